@@ -1,0 +1,68 @@
+package app.quiz;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.dallezo.hindigkquestions.R;
+
+import app.ads.AdLoadError;
+import app.ads.rewarded.RewardedAdLoadHandler;
+import app.ads.rewarded.RewardedAdUnit;
+
+/**
+ * Handles the level-unlock ad load. It stores the loaded ad on the host or clears it, then shows
+ * the ad with a RewardCallback.
+ */
+public final class AdLoadCallback2 extends RewardedAdLoadHandler {
+    public final QuizAdapter host;
+    public final TextView watchAd;
+    public final Context ctx;
+    public final String qs_id;
+    public final int loc;
+    public final int pointsReq;
+
+    public AdLoadCallback2(QuizAdapter host, TextView watchAd, Context ctx, String qs_id, int loc, int pointsReq) {
+        this.host = host;
+        this.watchAd = watchAd;
+        this.ctx = ctx;
+        this.qs_id = qs_id;
+        this.loc = loc;
+        this.pointsReq = pointsReq;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(AdLoadError adError) {
+        // A failed load clears host.context, so an earlier ad is not reused.
+        host.context = null;
+        watchAd.setText("WATCH AD");
+        Toast.makeText(ctx, "Failed to load Ad, Try later", Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public final void onAdLoaded(Object loadedAd) {
+        RewardedAdUnit r_Ad = (RewardedAdUnit) loadedAd;
+        // Kept on the host because RewardCallback reads adapter.context later to attach its
+        // full-screen callback.
+        host.context = r_Ad;
+
+        TextView watchAd = ((Dialog) host.code).findViewById(R.id.watchAd);
+        watchAd.setText("WATCH AD");
+
+        RewardedAdUnit ad = (RewardedAdUnit) host.context;
+        if (ad != null) {
+            // ctx must be an Activity, or this cast throws ClassCastException.
+            Activity parentActivity = (Activity) ctx;
+
+            RewardCallback callback = new RewardCallback(host, ctx, qs_id, loc, pointsReq);
+            ad.show(parentActivity, callback);
+        } else {
+            Toast.makeText(ctx, "Please try once more! We're still loading...", Toast.LENGTH_LONG).show();
+        }
+        ((Dialog) host.code).dismiss();
+
+        this.watchAd.setText("WATCH AD");
+    }
+}

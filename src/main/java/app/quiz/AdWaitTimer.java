@@ -1,0 +1,40 @@
+package app.quiz;
+
+import android.os.CountDownTimer;
+import android.widget.Button;
+
+import com.dallezo.hindigkquestions.R;
+
+/**
+ * Ten-second lockout on a reward button, ticking once per second.
+ */
+public final class AdWaitTimer extends CountDownTimer {
+    public final ContestFragment fragment;
+    public final Button button;
+
+    public AdWaitTimer(ContestFragment contestFragment, Button button) {
+        // 10000 ms total, one tick every 1000 ms.
+        super(10000L, 1000L);
+        this.fragment = contestFragment;
+        this.button = button;
+    }
+
+    @Override
+    public final void onFinish() {
+        this.button.setText("WATCH AD");
+        ContestFragment contestFragment = this.fragment;
+        // Swaps in a fresh, unstarted timer bound to the dialog's reward_button for the next
+        // round.
+        contestFragment.rewardButtonHandler.cancel();
+        Button rewardButton = (Button) contestFragment.dialog.findViewById(R.id.reward_button);
+        contestFragment.rewardButtonHandler = new AdWaitTimer(contestFragment, rewardButton);
+        this.button.setEnabled(true);
+    }
+
+    @Override
+    public final void onTick(long j) {
+        // Integer division: 9400 ms left shows "Wait for 9 sec".
+        this.button.setText("Wait for " + (j / 1000) + " sec");
+        this.button.setEnabled(false);
+    }
+}

@@ -1,0 +1,95 @@
+package app.quiz;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.dallezo.hindigkquestions.R;
+
+import java.util.ArrayList;
+
+import app.binding.RowViews;
+import app.recycler.RecyclerAdapter;
+import app.recycler.RecyclerViewHolder;
+import app.views.ViewLookup;
+
+/**
+ * Adapter for bug-report rows. offset shifts the displayed numbering without changing item
+ * positions.
+ */
+public final class BugReportAdapter extends RecyclerAdapter {
+    public ArrayList items;
+    public int offset;
+
+    @Override
+    public final int getItemCount() {
+        // items must be assigned before the list is laid out, or this throws NullPointerException.
+        return items.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
+        BugReportViewHolder h = (BugReportViewHolder) holder;
+        // Displayed number is offset + position + 1, padded to two digits. For example, offset 10
+        // at position 2 shows "#13", and values of 100 or more print unpadded.
+        BugReportItem item = (BugReportItem) items.get(position);
+
+        ((TextView) h.binding.titleView).setText(item.title);
+        ((TextView) h.binding.subtitleView).setText(item.subtitle);
+        ((TextView) h.binding.indexView).setText(String.format("#%02d", offset + position + 1));
+
+        // A fresh listener on each bind captures the item now shown in this recycled holder.
+        BugReportClickListener clickListener = new BugReportClickListener(this, item, h);
+        ((ImageView) h.binding.reportButton).setOnClickListener(clickListener);
+    }
+
+    @Override
+    public final RecyclerViewHolder onCreateViewHolder(ViewGroup parent) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bug_report, parent, false);
+        BugReportViewHolder holder = new BugReportViewHolder(view);
+
+        // Each required child is checked, and a missing one fails at once with its resource name
+        // in the message.
+        ImageView img = (ImageView) ViewLookup.findChildViewById(view, R.id.img);
+        if (img == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.img)));
+        }
+
+        TextView indexMarker = (TextView) ViewLookup.findChildViewById(view, R.id.indexMarker);
+        if (indexMarker == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.indexMarker)));
+        }
+
+        ImageView reportBug = (ImageView) ViewLookup.findChildViewById(view, R.id.reportBug);
+        if (reportBug == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.reportBug)));
+        }
+
+        TextView subtitle = (TextView) ViewLookup.findChildViewById(view, R.id.subtitle);
+        if (subtitle == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.subtitle)));
+        }
+
+        TextView label = (TextView) ViewLookup.findChildViewById(view, R.id.label);
+        if (label == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.label)));
+        }
+
+        TextView title = (TextView) ViewLookup.findChildViewById(view, R.id.title);
+        if (title == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.title)));
+        }
+
+        ConstraintLayout root = (ConstraintLayout) view;
+        // Only these four views are kept. The row code reads them through titleView, subtitleView,
+        // indexView and reportButton.
+        RowViews binding = new RowViews(indexMarker, reportBug, subtitle, title);
+        holder.binding = binding;
+
+        return holder;
+    }
+}

@@ -1,0 +1,58 @@
+package app.quiz;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.dallezo.hindigkquestions.OneLinerActivity;
+import com.dallezo.hindigkquestions.R;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+/**
+ * Opens the report-bug dialog for one row and passes the row's id and numeric index to the submit
+ * handler.
+ */
+public final class BugReportClickListener implements View.OnClickListener {
+    public final BugReportAdapter adapter;
+    public final BugReportItem item;
+    public final BugReportViewHolder holder;
+
+    public BugReportClickListener(BugReportAdapter adapter, BugReportItem item, BugReportViewHolder holder) {
+        this.adapter = adapter;
+        this.item = item;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        BugReportItem data = item;
+        // The description field serves as the item id in the report's document key.
+        String itemId = data.description;
+        // Throws NumberFormatException when indexText is empty or not a whole number, before any
+        // dialog is created.
+        int index = Integer.parseInt(data.indexText);
+        Context ctx = holder.itemView.getContext();
+
+        Dialog dialog = new Dialog(ctx);
+        dialog.setContentView(R.layout.dialog_report_bug);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.setCancelable(true);
+        dialog.getWindow().setGravity(Gravity.CENTER);
+        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        dialog.show();
+
+        Button btnSubmit = dialog.findViewById(R.id.btnSubmitBug);
+        EditText etBugs = dialog.findViewById(R.id.etBugs);
+        OneLinerActivity activity = new OneLinerActivity();
+        // The token request is asynchronous, so the submit button below may be wired before it
+        // completes.
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new FcmTokenListener(activity, 3));
+        btnSubmit.setOnClickListener(new SubmitBugReportListener(etBugs, ctx, activity, index, itemId, dialog));
+    }
+}

@@ -1,0 +1,31 @@
+package app.quiz;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+public final class ContactEmailClickListener implements View.OnClickListener {
+
+    public final HomeFragment2 homeFragment2;
+
+    public ContactEmailClickListener(HomeFragment2 fragment) {
+        this.homeFragment2 = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // A mailto: SENDTO intent limits matches to email apps, and the chooser lists them instead
+        // of using a saved default.
+        Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
+                "mailto",
+                "support@mail.example", null));
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, "New Subject");
+        emailIntent.putExtra(Intent.EXTRA_TEXT, "New Message");
+        homeFragment2.startActivity(
+                Intent.createChooser(
+                        emailIntent,
+                        "Choose an Email client:"
+                )
+        );
+    }
+}

@@ -1,0 +1,26 @@
+package app.quiz;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Locks the three scoreboard options and shows "wait" while user stats load.
+ */
+public final class DisableOptionsListener implements View.OnClickListener{
+
+    public final ScoreboardFragment optionsHolder;
+
+    public DisableOptionsListener(ScoreboardFragment optionsHolder){
+        this.optionsHolder = optionsHolder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ((LinearLayout) optionsHolder.viewHolder.firstOption).setEnabled(false);
+        ((LinearLayout) optionsHolder.viewHolder.secondOption).setEnabled(false);
+        ((LinearLayout) optionsHolder.viewHolder.thirdOption).setEnabled(false);
+        ((TextView) optionsHolder.viewHolder.statusText).setText("wait");
+        ScoreboardFragment.loadUserStats(optionsHolder);
+    }
+}

@@ -1,0 +1,19 @@
+package app.quiz;
+
+import android.view.View;
+
+public final class DismissAdDialogListener implements View.OnClickListener {
+
+    public final ExitDialogClickListener host;
+
+    public DismissAdDialogListener(ExitDialogClickListener exitDialogClickListener){
+        this.host = exitDialogClickListener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Reaches the quiz activity's reward dialog through the exit-dialog listener that created
+        // this one.
+        host.activity.rewardDialog.dismiss();
+    }
+}

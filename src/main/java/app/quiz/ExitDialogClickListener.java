@@ -1,0 +1,51 @@
+package app.quiz;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dallezo.hindigkquestions.QuizActivity;
+import com.dallezo.hindigkquestions.R;
+
+import listeners.DialogCancelListener;
+
+/**
+ * Each click builds a new exit dialog and overwrites activity.exitDialog, so that field always
+ * holds the latest one.
+ */
+public final class ExitDialogClickListener implements View.OnClickListener {
+
+    public final QuizActivity activity;
+
+    public ExitDialogClickListener(QuizActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        QuizActivity outer = this.activity;
+        outer.exitDialog = new Dialog(outer);
+        outer.exitDialog.setContentView(R.layout.exit_dialog);
+        // A transparent window background lets the layout's own shape show. Gravity 17 is
+        // Gravity.CENTER, and the layout is full width with wrapped height.
+        outer.exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        outer.exitDialog.getWindow().setGravity(17);
+        outer.exitDialog.getWindow().setLayout(-1, -2);
+        
+        DialogInterface.OnCancelListener dismiss = 
+                new DialogCancelListener(this, 1);
+        outer.exitDialog.setOnCancelListener(dismiss);
+        
+        outer.exitDialog.show();
+        
+        // Both ids must exist in exit_dialog as TextViews. A missing id makes the
+        // setOnClickListener calls below throw.
+        TextView exitButton = (TextView) outer.exitDialog.findViewById(R.id.exitButton);
+        TextView exitBothButton = (TextView) outer.exitDialog.findViewById(R.id.exitBothButton);
+        
+        exitButton.setOnClickListener(new DismissAdDialogListener(this));
+        exitBothButton.setOnClickListener(new RewardAdRetryListener(this));
+    }
+}

@@ -1,0 +1,62 @@
+package app.quiz;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.google.firebase.Timestamp;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.SetOptions;
+
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class FeedbackSubmitListener implements View.OnClickListener {
+    public final HomeFragment2 host;
+
+    public final String[] fcmToken;
+
+    public FeedbackSubmitListener(HomeFragment2 fragment, String[] fcmToken) {
+        this.host = fragment;
+        this.fcmToken = fcmToken;
+    }
+
+    @Override
+    public void onClick(View v) {
+        FirebaseFirestore firestore = FirebaseFirestore.getInstance();
+        HomeFragment2 host = this.host;
+        host.firestore = firestore;
+        String token = this.fcmToken[0];
+        String feedback = ((EditText) host.binding.feedbackInput).getText().toString();
+        if (feedback.isEmpty()) {
+            Toast.makeText(host.getContext(), "Please write something!", 0).show();
+        }
+        else {
+            try {
+                String userId = "Guest Users";
+                if (FirebaseAuth.getInstance().getUid() != null) {
+                    userId = FirebaseAuth.getInstance().getUid();
+                    this.fcmToken[0] = FirebaseAuth.getInstance().getCurrentUser().getEmail();
+                }
+
+                Timestamp now = new Timestamp(new Date());
+                // Entry key: the date text without the leading weekday
+                int keyEnd = now.toDate().toString().lastIndexOf(' ') + 5;
+                Map<String, Object> map = new HashMap<>();
+                map.put("fcmToken", token);
+                map.put("userId", userId);
+                map.put("LastFeedbackTime", now);
+                Map<String, Object> entry = new HashMap<>();
+                entry.put("submittedAt", now);
+                entry.put("feedback", feedback);
+                map.put(now.toDate().toString().substring(4, keyEnd), entry);
+                host.firestore.collection("Feedbacks").document(this.fcmToken[0]).set(map, SetOptions.merge()).addOnSuccessListener(new TaskSuccessHandler(this, 0)).addOnFailureListener(new FailureListener(this, 0));
+            }
+            catch (Exception e) {
+                Toast.makeText(host.getContext(), "Feedback not sent: " + e.getMessage(), 1).show();
+            }
+        }
+    }
+}

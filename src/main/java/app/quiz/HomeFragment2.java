@@ -1,0 +1,108 @@
+package app.quiz;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+
+import com.dallezo.hindigkquestions.R;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Home screen fragment. Views are looked up one by one, and creation fails if the layout lacks any
+ * of them.
+ */
+public class HomeFragment2 extends androidx.fragment.app.A_2 {
+    public FirebaseFirestore firestore;
+    public holders.HomeFragmentViews binding;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.home_fragment_2, container, false);
+        // Every required child is checked in turn; the first missing one is reported below
+        int missingId;
+        lookup:
+        {
+            missingId = 2131296613;
+            ImageView emailIcon = (ImageView) views.ViewLookup.findChild(v, missingId);
+            if (emailIcon == null) break lookup;
+            missingId = 2131296632;
+            TextView submitText = (TextView) views.ViewLookup.findChild(v, missingId);
+            if (submitText == null) break lookup;
+            missingId = 2131296633;
+            EditText feedbackInput = (EditText) views.ViewLookup.findChild(v, missingId);
+            if (feedbackInput == null) break lookup;
+            // Assumes the inflated root is a NestedScrollView; any other root throws
+            // ClassCastException here rather than the missing-view error.
+            NestedScrollView root = (NestedScrollView) v;
+            missingId = 2131296708;
+            // Views checked but not kept are still required to exist.
+            if ((ImageView) views.ViewLookup.findChild(v, missingId) == null) break lookup;
+            missingId = 2131296714;
+            if ((CircleImageView) views.ViewLookup.findChild(v, missingId) == null) break lookup;
+            missingId = 2131296729;
+            TextView instagramText = (TextView) views.ViewLookup.findChild(v, missingId);
+            if (instagramText == null) break lookup;
+            missingId = 2131296832;
+            if ((TextView) views.ViewLookup.findChild(v, missingId) == null) break lookup;
+            missingId = 2131296833;
+            if ((TextView) views.ViewLookup.findChild(v, missingId) == null) break lookup;
+            missingId = 2131297129;
+            TextView telegramText = (TextView) views.ViewLookup.findChild(v, missingId);
+            if (telegramText == null) break lookup;
+            missingId = 2131297141;
+            ImageView whatsAppIcon = (ImageView) views.ViewLookup.findChild(v, missingId);
+            if (whatsAppIcon == null) break lookup;
+            missingId = 2131297162;
+            if ((TextView) views.ViewLookup.findChild(v, missingId) == null) break lookup;
+            missingId = 2131297165;
+            if ((TextView) views.ViewLookup.findChild(v, missingId) == null) break lookup;
+            missingId = 2131297166;
+            if ((TextView) views.ViewLookup.findChild(v, missingId) == null) break lookup;
+            missingId = 2131297171;
+            if ((TextView) views.ViewLookup.findChild(v, missingId) == null) break lookup;
+            missingId = 2131297175;
+            if ((TextView) views.ViewLookup.findChild(v, missingId) == null) break lookup;
+            missingId = 2131297182;
+            if ((TextView) views.ViewLookup.findChild(v, missingId) == null) break lookup;
+            missingId = 2131297193;
+            if ((TextView) views.ViewLookup.findChild(v, missingId) == null) break lookup;
+            missingId = 2131297274;
+            if ((ImageView) views.ViewLookup.findChild(v, missingId) == null) break lookup;
+
+            holders.HomeFragmentViews homeViews = new holders.HomeFragmentViews();
+            homeViews.root = root;
+            homeViews.emailIcon = emailIcon;
+            homeViews.submitText = submitText;
+            homeViews.feedbackInput = feedbackInput;
+            homeViews.instagramText = instagramText;
+            homeViews.telegramText = telegramText;
+            homeViews.whatsAppIcon = whatsAppIcon;
+            binding = homeViews;
+
+            // A one-element array lets the token listener and the feedback listener share one
+            // changeable value, starting at "guest-account".
+            String[] tokenHolder = {"guest-account"};
+            // The token request is asynchronous, so feedback sent before it completes uses
+            // whatever the holder holds at that moment.
+            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new TaskCompleteListener(tokenHolder, 0));
+            ((ImageView) binding.emailIcon).setOnClickListener(new ContactEmailClickListener(this));
+            ((ImageView) binding.whatsAppIcon).setOnClickListener(new ShareWhatsAppClickListener(this));
+            ((TextView) binding.telegramText).setOnClickListener(new TelegramClickListener(this));
+            ((TextView) binding.instagramText).setOnClickListener(new InstagramClickListener(this));
+            ((TextView) binding.submitText).setOnClickListener(new FeedbackSubmitListener(this, tokenHolder));
+            return (NestedScrollView) binding.root;
+        }
+        // getResourceName turns the id into "package:type/name" for the error message.
+        String resourceName = v.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,26 @@
+package app.quiz;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.dallezo.hindigkquestions.OneLinerSubCategoryActivity;
+
+/**
+ * Opens the one-liner subcategory screen for the India set, using the clicked view's context.
+ */
+public final class IndiaOneLinerFragmentListener implements View.OnClickListener {
+    public final CategoryFragment fragment;
+
+    public IndiaOneLinerFragmentListener(CategoryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Context ctx = v.getContext();
+        Intent i = new Intent(ctx, OneLinerSubCategoryActivity.class);
+        i.putExtra("OLsubId", "india");
+        fragment.startActivity(i);
+    }
+}

@@ -1,0 +1,88 @@
+package app.quiz;
+
+import android.content.IntentSender;
+
+import com.dallezo.hindigkquestions.MainActivity;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+/**
+ * Shared success callback for several task types. The classId given to the constructor decides how
+ * obj and target are cast, so it must match the task this listener is attached to.
+ */
+public final class MainActivityResultListener implements OnSuccessListener {
+    public final int classId;
+    public final Object target;
+
+    public MainActivityResultListener(Object target, int classId) {
+        this.classId = classId;
+        this.target = target;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        int i = this.classId;
+        Object owner = this.target;
+        // classId picks the task: 0 update check, 1 anonymous sign-in, 2 provider sign-in,
+        // 3 messaging, anything else email-link sign-in
+        switch (i) {
+            case 0:
+                g4.a_2 appUpdateInfoHolder = (g4.a_2) obj;
+                MainActivity mainActivity = (MainActivity) owner;
+                // The launch step happens only when field a is 2 and an intent is available for
+                // the default options.
+                if (appUpdateInfoHolder.a == 2 && appUpdateInfoHolder.a(g4.k_2.a()) != null) {
+                    try {
+                        g4.k_2 options = g4.k_2.a();
+                        if (appUpdateInfoHolder.a(options) != null && !appUpdateInfoHolder.h) {
+                            // h is set before the launch, so a second success on the same object
+                            // does not start it again.
+                            appUpdateInfoHolder.h = true;
+                            // The request code 108 comes back to the activity's onActivityResult
+                            // for this flow.
+                            mainActivity.startIntentSenderForResult(appUpdateInfoHolder.a(options).getIntentSender(), 108, null, 0, 0, 0, null);
+                        }
+                    } catch (IntentSender.SendIntentException e) {
+                        // A send failure is rethrown unchecked, so it crashes instead of being
+                        // dropped.
+                        throw new RuntimeException(e);
+                    }
+                }
+                return;
+            case 1:
+                AuthResult authResult = (AuthResult) obj;
+                c2.b_2 anonymousSignInHandler = (S1.a_2) owner;
+                boolean isNewUser = authResult.getAdditionalUserInfo().isNewUser();
+                R1.h_2 anonymousUser = new R1.h_2("anonymous", null, null, null, null);
+                Q1.g_2 userProfileBuilder = new Q1.g_2(anonymousUser);
+                // The new-user flag from the sign-in result is carried into the built response.
+                userProfileBuilder.a = isNewUser;
+                anonymousSignInHandler.g(R1.g_2.c(userProfileBuilder.f()));
+                return;
+            case 2:
+                AuthResult authResult2 = (AuthResult) obj;
+                c2.e_2 emailSignInCallback = (S1.q_2) owner;
+                String providerId = authResult2.getCredential().getProvider();
+                String email = authResult2.getUser().getEmail();
+                // Only the provider and email are filled in; the name and photo stay null.
+                R1.h_2 signedInUser = new R1.h_2(providerId, email, null, null, null);
+                emailSignInCallback.i(new Q1.g_2(signedInUser).f(), authResult2);
+                return;
+            case 3:
+                FirebaseMessaging.j((FirebaseMessaging) owner, (com.google.firebase.messaging.v_2) obj);
+                return;
+            default:
+                AuthResult authResult3 = (AuthResult) obj;
+                c2.e_2 emailSignInCallback2 = (d2.c_2) owner;
+                FirebaseUser user = authResult3.getUser();
+                String email2 = user.getEmail();
+                // Unlike case 2, the display name and photo URL are copied from the signed-in
+                // user.
+                R1.h_2 linkUser = new R1.h_2("emailLink", email2, null, user.getDisplayName(), user.getPhotoUrl());
+                emailSignInCallback2.i(new Q1.g_2(linkUser).f(), authResult3);
+                return;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.quiz;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.dallezo.hindigkquestions.QuizSubCategoryActivity;
+
+/**
+ * Opens QuizSubCategoryActivity for the maths set. "subId" selects the set and "catName" carries
+ * the display name.
+ */
+public final class MathsQuizListener implements View.OnClickListener {
+    public final CategoryFragment fragment;
+
+    public MathsQuizListener(CategoryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Context ctx = fragment.getContext();
+        Intent i = new Intent(ctx, QuizSubCategoryActivity.class);
+        i.putExtra("subId", "maths");
+        i.putExtra("catName", "Maths Quizzes");
+        fragment.startActivity(i);
+    }
+}

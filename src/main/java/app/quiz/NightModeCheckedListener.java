@@ -1,0 +1,67 @@
+package app.quiz;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.CompoundButton;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.dallezo.hindigkquestions.MainActivity;
+
+/**
+ * Saves the night-mode choice and restarts MainActivity, so the screens are rebuilt with the new
+ * mode.
+ */
+public final class NightModeCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    public final MainActivity activity;
+    public final SwitchCompat switchView;
+    public final SharedPreferences prefs;
+
+    public NightModeCheckedListener(MainActivity activity, SwitchCompat switchView, SharedPreferences prefs) {
+        this.activity = activity;
+        this.switchView = switchView;
+        this.prefs = prefs;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton _switch, boolean is_checked) {
+        SharedPreferences prefs = this.prefs;
+        SwitchCompat view = this.switchView;
+        MainActivity activity = this.activity;
+        Intent intent;
+        
+        if (is_checked) {
+            i.x_2 appCompatDelegate = (i.x_2) activity.i();
+            if (appCompatDelegate.d0 != 2) {
+                appCompatDelegate.d0 = 2;
+                if (appCompatDelegate.Z) {
+                    appCompatDelegate.n(true, true);
+                }
+            }
+            // The switch is set to match the choice explicitly before the choice is saved.
+            view.setChecked(true);
+            SharedPreferences.Editor editor = prefs.edit();
+            editor.putBoolean("night mode", true);
+            // commit() writes synchronously, so the flag is stored before the restart below.
+            editor.commit();
+            intent = new Intent(activity.getApplicationContext(), MainActivity.class);
+        } else {
+            i.x_2 appCompatDelegate2 = (i.x_2) activity.i();
+            if (appCompatDelegate2.d0 != 1) {
+                appCompatDelegate2.d0 = 1;
+                if (appCompatDelegate2.Z) {
+                    appCompatDelegate2.n(true, true);
+                }
+            }
+            view.setChecked(false);
+            SharedPreferences.Editor editor = prefs.edit();
+            editor.putBoolean("night mode", false);
+            editor.commit();
+            intent = new Intent(activity.getApplicationContext(), MainActivity.class);
+        }
+        // This restarts MainActivity and closes this activity and those below it in the task. Only
+        // the new MainActivity remains.
+        activity.startActivity(intent);
+        activity.finishAffinity();
+    }
+}

@@ -1,0 +1,27 @@
+package app.quiz;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.dallezo.hindigkquestions.OneLinerCategoryActivity;
+import com.dallezo.hindigkquestions.OneLinerSubCategoryActivity;
+
+/**
+ * Opens the sub-category list with the fixed "OLsubId" value "cons".
+ */
+public final class OneLinerCategoryClickListener2 implements View.OnClickListener {
+    public final OneLinerCategoryActivity activity;
+
+    public OneLinerCategoryClickListener2(OneLinerCategoryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Context context;
+        Intent intent = new Intent(context = activity, OneLinerSubCategoryActivity.class);
+        intent.putExtra("OLsubId", "cons");
+        context.startActivity(intent);
+    }
+}

@@ -1,0 +1,26 @@
+package app.quiz;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.dallezo.hindigkquestions.OneLinerCategoryActivity;
+
+/**
+ * Opens OneLinerCategoryActivity through the fragment's own startActivity. The clicked view is
+ * ignored.
+ */
+public final class OneLinerCategoryOpener implements View.OnClickListener {
+    public final CategoryFragment fragment;
+
+    public OneLinerCategoryOpener(CategoryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Context context = fragment.getContext();
+        Intent intent = new Intent(context, OneLinerCategoryActivity.class);
+        fragment.startActivity(intent);
+    }
+}

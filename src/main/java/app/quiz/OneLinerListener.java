@@ -1,0 +1,27 @@
+package app.quiz;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.dallezo.hindigkquestions.OneLinerSubCategoryActivity;
+
+/**
+ * Opens the one-liner subcategory screen in random mode through "OLsubId", using the clicked
+ * view's context.
+ */
+public final class OneLinerListener implements View.OnClickListener {
+    public final CategoryFragment fragment;
+
+    public OneLinerListener(CategoryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Context ctx = v.getContext();
+        Intent i = new Intent(ctx, OneLinerSubCategoryActivity.class);
+        i.putExtra("OLsubId", "random");
+        fragment.startActivity(i);
+    }
+}

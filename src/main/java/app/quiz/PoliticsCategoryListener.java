@@ -1,0 +1,27 @@
+package app.quiz;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dallezo.hindigkquestions.QuizCategoryActivity;
+import com.dallezo.hindigkquestions.QuizSubCategoryActivity;
+
+/**
+ * Opens the sub-category screen for the "pol" id. catName carries the Hindi label passed along
+ * with that id.
+ */
+public final class PoliticsCategoryListener implements View.OnClickListener {
+    public final QuizCategoryActivity activity;
+
+    public PoliticsCategoryListener(QuizCategoryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent(activity, QuizSubCategoryActivity.class);
+        intent.putExtra("subId", "pol");
+        intent.putExtra("catName", "राजनीति");
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,158 @@
+package app.quiz;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dallezo.hindigkquestions.R;
+
+import java.util.ArrayList;
+
+import binding.LevelRowBinding;
+import z0.T_2;
+import z0.w_2;
+
+/**
+ * Shows one of two row kinds, fixed by mode at construction; every method below switches on it.
+ */
+public final class QuizAdapter extends w_2 {
+    // Holds QuizLevel items in mode 0 and CalendarItem items otherwise
+    public ArrayList items;
+    public final int mode;
+    public Object context;
+    public Object code;
+
+    public QuizAdapter(int code) {
+        // Zero selects level rows; any other value selects calendar rows.
+        mode = code;
+    }
+
+    @Override
+    public T_2 d(ViewGroup parent) {
+        T_2 viewHolder = null;
+        switch (mode) {
+            case 0: {
+                // The view is not attached here; the parent only supplies layout parameters.
+                View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.category_list_item, parent, false);
+                LevelViewHolder holder = new LevelViewHolder(v);
+                holder.titleView = v.findViewById(R.id.layoutDAme);
+                holder.binding = LevelRowBinding.bind(v);
+                viewHolder = holder;
+            }
+            break;
+            default: {
+               // Rule: context must hold a Context before any non-zero-mode row is created or
+               // bound, or this cast fails.
+               View v = LayoutInflater.from((Context) context).inflate(R.layout.hindi_grammar_list_item, null);
+               CalendarViewHolder holder = new CalendarViewHolder(v);
+               holder.imageView = v.findViewById(R.id.cImage);
+               holder.nameView = v.findViewById(R.id.cName);
+               holder.countView = v.findViewById(R.id.cCount);
+               viewHolder = holder;
+            }
+            break;
+        }
+        return viewHolder;
+    }
+
+    @Override
+    public void c(T_2 holder, int position) {
+        switch (mode) {
+            case 0: {
+                LevelViewHolder levelHolder = (LevelViewHolder) holder;
+                QuizLevel item = (QuizLevel) items.get(position);
+                levelHolder.titleView.setSelected(true);
+                levelHolder.titleView.setText(item.subId);
+                ((TextView) levelHolder.binding.numberText).setText(String.format("#%02d", position + 1));
+                ((TextView) levelHolder.binding.descriptionText).setText(item.summary);
+                ((TextView) levelHolder.binding.statusText).setVisibility(View.VISIBLE);
+                // Progress is stored per category and title, e.g. categoryId "a" with title "b"
+                // gives key "a_b".
+                String categoryKey = item.categoryId + "_" + item.title;
+                // Defaults to 1, so the first level counts as unlocked when nothing is stored yet.
+                int k = levelHolder.a.getContext().getSharedPreferences("quizLevel", Context.MODE_PRIVATE).getInt(categoryKey, 1);
+                // Levels up to the stored one open; the next one can be unlocked; higher ones stay
+                // locked.
+                if (item.level <= k) {
+                    ((TextView) levelHolder.binding.statusText).setText("Unlocked");
+                    ((TextView) levelHolder.binding.statusText).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#019107")));
+                    levelHolder.a.setOnClickListener(new OpenLevelListener(item));
+                } else if (item.level == k + 1) {
+                    // Only the level right after the highest unlocked one can be unlocked
+                    ((TextView) levelHolder.binding.statusText).setText("Click to unlock");
+                    ((TextView) levelHolder.binding.statusText).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#f27100")));
+                    levelHolder.a.setOnClickListener(new UnlockLevelListener(this, item, k, position));
+                } else {
+                    levelHolder.a.setOnClickListener(new LockedLevelListener());
+                }
+            }
+            break;
+            default: {
+                CalendarViewHolder calendarHolder = (CalendarViewHolder) holder;
+                CalendarItem item = (CalendarItem) items.get(position);
+                calendarHolder.nameView.setText(item.title);
+                if (position == 0) {
+                    calendarHolder.countView.setVisibility(View.VISIBLE);
+                }
+                String logo_dir = "android.resource://com.example.hindigkquestions/drawable/";
+                // Overwritten on every bind, so it holds the last bound row's code; item.code must
+                // be non-null.
+                code = item.code;
+                // Only "01" to "12" give an image, e.g. "07" ends in "drawable/cal7"; "7" or any
+                // other code leaves a null path.
+                if (code.equals("01")) {
+                    logo_dir += "cal1";
+                } else if (code.equals("02")) {
+                    logo_dir += "cal2";
+                } else if (code.equals("03")) {
+                    logo_dir += "cal3";
+                } else if (code.equals("04")) {
+                    logo_dir += "cal4";
+                } else if (code.equals("05")) {
+                    logo_dir += "cal5";
+                } else if (code.equals("06")) {
+                    logo_dir += "cal6";
+                } else if (code.equals("07")) {
+                    logo_dir += "cal7";
+                } else if (code.equals("08")) {
+                    logo_dir += "cal8";
+                } else if (code.equals("09")) {
+                    logo_dir += "cal9";
+                } else if (code.equals("10")) {
+                    logo_dir += "cal10";
+                } else if (code.equals("11")) {
+                    logo_dir += "cal11";
+                } else if (code.equals("12")) {
+                    logo_dir += "cal12";
+                } else {
+                    logo_dir = null;
+                }
+                com.bumptech.glide.b_2.e(((Context) context).getApplicationContext()).l(logo_dir).s(calendarHolder.imageView);
+                calendarHolder.a.setOnClickListener(new SubCategoryListener(this, item));
+            }
+            break;
+        }
+    }
+
+    @Override
+    public int a() {
+        int count = 0;
+        switch (mode) {
+            case 0: {
+                count = items.size();
+            }
+            break;
+            default: {
+                // Fixed at 18 whatever items holds, so items needs at least 18 entries in this
+                // mode or binding throws.
+                count = 18;
+            }
+            break;
+        }
+        return count;
+    }
+}

@@ -1,0 +1,26 @@
+package app.quiz;
+
+import android.os.Handler;
+import android.view.View;
+
+import com.dallezo.hindigkquestions.QuizSubCategoryActivity;
+
+public final class QuizSubCategoryLoadClickListener implements View.OnClickListener {
+
+    public final QuizSubCategoryActivity activity;
+
+    public QuizSubCategoryLoadClickListener(QuizSubCategoryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        QuizSubCategoryActivity activity = this.activity;
+        activity.loadQuizzes("0,10000");
+        // 8 is View.GONE, so the button disappears and takes no layout space after one use.
+        activity.binding.loadAllButton.setVisibility(8);
+        // Handler() binds to the calling thread's looper, here the UI thread; the runnable fires
+        // 1000 ms later.
+        new Handler().postDelayed(new app.common.DelayedRunnable(this, 14), 1000L);
+    }
+}

@@ -1,0 +1,22 @@
+package app.quiz;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dallezo.hindigkquestions.ReferActivity;
+
+/**
+ * Opens ReferActivity through the fragment's own startActivity.
+ */
+public final class ReferClickListener implements View.OnClickListener {
+    public final RewardFragment fragment;
+
+    public ReferClickListener(RewardFragment f) {
+        this.fragment = f;
+    }
+
+    @Override
+    public void onClick(View view) {
+        fragment.startActivity(new Intent(fragment.getContext(), ReferActivity.class));
+    }
+}

@@ -1,0 +1,43 @@
+package app.quiz;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.dallezo.hindigkquestions.UpdateUser;
+
+import app.callbacks.MultiCallback;
+
+/**
+ * Checks a refer code. Once referAttempts exceeds 1, each further check also shows a rewarded ad,
+ * or starts loading one.
+ */
+public final class ReferCodeListener implements View.OnClickListener {
+    public final UpdateUser activity;
+
+    public ReferCodeListener(UpdateUser activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        UpdateUser a = activity;
+        String inputCode = a.binding.referCodeInput.getText().toString().trim();
+        a.binding.referErrorView.setVisibility(View.GONE);
+        a.binding.referSuccessView.setVisibility(View.GONE);
+
+        // Codes under four characters and the two reserved values are rejected without validation,
+        // e.g. "123" or "0000".
+        if (inputCode.length() < 4 || inputCode.equals("0001") || inputCode.equals("0000")) {
+            Toast.makeText(a, "Invalid Refer code, Please try again!", Toast.LENGTH_LONG).show();
+        } else if (a.referAttempts > 1) {
+            a.validateReferCode(inputCode);
+            if (a.rewardedAd != null) {
+                a.rewardedAd.show(a, new MultiCallback(8));
+            } else {
+                a.loadAd();
+            }
+        } else {
+            a.validateReferCode(inputCode);
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.quiz;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.dallezo.hindigkquestions.QuizActivity;
+import com.dallezo.hindigkquestions.R;
+
+/**
+ * Retry button in the reward dialog: shows the rewarded ad if one is loaded, otherwise requests
+ * another.
+ */
+public final class RewardAdRetryListener implements View.OnClickListener {
+
+    public final ExitDialogClickListener host;
+
+    public RewardAdRetryListener(ExitDialogClickListener exitDialogClickListener){
+        this.host = exitDialogClickListener;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        // Stops the question timer before the ad flow starts; the timer may be null.
+        if(host.activity.timer != null){host.activity.timer.cancel();}
+        QuizActivity activity = host.activity;
+        TextView retryButton = host.activity.rewardDialog.findViewById(R.id.r_retry_button);
+
+        if (activity.rewardedAd != null) {
+            // Mode 5 matches the AdEventHandler branches that read an AnswerRevealAction's
+            // activity and view.
+            activity.rewardedAd.show(activity,new callbacks.AnswerRevealAction(
+                    5,
+                    activity,
+                    retryButton,
+                    false
+            ));
+        } else {
+            // With no ad loaded, the button asks for another try while a new load runs.
+            retryButton.setText("TRY AGAIN");
+            Toast.makeText(activity, "Sorry, we're unable to show ad, Please try again!", Toast.LENGTH_LONG).show();
+            m1.b_2 adConfig = new m1.b_2(9);
+            w2.g_2 adRequest1 = new w2.g_2(adConfig);
+            SharedPreferences sp = activity.getSharedPreferences("admob",0);
+            // The ad unit id comes from the "admob" preferences; "na" is used when the key is
+            // absent.
+            String rewAnsU = sp.getString("rewUnlockAns","na");
+            // Callback mode 1 stores the result in QuizActivity.rewardedAd, which the null check
+            // above reads.
+            R2.c_2.load(activity,rewAnsU, adRequest1, new RewardAdLoadCallback(activity,1));
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.quiz;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.Toast;
+
+import java.util.List;
+
+import app.ads.RewardListener;
+import app.ads.rewarded.RewardGrant;
+import app.ads.rewarded.RewardedAdUnit;
+import app.anim.AnimMath;
+import app.insets.InsetsAnimation;
+import app.insets.WindowInsetsState;
+import app.recycler.AdapterObservable;
+
+/**
+ * Reward listener for the level-unlock ad. The View constructor reuses the class for inset-driven
+ * translation, where levelKey holds the view.
+ */
+public final class RewardCallback implements RewardListener {
+    public Object context;
+    public int level;
+    public int unlockCount;
+    public final Object host;
+    public final Object levelKey;
+
+    public RewardCallback(QuizAdapter host, Context context, String levelKey, int level, int unlockCount) {
+        this.host = host;
+        this.context = context;
+        this.levelKey = levelKey;
+        this.level = level;
+        this.unlockCount = unlockCount;
+    }
+
+    // Moves the view along with the first running inset animation whose type mask has bit 8 set.
+    public void applyInsets(WindowInsetsState insets, List list) {
+        for (InsetsAnimation animation : (List<InsetsAnimation>) list) {
+            if ((animation.impl.getTypeMask() & 8) != 0) {
+                // In inset mode unlockCount is the start offset. The View constructor never sets
+                // it, so it stays 0 there.
+                int b = unlockCount;
+                float translation = AnimMath.interpolate(animation.impl.getInterpolatedFraction(), b, 0);
+                ((View) levelKey).setTranslationY(translation);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onUserEarnedReward(RewardGrant item) {
+        Context ctx = (Context) context;
+        Toast.makeText(ctx, "Level has been unlocked successfully & Now you can close(x) this Ad", Toast.LENGTH_SHORT).show();
+
+        QuizAdapter adapter = (QuizAdapter) host;
+        SharedPreferences user = ctx.getSharedPreferences("quizLevel", Context.MODE_PRIVATE);
+        Object osObj = levelKey;
+        int levelValue = level;
+
+        SharedPreferences.Editor quizPref = user.edit();
+        // Saves the level under levelKey in "quizLevel", e.g. "3_7" maps to 5. apply() writes to
+        // disk asynchronously.
+        quizPref.putInt((String) osObj, levelValue);
+        quizPref.apply();
+
+        AdapterObservable coll = adapter.observable;
+        // Refreshes the row at unlockCount and the row after it.
+        coll.notifyItemChanged(unlockCount);
+        coll.notifyItemChanged(unlockCount + 1);
+
+        RewardedAdUnit ad = (RewardedAdUnit) adapter.context;
+        // adapter.context must still hold the shown ad here, or this call throws
+        // NullPointerException.
+        ad.setFullScreenContentCallback(new AdEventHandler(this, 6));
+    }
+
+    public RewardCallback(View view) {
+        host = new int[2];
+        this.levelKey = view;
+    }
+}

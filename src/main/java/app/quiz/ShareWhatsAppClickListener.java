@@ -1,0 +1,29 @@
+package app.quiz;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+public final class ShareWhatsAppClickListener implements View.OnClickListener {
+
+    public final HomeFragment2 homeFragment2;
+
+    public ShareWhatsAppClickListener(HomeFragment2 fragment) {
+        this.homeFragment2 = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            // setPackage limits the VIEW intent to one app; if it is missing, startActivity throws
+            // ActivityNotFoundException, and the catch shows it as a toast.
+            Intent sendIntent = new Intent("android.intent.action.VIEW");
+            sendIntent.setData(Uri.parse(homeFragment2.getString(2131886433)));
+            sendIntent.setPackage("com.whatsapp");
+            homeFragment2.startActivity(sendIntent);
+        } catch (Exception e) {
+            Toast.makeText(homeFragment2.getContext(), "Error: " + e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
+        }
+    }
+}

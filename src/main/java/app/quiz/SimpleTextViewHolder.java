@@ -1,0 +1,16 @@
+package app.quiz;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Holder with a row binding and a title view, both assigned after construction.
+ */
+public final class SimpleTextViewHolder extends z0.T_2 {
+    public app.rows.RowBinding binding;
+    public TextView titleView;
+
+    public SimpleTextViewHolder(View view) {
+        super(view);
+    }
+}

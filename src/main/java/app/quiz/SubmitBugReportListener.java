@@ -1,0 +1,104 @@
+package app.quiz;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.dallezo.hindigkquestions.OneLinerActivity;
+import com.google.firebase.Timestamp;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.SetOptions;
+
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Writes one bug report into the OLBugsReported collection, keyed by item id and index, then
+ * closes the dialog.
+ */
+public final class SubmitBugReportListener implements View.OnClickListener {
+    public final EditText etBugs;
+    public final Context ctx;
+    public final OneLinerActivity activity;
+    public final int index;
+    public final String itemId;
+    public final Dialog dialog;
+
+    public SubmitBugReportListener(EditText etBugs, Context ctx, OneLinerActivity activity, int index, String itemId, Dialog dialog) {
+        this.etBugs = etBugs;
+        this.ctx = ctx;
+        this.activity = activity;
+        this.index = index;
+        this.itemId = itemId;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String bugs = etBugs.getText().toString();
+        // Empty text only shows a toast and keeps the dialog open. Whitespace-only text is
+        // accepted.
+        if (bugs.isEmpty()) {
+            Toast.makeText(ctx, "Please write all issues you found!", Toast.LENGTH_LONG).show();
+
+        } else {
+            int tempIndex = index;
+            String tempItemId = itemId;
+
+            OneLinerActivity a = activity;
+            final FirebaseFirestore db = FirebaseFirestore.getInstance();
+            String ts = "";
+            Timestamp timestamp = null;
+            String[] userId = {a.guestAccounts[0]};
+            String[] userName = {"Guest Users"};
+
+            try {
+                // When signed in, the uid goes into userName and the email overwrites the
+                // activity's guestAccounts[0]. Otherwise userId gets a placeholder.
+                if (FirebaseAuth.getInstance().getUid() != null) {
+                    userName[0] = FirebaseAuth.getInstance().getUid();
+                    a.guestAccounts[0] = FirebaseAuth.getInstance().getCurrentUser().getEmail();
+                } else {
+                    userId[0] = "see Email/FCM";
+                }
+
+                // Document id, e.g. itemId "q12" with index 4 gives "q12 - index: 4". Reports on
+                // the same question share one document.
+                ts = tempItemId + " - index: " + tempIndex;
+                timestamp = new Timestamp(new Date());
+                timestamp.toDate().toString().lastIndexOf(' ');
+
+                Map<String, Object> indexLevelMap = new HashMap<>();
+                indexLevelMap.put("LastBugReportedAt", timestamp);
+                indexLevelMap.put("quesIndexMetaData", ts);
+
+                Map<String, Object> bugInfo = new HashMap<>();
+                bugInfo.put("fcmToken", userId[0]);
+                bugInfo.put("userId", userName[0]);
+                bugInfo.put("Email/FCM", a.guestAccounts[0]);
+                bugInfo.put("submittedAt", timestamp);
+                bugInfo.put("Bug", bugs);
+                // Each reporter's details sit under their own key. With merge(), other reporters'
+                // entries stay, and a repeat report from the same key overwrites its fields.
+                indexLevelMap.put(a.guestAccounts[0], bugInfo);
+
+                db.collection("OLBugsReported")
+                        .document(ts)
+                        .set(indexLevelMap, SetOptions.merge())
+                        .addOnSuccessListener(new TaskSuccessHandler(ctx, 3))
+                        .addOnFailureListener(new FailureListener(ctx, 2));
+            } catch (Exception e) {
+                // Only synchronous failures land here. Failures of the write itself arrive through
+                // FailureListener.
+                Toast.makeText(ctx, "Sorry, Bug reporting failed: " + e.getMessage(), Toast.LENGTH_LONG).show();
+            }
+
+            // Dismissed whether the write was started or an exception was caught.
+            dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.quiz;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * The package restriction opens the link only in that app. If the app is missing, startActivity
+ * throws and the message appears as a toast.
+ */
+public final class TelegramClickListener implements View.OnClickListener {
+    public final HomeFragment2 host;
+
+    public TelegramClickListener(HomeFragment2 homeFragment2) {
+        this.host = homeFragment2;
+    }
+
+    @Override
+    public void onClick(View v) {
+        HomeFragment2 fragment = host;
+        try {
+            Intent intent = new Intent("android.intent.action.VIEW");
+            intent.setData(Uri.parse("https://t.me/sample_channel"));
+            intent.setPackage("org.telegram.messenger");
+            fragment.startActivity(intent);
+        } catch (Exception e) {
+            Toast.makeText(fragment.getContext(), "Error: " + e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
+        }
+    }
+}

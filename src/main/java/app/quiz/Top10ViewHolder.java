@@ -1,0 +1,17 @@
+package app.quiz;
+
+import android.view.View;
+
+import app.binding.EventRequestBuilder;
+
+/**
+ * Row holder for TopUsersAdapter when viewType is 0.
+ */
+public final class Top10ViewHolder extends z0.T_2 {
+
+    public EventRequestBuilder binding;
+
+    public Top10ViewHolder(View view) {
+        super(view);
+    }
+}

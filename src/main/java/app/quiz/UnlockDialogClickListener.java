@@ -1,0 +1,46 @@
+package app.quiz;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.TextView;
+
+import app.ratedialog.DismissExitDialogListener;
+import app.ratedialog.RatingDialogState;
+
+/**
+ * Shows a cancelable dialog telling when a locked quiz set opens, built from fixed positions in
+ * its quizSubId.
+ */
+public final class UnlockDialogClickListener implements View.OnClickListener {
+
+    public final QuizSetInfo quizSetInfo;
+
+    public UnlockDialogClickListener(QuizSetInfo quizSetInfo) {
+        this.quizSetInfo = quizSetInfo;
+    }
+
+    @Override
+    public void onClick(View view) {
+        RatingDialogState ratingDialog = new RatingDialogState(view.getContext());
+        // Takes characters 5 to 7 and 1 to 2 of quizSubId, putting "20" before the latter; an id
+        // shorter than 8 characters throws StringIndexOutOfBoundsException.
+        String text ="This set will be unlocked on: "
+                + quizSetInfo.subCategoryType + " "
+                + quizSetInfo.quizSubId.substring(5,8)
+                + " 20" + quizSetInfo.quizSubId.substring(1,3);
+
+        Dialog dialog = new Dialog(view.getContext());
+        ratingDialog.dialog = dialog;
+        dialog.setContentView(2131492929);
+        ((Dialog)ratingDialog.dialog).getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        ((Dialog)ratingDialog.dialog).getWindow().setGravity(17);
+        ((Dialog)ratingDialog.dialog).getWindow().setLayout(-1, -2);
+        ((Dialog)ratingDialog.dialog).setCancelable(true);
+        ((Dialog)ratingDialog.dialog).show();
+        TextView closeView = (TextView)((Dialog)ratingDialog.dialog).findViewById(2131296507);
+        ((TextView)((Dialog)ratingDialog.dialog).findViewById(2131296424)).setText(text);
+        // The close view dismisses through the state object that holds this dialog.
+        closeView.setOnClickListener(new DismissExitDialogListener(ratingDialog));
+    }
+}

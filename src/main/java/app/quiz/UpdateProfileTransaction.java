@@ -1,0 +1,48 @@
+package app.quiz;
+
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import com.dallezo.hindigkquestions.UpdateUser;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.Transaction;
+
+/**
+ * Writes the edited profile fields plus savedEmail as "profile", then mirrors savedEmail into the
+ * default preferences as "profilePic".
+ */
+public final class UpdateProfileTransaction implements Transaction.Function {
+    public final UpdateUser user;
+    public final DocumentReference nameRef;
+    public final String name;
+    public final String mobile;
+    public final String gender;
+
+    public UpdateProfileTransaction(UpdateUser user, DocumentReference nameRef, String name, String mobile, String gender) {
+        this.user = user;
+        this.nameRef = nameRef;
+        this.name = name;
+        this.mobile = mobile;
+        this.gender = gender;
+    }
+
+    @Override
+    public final Object apply(Transaction transaction) throws FirebaseFirestoreException {
+        // Firestore requires reads before writes in a transaction. The result is unused, but the
+        // read ties the commit to this document's state.
+        transaction.get(nameRef);
+        transaction.update(nameRef, "name", name);
+        transaction.update(nameRef, "mobile", mobile);
+        transaction.update(nameRef, "gender", gender);
+        transaction.update(nameRef, "profile", user.savedEmail);
+
+        // This runs inside apply, which Firestore may retry on contention. Repeating it only
+        // rewrites the same value.
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(user);
+        SharedPreferences.Editor editor = pref.edit();
+        editor.putString("profilePic", user.savedEmail);
+        editor.apply();
+        return null;
+    }
+}

@@ -1,0 +1,46 @@
+package app.quiz;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dallezo.hindigkquestions.R;
+
+import app.adrequest.AdRequestBuilder;
+import app.ads.AdRequestData;
+import app.ads.rewarded.RewardedAdUnit;
+
+/**
+ * Starts loading a rewarded ad for a level unlock. AdLoadCallback2 handles success and failure.
+ */
+public final class WatchAdClickListener implements View.OnClickListener {
+    public final QuizAdapter host;
+    public final Context ctx;
+    public final String qs_id;
+    public final int loc;
+    public final int pointsReq;
+
+    public WatchAdClickListener(QuizAdapter host, Context ctx, String qs_id, int loc, int pointsReq) {
+        this.host = host;
+        this.ctx = ctx;
+        this.qs_id = qs_id;
+        this.loc = loc;
+        this.pointsReq = pointsReq;
+    }
+
+    @Override
+    public void onClick(View v) {
+        QuizAdapter a = host;
+
+        TextView watchAd = ((Dialog) host.code).findViewById(R.id.watchAd);
+        // The load callback restores this label on both success and failure.
+        watchAd.setText("Loading Ad...");
+        AdRequestBuilder builder = new AdRequestBuilder(9);
+        AdRequestData req = new AdRequestData(builder);
+        // If the "rewUnlockLevel" entry is missing from the "admob" prefs, the literal "na" is
+        // passed as the unit id.
+        String adUnitId = ctx.getSharedPreferences("admob", Context.MODE_PRIVATE).getString("rewUnlockLevel", "na");
+        RewardedAdUnit.load(ctx, adUnitId, req, new AdLoadCallback2(a, watchAd, ctx, qs_id, loc, pointsReq));
+    }
+}

@@ -1,0 +1,139 @@
+package app.quiz;
+
+import android.content.SharedPreferences;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.dallezo.hindigkquestions.User;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.QuerySnapshot;
+
+import java.util.Calendar;
+import java.util.Scanner;
+import java.util.TimeZone;
+
+import util.Strings;
+
+/**
+ * Firestore success callback for the contest screen. The branch picks the handler: 0 handles last
+ * week's winner, 1 reads the user's own rewards, 2 and 4 count higher users, 3 and the default
+ * show the rank.
+ */
+public final class WinnerRankListener implements OnSuccessListener {
+    public final int branch;
+    public final ContestFragment screen;
+
+    public WinnerRankListener(ContestFragment contestFragment, int branch) {
+        this.branch = branch;
+        this.screen = contestFragment;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        ContestFragment contestFragment = this.screen;
+        switch (branch) {
+            case 0: {
+                DocumentSnapshot documentSnapshot = (DocumentSnapshot) obj;
+                // The shown user count carries a fixed offset.
+                contestFragment.retryCount = documentSnapshot.getLong("users").intValue() + 1167;
+                // The key is built from weekKey's layout "year_YYYY_week_WW": chars 5-9 give the
+                // year and 15-17 the week. For example, "year_1234_week_07" gives "win_123406".
+                // Week 01 gives week "00" of the same year.
+                documentSnapshot.getString("winnerCode_" + contestFragment.weekKey.substring(5, 9) + String.format("%02d", new Object[]{Long.valueOf(Long.parseLong(contestFragment.weekKey.substring(15, 17)) - 1)}));
+                // A missing field returns null and falls to the placeholder branch. A non-null
+                // value is stored in lastWeekWinner before it is used.
+                if ((contestFragment.lastWeekWinner = documentSnapshot.getString("win_" + contestFragment.weekKey.substring(5, 9) + String.format("%02d", new Object[]{Long.valueOf(Long.parseLong(contestFragment.weekKey.substring(15, 17)) - 1)}))) != null) {
+                    String winKey = "win_" + contestFragment.weekKey.substring(5, 9) + String.format("%02d", new Object[]{Long.valueOf(Long.parseLong(contestFragment.weekKey.substring(15, 17)) - 1)});
+                    String winner = contestFragment.lastWeekWinner;
+                    // The entry is cached locally under the same "win_" key. apply() writes
+                    // without blocking the UI thread.
+                    SharedPreferences.Editor editor = contestFragment.getContext().getSharedPreferences("winnersWeekly", 0).edit();
+                    editor.putString(winKey, winner);
+                    editor.apply();
+                    contestFragment.binding.lastWinnerText.setText("Last week winner: " + contestFragment.lastWeekWinner);
+                    // Winner entry format: name|score|profile image
+                    String[] parts = new Scanner(contestFragment.lastWeekWinner).nextLine().split("\\|");
+                    // The entry must have at least three '|' fields. Fewer throws
+                    // ArrayIndexOutOfBoundsException. Only the first line is parsed.
+                    String name = parts[0];
+                    String score = parts[1];
+                    String profile = parts[2];
+                    ((RequestBuilder) Glide.with(contestFragment.getContext()).load(profile).h(2131165313)).into(contestFragment.binding.winnerImage);
+                    contestFragment.binding.winnerName.setText(name);
+                    contestFragment.binding.winnerName.setSelected(true);
+                    contestFragment.binding.winnerScore.setText(score);
+                    contestFragment.binding.winnerCard.forceLayout();
+                } else {
+                    // The placeholder keeps the three-field format, but it is never saved to
+                    // preferences.
+                    contestFragment.lastWeekWinner = "Not Announced|0000|android.resource://com.dallezo.hindigkquestions/drawable/avatar_f";
+                    contestFragment.binding.lastWinnerText.setText("Last week winner: " + contestFragment.lastWeekWinner);
+                    // Only the admin account settles last week's winner.
+                    if (FirebaseAuth.getInstance().getCurrentUser().getEmail().equals("owner@mail.example")) {
+                        // Calendar field 1 is YEAR and 3 is WEEK_OF_YEAR. Sunday is the first day
+                        // of the week, and India time is used. Week 7 yields "year_YYYY_week_06",
+                        // matching the weekKey layout.
+                        Calendar instance = Calendar.getInstance();
+                        instance.setFirstDayOfWeek(1);
+                        instance.setTimeZone(TimeZone.getTimeZone("Asia/Calcutta"));
+                        String lastWeekKey = "year_" + instance.get(1) + "_week_" + String.format("%02d", new Object[]{Integer.valueOf(instance.get(3) - 1)});
+                        // The top single user by last week's reward, sorted descending, decides
+                        // the winner. WinnerUpdateListener branch 0 writes the result back.
+                        contestFragment.firestore.collection("users").orderBy(Strings.concat("rewardWeekly.", lastWeekKey), Query.Direction.DESCENDING).limit(1L).get().addOnSuccessListener(new WinnerUpdateListener(contestFragment, lastWeekKey, instance, 0));
+                    }
+                }
+                return;
+            }
+            case 1:
+                DocumentSnapshot snapshot = (DocumentSnapshot) obj;
+                User user2 = snapshot.toObject(User.class);
+                // A missing or failing field is only logged, so the earlier value stays in place.
+                try {
+                    contestFragment.lastUpdateTime = snapshot.getLong("rewardMonthly." + contestFragment.monthKey);
+                } catch (Exception e4) {
+                    e4.printStackTrace();
+                }
+                try {
+                    contestFragment.elapsedTime = snapshot.getLong("rewardWeekly." + contestFragment.weekKey);
+                    return;
+                } catch (Exception e5) {
+                    e5.printStackTrace();
+                    return;
+                }
+            case 2:
+                DocumentSnapshot documentSnapshot = (DocumentSnapshot) obj;
+                contestFragment.retryCount = documentSnapshot.getLong("users").intValue() + 1167;
+                documentSnapshot.getString("winnerCode_" + contestFragment.weekKey.substring(5, 9) + String.format("%02d", new Object[]{Long.valueOf(Long.parseLong(contestFragment.weekKey.substring(15, 17)) - 1)}));
+                // The user total is refreshed before the query so the rank denominator is ready.
+                // The query counts users strictly above the user's own monthly reward.
+                contestFragment.firestore.collection("users").whereGreaterThan("rewardMonthly." + contestFragment.monthKey, (Object) Long.valueOf(contestFragment.lastUpdateTime)).get().addOnSuccessListener(new TaskSuccessHandler(this, 1));
+                return;
+            case 3:
+                // Rank is the number of users strictly above plus one, so ties share a rank. For
+                // example, 4 above gives "Monthly Rank: 5/N".
+                long rank = (contestFragment.pendingCount = ((QuerySnapshot) obj).size()) + 1;
+                contestFragment.binding.monthlyRankButton.setText(String.format("Monthly Rank: %d/%d", new Object[]{Long.valueOf(rank), Integer.valueOf(contestFragment.retryCount)}));
+                contestFragment.binding.rankText.setText(String.format("Monthly Rank: %d/%d", new Object[]{Long.valueOf(rank), Integer.valueOf(contestFragment.retryCount)}));
+                // Disabled after showing, so the rank query is not repeated.
+                contestFragment.binding.monthlyRankButton.setEnabled(false);
+                return;
+            case 4:
+                DocumentSnapshot documentSnapshot2 = (DocumentSnapshot) obj;
+                contestFragment.retryCount = documentSnapshot2.getLong("users").intValue() + 1167;
+                documentSnapshot2.getString("winnerCode_" + contestFragment.weekKey.substring(5, 9) + String.format("%02d", new Object[]{Long.valueOf(Long.parseLong(contestFragment.weekKey.substring(15, 17)) - 1)}));
+                // Same as branch 2 but for the weekly reward, compared against elapsedTime.
+                contestFragment.firestore.collection("users").whereGreaterThan("rewardWeekly." + contestFragment.weekKey, (Object) Long.valueOf(contestFragment.elapsedTime)).get().addOnSuccessListener(new TaskSuccessHandler(this, 2));
+                return;
+            default:
+                // Weekly rank: users strictly above plus one. For example, 0 above gives 1.
+                long rank2 = (contestFragment.pendingCount = ((QuerySnapshot) obj).size()) + 1;
+                contestFragment.binding.weeklyRankButton.setText(String.format("Weekly Rank: %d/%d", new Object[]{Long.valueOf(rank2), Integer.valueOf(contestFragment.retryCount)}));
+                contestFragment.binding.rankText.setText(String.format("Weekly Rank: %d/%d", new Object[]{Long.valueOf(rank2), Integer.valueOf(contestFragment.retryCount)}));
+                contestFragment.binding.weeklyRankButton.setEnabled(false);
+                return;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.ratedialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+
+public final class ExitAppListener implements View.OnClickListener {
+    public final RatingDialogState state;
+
+    public ExitAppListener(RatingDialogState ratingDialogState) {
+        this.state = ratingDialogState;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RatingDialogState ratingDialogState = this.state;
+        // The dialog is dismissed before finishAffinity, and context must be an Activity or the
+        // cast fails.
+        Object obj = ratingDialogState.ratingDialog;
+        ((Dialog) obj).dismiss();
+        ((Activity) (Context) ratingDialogState.context).finishAffinity();
+    }
+}

@@ -1,0 +1,52 @@
+package app.ratedialog;
+
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.view.View;
+import android.widget.ImageView;
+
+import compat.ContextColors;
+
+/**
+ * This colours all five stars with the same resource and records rating 5.
+ */
+public final class FiveStarClickListener implements View.OnClickListener {
+    public final RatingDialogState host;
+    public final ImageView star1;
+    public final ImageView star2;
+    public final ImageView star3;
+    public final ImageView star4;
+    public final ImageView star5;
+
+    public FiveStarClickListener(RatingDialogState host, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5) {
+        this.host = host;
+        this.star1 = imageView;
+        this.star2 = imageView2;
+        this.star3 = imageView3;
+        this.star4 = imageView4;
+        this.star5 = imageView5;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RatingDialogState rate = this.host;
+        int color = ContextColors.getColor((Context) rate.context, 2131034179);
+
+        PorterDuff.Mode mode = PorterDuff.Mode.SRC_IN;
+        star1.setColorFilter(color, mode);
+        int color2 = ContextColors.getColor((Context) rate.context, 2131034179);
+
+        this.star2.setColorFilter(color2, mode);
+        int color3 = ContextColors.getColor((Context) rate.context, 2131034179);
+
+        this.star3.setColorFilter(color3, mode);
+        int color4 = ContextColors.getColor((Context) rate.context, 2131034179);
+
+        this.star4.setColorFilter(color4, mode);
+        int color5 = ContextColors.getColor((Context) rate.context, 2131034179);
+
+        this.star5.setColorFilter(color5, mode);
+        // SubmitRatingListener sends 4 and 5 to the store page.
+        rate.state = 5;
+    }
+}

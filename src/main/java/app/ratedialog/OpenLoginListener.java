@@ -1,0 +1,28 @@
+package app.ratedialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.dallezo.hindigkquestions.LoginActivity;
+
+public final class OpenLoginListener implements View.OnClickListener {
+    public final RatingDialogState state;
+
+    public OpenLoginListener(RatingDialogState ratingDialogState) {
+        this.state = ratingDialogState;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RatingDialogState ratingDialogState = this.state;
+        // This closes loginDialog, opens LoginActivity, then ends this activity and those below it
+        // with the same affinity.
+        Object obj = ratingDialogState.loginDialog;
+        ((Dialog) obj).dismiss();
+        ((Context) ratingDialogState.context).startActivity(new Intent((Context) ratingDialogState.context, LoginActivity.class));
+        ((Activity) (Context) ratingDialogState.context).finishAffinity();
+    }
+}

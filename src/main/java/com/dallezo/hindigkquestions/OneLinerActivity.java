@@ -1,0 +1,387 @@
+package com.dallezo.hindigkquestions;
+
+import receiver.ConnectivityReceiver;
+
+import app.quiz.AdLoadCallback;
+import app.quiz.BugReportAdapter;
+import app.quiz.BugReportItem;
+import app.quiz.InterstitialLoadCallback;
+import app.quiz.OneLinerBackListener;
+import app.quiz.OneLinerForwardListener;
+import app.quiz.OneLinerNavListener;
+
+import interstitial.InterstitialAd;
+
+import rewarded.RewardedAd;
+
+import app.core.DatabaseHolder;
+
+import db.AppDatabaseHelper;
+
+import bindings.OneLinerBinding;
+
+import config.AdConfig;
+
+import ads.AdRequest;
+import ads.AdSize;
+import ads.AdView;
+import ads.AdViewImpl;
+
+import util.ViewBindings;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows one page of up to pageSize rows from tableName whose type column equals type, with
+ * back/forward paging, a banner, and interstitial and rewarded ads whose unit ids come from the
+ * "admob" preferences.
+ */
+public class OneLinerActivity extends AppCompatActivity {
+    public String tableName;
+    public String type;
+    public int subItemCount = 10;
+    /**
+     * The query in loadQuestions hard-codes its row count as ",10", so a change here must change
+     * that string too, or pages and totalPages disagree.
+     */
+    public final int pageSize = 10;
+    public int totalPages = 1;
+    public int currentPage = 1;
+    public int queryOffset = 0;
+    public OneLinerBinding binding;
+    public final String[] guestAccounts = {"guest-account"};
+    public RecyclerView recyclerView;
+    public InterstitialAd mInterstitialAd;
+    public RewardedAd mRewardedAd;
+    public final ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver(2);
+
+    public final void loadInterstitialAd() {
+
+        AdConfig adConfig = new AdConfig(9);
+
+        AdRequest adRequest = new AdRequest(adConfig);
+
+
+        SharedPreferences prefs = getSharedPreferences("admob", Context.MODE_PRIVATE);
+        // If "iOL" is absent, the literal "na" is passed on as the unit id.
+        String unitId = prefs.getString("iOL", "na");
+
+        InterstitialAd.load(this, unitId, adRequest, new AdLoadCallback(this, 0));
+    }
+
+    public final void loadRewardedAd() {
+        AdConfig adConfig = new AdConfig(9);
+
+        AdRequest adRequest = new AdRequest(adConfig);
+
+        SharedPreferences prefs = getSharedPreferences("admob", Context.MODE_PRIVATE);
+        // If "iROl" is absent, the literal "na" is passed on as the unit id.
+        String unitId = prefs.getString("iROl", "na");
+
+        RewardedAd.load(this, unitId,
+                adRequest, new InterstitialLoadCallback(this, 0));
+    }
+
+    /**
+     * Every call refreshes the buttons and page text, shows or loads an ad, and installs fresh
+     * click listeners that replace the ones set earlier.
+     */
+    public final void updatePagination() {
+        // Update the back and forward buttons
+        if (currentPage == 1) {
+            ((LinearLayout) binding.backButton).setAlpha(0.5f);
+            ((LinearLayout) binding.backButton).setEnabled(false);
+        } else {
+            ((LinearLayout) binding.backButton).setAlpha(1.0f);
+            ((LinearLayout) binding.backButton).setEnabled(true);
+        }
+
+        // Using >= rather than == also disables forward when totalPages is 0, which happens when
+        // subItemCount is 0: (0 + 9) / 10 = 0.
+        if (currentPage >= totalPages) {
+            ((LinearLayout) binding.forwardButton).setAlpha(0.5f);
+            ((LinearLayout) binding.forwardButton).setEnabled(false);
+            // The rewarded ad is used only on the last page; when none is held yet, the call
+            // starts a load instead.
+            if (mRewardedAd != null) {
+                mRewardedAd.show(this, rewardItem -> {
+                });
+            } else {
+                loadRewardedAd();
+            }
+        } else {
+            ((LinearLayout) binding.forwardButton).setAlpha(1.0f);
+            ((LinearLayout) binding.forwardButton).setEnabled(true);
+            // On any page before the last, an interstitial is shown if one is held, otherwise one
+            // is loaded.
+            if (mInterstitialAd != null) {
+                mInterstitialAd.show(this);
+            } else {
+                loadInterstitialAd();
+            }
+        }
+        // Update the page text
+        ((TextView) binding.pageText).setText(currentPage + "/" + totalPages);
+        // Click listeners
+        ((LinearLayout) binding.forwardButton).setOnClickListener(new OneLinerForwardListener(this));
+
+        ((LinearLayout) binding.backButton).setOnClickListener(new OneLinerBackListener(this));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Look up every required view; the first missing one is reported after the checks
+        View rootView = getLayoutInflater().inflate(2131492895, null, false);
+        // Each missingId assignment must stay just ahead of its lookup, so the throw after a
+        // failed check names that exact lookup.
+        int missingId = 2131296337;
+        LinearLayout adContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131296337);
+        if (adContainer != null) {
+            missingId = 2131296344;
+            // This view and the ones checked at 162 and 168 only have to exist; they are not
+            // stored in the binding.
+            if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296344) != null) {
+                missingId = 2131296375;
+                ImageView navIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131296375);
+                if (navIcon != null) {
+                    missingId = 2131296849;
+                    NestedScrollView scrollView =
+                            (NestedScrollView) ViewBindings.findChildViewById(rootView, 2131296849);
+                    if (scrollView != null) {
+                        missingId = 2131296854;
+                        LinearLayout forwardButton =
+                                (LinearLayout) ViewBindings.findChildViewById(rootView, 2131296854);
+                        if (forwardButton != null) {
+                            missingId = 2131296907;
+                            TextView pageText = (TextView) ViewBindings.findChildViewById(rootView, 2131296907);
+                            if (pageText != null) {
+                                missingId = 2131296937;
+                                LinearLayout backButton =
+                                        (LinearLayout) ViewBindings.findChildViewById(rootView, 2131296937);
+                                if (backButton != null) {
+                                    missingId = 2131296958;
+                                    if ((RecyclerView) ViewBindings.findChildViewById(rootView, 2131296958) != null) {
+                                        missingId = 2131297091;
+                                        TextView titleView =
+                                                (TextView) ViewBindings.findChildViewById(rootView, 2131297091);
+                                        if (titleView != null) {
+                                            missingId = 2131297233;
+                                            if ((Toolbar) ViewBindings.findChildViewById(rootView, 2131297233) != null) {
+                                                // The inflated layout's root must be a
+                                                // ConstraintLayout, or this cast throws
+                                                // ClassCastException.
+                                                ConstraintLayout root = (ConstraintLayout) rootView;
+                                                OneLinerBinding oneLinerBinding = new OneLinerBinding();
+                                                oneLinerBinding.adContainer = adContainer;
+                                                oneLinerBinding.navIcon = navIcon;
+                                                oneLinerBinding.scrollView = scrollView;
+                                                oneLinerBinding.forwardButton = forwardButton;
+                                                oneLinerBinding.pageText = pageText;
+                                                oneLinerBinding.backButton = backButton;
+                                                oneLinerBinding.titleView = titleView;
+                                                binding = oneLinerBinding;
+                                                setContentView(root);
+                                                // Fullscreen, and keep the screen on
+                                                getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                                                        WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                                                getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+
+                                                Intent intent = getIntent();
+                                                tableName = intent.getStringExtra("tableName");
+                                                // A missing or non-numeric "subItems" extra makes
+                                                // parseInt throw NumberFormatException, and the
+                                                // activity fails to start.
+                                                subItemCount = Integer.parseInt(intent.getStringExtra("subItems"));
+                                                type = intent.getStringExtra("type");
+                                                String subCatName = intent.getStringExtra("subCatName");
+                                                // Rounds up: 25 items give (25 + 9) / 10 = 3 pages,
+                                                // 20 give 2, and 0 give 0.
+                                                totalPages = (subItemCount + pageSize - 1) / pageSize;
+                                                ((TextView) binding.titleView).setText(String.valueOf("~: " + subCatName + " :~"));
+                                                ((TextView) binding.titleView).setSelected(true);
+
+                                                //Buttons
+                                                ((ImageView) binding.navIcon).setOnClickListener(new OneLinerNavListener(this));
+
+                                                //RecyclerView
+                                                recyclerView = findViewById(R.id.recycler_view);
+                                                // recyclerView is looked up after
+                                                // setContentView(root); a lookup before that finds
+                                                // nothing, and this call throws.
+                                                recyclerView.setLayoutManager(new LinearLayoutManager(this));
+
+                                                //initialize
+                                                updatePagination();
+                                                // Must run after recyclerView and the tableName and
+                                                // type extras are set, because it reads all three.
+                                                loadQuestions();
+
+                                                SharedPreferences prefs =
+                                                        this.getSharedPreferences("admob", Context.MODE_PRIVATE);
+                                                // If "bOL" is absent, the literal "na" becomes the
+                                                // banner unit id.
+                                                String bannerAdUnitId = (prefs.getString("bOL", "na"));
+                                                AdView mAdView = new AdViewImpl(OneLinerActivity.this);
+
+                                                mAdView.setAdUnitId(bannerAdUnitId);
+                                                ((LinearLayout) binding.adContainer).addView(mAdView);
+
+                                                AdConfig adConfig = new AdConfig(9);
+
+                                                AdRequest adRequest = new AdRequest(adConfig);
+
+
+                                                mAdView.setAdSize(AdSize.BANNER);
+                                                mAdView.loadAd(adRequest);
+
+
+                                                loadInterstitialAd();
+
+                                                loadRewardedAd();
+                                                return;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName turns the failing id into its resource name for the message.
+        String message = "Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+    /**
+     * Opens the database, reads one page starting at queryOffset, replaces the list adapter, and
+     * closes the database again.
+     */
+    public final void loadQuestions() {
+
+        DatabaseHolder databaseHolder = DatabaseHolder.getInstance(getApplicationContext());
+        // The database is held in the shared DatabaseHolder until closeAll at the end of this
+        // method.
+        databaseHolder.database = ((AppDatabaseHelper) databaseHolder.helper).getWritableDatabase();
+
+
+        // --- Read one page of questions ---
+        List<BugReportItem> reportItems = new ArrayList<>();
+        String tableName = this.tableName;
+        // type is bound as the single argument, so a missing "type" extra makes the query throw
+        // IllegalArgumentException.
+        String[] args = new String[]{type};
+        int offset = queryOffset;
+        String index = "type = ? ";
+        // Appended to the offset, this gives SQLite's "LIMIT offset,count" form; an offset of 20
+        // gives "20,10", which is rows 21 to 30.
+        String limit = ",10";
+
+        // With no ORDER BY, which rows fall on which page depends on the order SQLite returns
+        // them.
+        Cursor cursor = ((SQLiteDatabase) databaseHolder.database).query(
+                tableName,                              // Table name
+                new String[]{"ind", "q", "a"},          // Columns to query
+                index,                                  // WHERE clause
+                args,                                   // WHERE arguments
+                null,                                   // GROUP BY
+                null,                                   // HAVING
+                null,                                   // ORDER BY
+                offset + limit                          // LIMIT
+        );
+
+        // An empty result skips the loop, and the adapter gets an empty list.
+        if (cursor.moveToFirst()) {
+            do {
+                BugReportItem reportItem = new BugReportItem();
+                reportItem.indexText = cursor.getString(cursor.getColumnIndex("ind"));
+                // description carries the table name, not a column value.
+                reportItem.description = tableName;
+                // Turns the two-character sequence backslash-n stored in the text into real line
+                // breaks; a NULL q or a value throws NullPointerException here.
+                reportItem.title = cursor.getString(cursor.getColumnIndex("q")).replace("\\n", "\n");
+                reportItem.subtitle = cursor.getString(cursor.getColumnIndex("a")).replace("\\n", "\n");
+                reportItems.add(reportItem);
+            } while (cursor.moveToNext());
+        }
+        cursor.close();
+
+        // Set Adapter
+        int offSet = queryOffset;
+        BugReportAdapter adapter = new BugReportAdapter();
+        adapter.items = reportItems;
+        // This is the same offset the query used, so the adapter sees where the page starts.
+        adapter.offset = offSet;
+        recyclerView.setAdapter(adapter);
+
+        // Runs only after the cursor is fully read and closed, because it closes the database the
+        // cursor came from.
+        databaseHolder.closeAll();
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // After the default back handling, this opens the subcategory screen for the same table,
+        // and finishAffinity then finishes this activity and those below it in the task.
+        super.onBackPressed();
+        Intent switchToOneLinerSubCategory =
+                new Intent(OneLinerActivity.this, OneLinerSubCategoryActivity.class);
+        (switchToOneLinerSubCategory).putExtra("OLsubId", tableName);
+        startActivity(switchToOneLinerSubCategory);
+        finishAffinity();
+    }
+
+    @Override
+    public final void onStart() {
+        // Registered here and unregistered in onStop; the pair must stay balanced, because
+        // unregistering a receiver that is not registered throws IllegalArgumentException.
+        final IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
+        registerReceiver(connectivityReceiver, intentFilter);
+        super.onStart();
+
+    }
+
+    @Override
+    public final void onStop() {
+        unregisterReceiver(connectivityReceiver);
+        super.onStop();
+
+    }
+
+    // Runs the inherited back navigation, skipping this activity's override
+    public static void callSuperBackPressed(OneLinerActivity activity) {
+        activity.superBackPressed();
+    }
+
+    /**
+     * A static method cannot call super, so this instance method gives callSuperBackPressed a way
+     * to reach it.
+     */
+    private void superBackPressed() {
+        super.onBackPressed();
+    }
+}

@@ -1,0 +1,249 @@
+package com.dallezo.hindigkquestions;
+
+import receiver.ConnectivityReceiver;
+
+import app.quiz.ActivityBackClickListener;
+import app.quiz.AptitudeQuizListener2;
+import app.quiz.ArtCategoryListener;
+import app.quiz.ComputerQuizClickListener;
+import app.quiz.EconomyQuizClickListener;
+import app.quiz.GeoQuizClickListener;
+import app.quiz.HindiQuizListener;
+import app.quiz.HistoryQuizClickListener;
+import app.quiz.MathsCategoryClickListener;
+import app.quiz.PoliticsCategoryListener;
+import app.quiz.RandomQuizListener2;
+import app.quiz.ScienceQuizClickListener;
+import app.quiz.SportsCategoryListener;
+
+import app.core.QuizCategoryBinding;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import g4.b_2;
+
+import i.g_2;
+
+import w2.i_2;
+import w2.k_2;
+
+/**
+ * This is the quiz category menu: twelve category rows, each opening its quiz through its own
+ * listener, plus a back icon and an ad banner.
+ */
+public class QuizCategoryActivity extends g_2 {
+
+    public QuizCategoryBinding binding;
+
+    /*Connectivity receiver*/
+    public final ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver(2);
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View rootView = getLayoutInflater().inflate(2131492899, null, false);
+        /*look up the layout's views, stopping at the first missing one*/
+        int missingId;
+        // missingId is set before each lookup. On the first failed lookup the block exits with
+        // that id stored and binding still null, which the check after the block reports.
+        findViews:
+        {
+            missingId = 2131296338;
+            LinearLayout container = (LinearLayout) b_2.B(rootView, missingId);
+            if(container == null) break findViews;
+            missingId = 2131296344;
+            if((ConstraintLayout) b_2.B(rootView, missingId) == null) break findViews;
+            missingId = 2131296374;
+            ImageView icon = (ImageView) b_2.B(rootView, missingId);
+            if(icon == null) break findViews;
+            missingId = 2131296464;
+            LinearLayout aptitudeCategory = (LinearLayout) b_2.B(rootView, missingId);
+            if(aptitudeCategory == null) break findViews;
+            missingId = 2131296439;
+            // The TextViews and ImageViews here are checked but not kept, and they are still
+            // required. A missing one stops creation just like a missing category row.
+            if((TextView) b_2.B(rootView, missingId) == null) break findViews;
+            missingId = 2131296465;
+            LinearLayout artCategory = (LinearLayout) b_2.B(rootView, missingId);
+            if(artCategory == null) break findViews;
+            missingId = 2131296441;
+            if((TextView) b_2.B(rootView, missingId) == null) break findViews;
+            missingId = 2131296467;
+            LinearLayout computerCategory = (LinearLayout) b_2.B(rootView, missingId);
+            if(computerCategory == null) break findViews;
+            missingId = 2131296443;
+            if((TextView) b_2.B(rootView, missingId) == null) break findViews;
+            missingId = 2131296469;
+            LinearLayout politicsCategory = (LinearLayout) b_2.B(rootView, missingId);
+            if(politicsCategory == null) break findViews;
+            missingId = 2131296445;
+            if((TextView) b_2.B(rootView, missingId) == null) break findViews;
+            missingId = 2131296471;
+            LinearLayout economyCategory = (LinearLayout) b_2.B(rootView, missingId);
+            if(economyCategory == null) break findViews;
+            missingId = 2131296447;
+            if((TextView) b_2.B(rootView, missingId) == null) break findViews;
+            missingId = 2131296473;
+            LinearLayout geographyCategory = (LinearLayout) b_2.B(rootView, missingId);
+            if(geographyCategory == null) break findViews;
+            missingId = 2131296449;
+            if((TextView) b_2.B(rootView, missingId) == null) break findViews;
+            missingId = 2131296475;
+            LinearLayout hindiCategory = (LinearLayout) b_2.B(rootView, missingId);
+            if(hindiCategory == null) break findViews;
+            missingId = 2131296451;
+            if((TextView) b_2.B(rootView, missingId) == null) break findViews;
+            missingId = 2131296477;
+            LinearLayout historyCategory = (LinearLayout) b_2.B(rootView, missingId);
+            if(historyCategory == null) break findViews;
+            missingId = 2131296453;
+            if((TextView) b_2.B(rootView, missingId) == null) break findViews;
+            missingId = 2131296483;
+            LinearLayout mathsCategory = (LinearLayout) b_2.B(rootView, missingId);
+            if(mathsCategory == null) break findViews;
+            missingId = 2131296457;
+            if((TextView) b_2.B(rootView, missingId) == null) break findViews;
+            missingId = 2131296484;
+            LinearLayout randomCategory = (LinearLayout) b_2.B(rootView, missingId);
+            if(randomCategory == null) break findViews;
+            missingId = 2131296458;
+            if((TextView) b_2.B(rootView, missingId) == null) break findViews;
+            missingId = 2131296486;
+            LinearLayout scienceCategory = (LinearLayout) b_2.B(rootView, missingId);
+            if(scienceCategory == null) break findViews;
+            missingId = 2131296460;
+            if((TextView) b_2.B(rootView, missingId) == null) break findViews;
+            missingId = 2131296462;
+            if((TextView) b_2.B(rootView, missingId) == null) break findViews;
+            missingId = 2131296488;
+            LinearLayout sportsCategory = (LinearLayout) b_2.B(rootView, missingId);
+            if(sportsCategory == null) break findViews;
+            missingId = 2131296515;
+            if((ImageView) b_2.B(rootView, missingId) == null) break findViews;
+            missingId = 2131296523;
+            if((ImageView) b_2.B(rootView, missingId) == null) break findViews;
+            missingId = 2131296606;
+            if((ImageView) b_2.B(rootView, missingId) == null) break findViews;
+            missingId = 2131296659;
+            if((ImageView) b_2.B(rootView, missingId) == null) break findViews;
+            missingId = 2131296688;
+            if((ImageView) b_2.B(rootView, missingId) == null) break findViews;
+            missingId = 2131296730;
+            if((ImageView) b_2.B(rootView, missingId) == null) break findViews;
+            missingId = 2131296950;
+            if((ImageView) b_2.B(rootView, missingId) == null) break findViews;
+            missingId = 2131297005;
+            if((ImageView) b_2.B(rootView, missingId) == null) break findViews;
+            missingId = 2131297073;
+            if((ImageView) b_2.B(rootView, missingId) == null) break findViews;
+            missingId = 2131297150;
+            if((TextView) b_2.B(rootView, missingId) == null) break findViews;
+            missingId = 2131297158;
+            if((TextView) b_2.B(rootView, missingId) == null) break findViews;
+            missingId = 2131297169;
+            if((TextView) b_2.B(rootView, missingId) == null) break findViews;
+            missingId = 2131297232;
+            if((Toolbar) b_2.B(rootView, missingId) == null) break findViews;
+            missingId = 2131297276;
+            if((ImageView) b_2.B(rootView, missingId) == null) break findViews;
+            // The argument order must match the QuizCategoryBinding constructor. Most arguments
+            // are LinearLayouts, so swapping two still compiles but wires a listener to the wrong
+            // row.
+            binding = new QuizCategoryBinding((ConstraintLayout) rootView, container, icon, aptitudeCategory,
+                    artCategory, computerCategory, politicsCategory, economyCategory,
+                    geographyCategory, hindiCategory, historyCategory, mathsCategory,
+                    randomCategory, scienceCategory, sportsCategory);
+        }
+        if(binding == null) {
+            // Creation fails with the resource name of the first view that was not found, before
+            // any listener or ad is set up.
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
+        }
+        // The binding check runs before this, so the window never shows a partly bound layout.
+        setContentView(rootView);
+        /*full screen and keep the screen on*/
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        /*full screen and keep the screen on*/
+
+        /*Back Activity Listener*/
+        binding.icon.setOnClickListener(new ActivityBackClickListener(QuizCategoryActivity.this));
+
+        /*Category Sections*/
+        binding.computerCategory.setOnClickListener(new ComputerQuizClickListener(this));
+        // Every category row kept in the binding gets a listener here. A row added to the binding
+        // needs one too, or tapping it does nothing.
+        binding.historyCategory.setOnClickListener(new HistoryQuizClickListener(this));
+        binding.geographyCategory.setOnClickListener(new GeoQuizClickListener(this));
+        binding.scienceCategory.setOnClickListener(new ScienceQuizClickListener(this));
+        binding.economyCategory.setOnClickListener(new EconomyQuizClickListener(this));
+        binding.sportsCategory.setOnClickListener(new SportsCategoryListener(this));
+        binding.artCategory.setOnClickListener(new ArtCategoryListener(this));
+        binding.politicsCategory.setOnClickListener(new PoliticsCategoryListener(this));
+        binding.hindiCategory.setOnClickListener(new HindiQuizListener(this));
+        binding.randomCategory.setOnClickListener(new RandomQuizListener2(this));
+        binding.aptitudeCategory.setOnClickListener(new AptitudeQuizListener2(this));
+        binding.mathsCategory.setOnClickListener(new MathsCategoryClickListener(this));
+
+        /*Category Sections*/
+
+        /*ad banner placing*/
+        SharedPreferences sharedPreferences = getSharedPreferences("admob", Context.MODE_PRIVATE);
+        // The ad unit id comes from the "admob" preferences, and "na" is used when the key "bCat"
+        // is unset.
+        String adId_bCat = sharedPreferences.getString("bCat", "na");
+
+        k_2 adView = new i_2(this);
+        adView.setAdUnitId(adId_bCat);
+        // The banner is placed in the container before its request is made.
+        binding.container.addView(adView);
+
+        m1.b_2 adConfig = new m1.b_2(9);
+        final w2.g_2 adRequest = new w2.g_2(adConfig);
+        adView.setAdSize(w2.h_2.i);
+        adView.a(adRequest);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Back always opens MainActivity, whatever came before. finishAffinity then closes this
+        // activity and those below it with the same affinity, so back does not return to the
+        // category menu.
+        super.onBackPressed();
+        startActivity(new Intent(QuizCategoryActivity.this, MainActivity.class));
+        finishAffinity();
+    }
+
+    @Override
+    public final void onStart() {
+        /*Connectivity Listener*/
+        IntentFilter i = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
+        // The receiver is registered here and unregistered in onStop, so it listens only while the
+        // screen is visible. Keep the two paired, since unregistering a receiver that is not
+        // registered throws IllegalArgumentException.
+        registerReceiver(connectivityReceiver, i);
+        /*Connectivity Listener*/
+
+        super.onStart();
+    }
+
+    @Override
+    public final void onStop() {
+        // This pairs with the registration in onStart.
+        unregisterReceiver(connectivityReceiver);
+        super.onStop();
+    }
+}

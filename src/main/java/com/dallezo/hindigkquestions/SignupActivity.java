@@ -1,0 +1,167 @@
+package com.dallezo.hindigkquestions;
+
+import H2.ConnectivityReceiver;
+
+import J1.SignupLinkListener;
+import J1.SignupSubmitListener;
+import J1.SignupToLoginListener;
+
+import O1.SignupBinding;
+
+import g4.ViewLookup;
+
+import i.BaseActivity;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.firebase.Timestamp;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import java.util.Date;
+
+public class SignupActivity extends BaseActivity {
+
+    public FirebaseAuth auth;
+    public FirebaseFirestore DB,users;
+    public ProgressDialog PDUp;
+
+    /**
+     * Set once in onCreate, so it records when the screen opened, not when the form is submitted.
+     */
+    public String date; // for [date]
+
+    // for [gender]
+    public RadioButton gender;
+    public RadioGroup RG;
+
+    public final ConnectivityReceiver ReceiverInternetState = new ConnectivityReceiver(2);
+    public SignupBinding binding;
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View root = getLayoutInflater().inflate(2131492904, null, false);
+        // Holds the ID being looked up, so the exception after the block names the first view that
+        // is missing.
+        int id;
+        // bind the layout's views; a missing one ends in the NullPointerException below
+        missingId: {
+            id = 2131296262;
+            // Views checked here but not kept in the binding must still be in the layout, or
+            // onCreate throws.
+            if ((RadioButton) ViewLookup.findChildView(root, id) == null) break missingId;
+            id = 2131296266;
+            if ((RadioButton) ViewLookup.findChildView(root, id) == null) break missingId;
+            id = 2131296429;
+            if ((CardView) ViewLookup.findChildView(root, id) == null) break missingId;
+            id = 2131296545;
+            AppCompatButton submitButton = (AppCompatButton) ViewLookup.findChildView(root, id);
+            if (submitButton == null) break missingId;
+            id = 2131296614;
+            EditText firstInput = (EditText) ViewLookup.findChildView(root, id);
+            if (firstInput == null) break missingId;
+            id = R.id.radio_group;
+            if ((RadioGroup) ViewLookup.findChildView(root, id) == null) break missingId;
+            id = 2131296764;
+            TextView firstLink = (TextView) ViewLookup.findChildView(root, id);
+            if (firstLink == null) break missingId;
+            id = 2131296834;
+            EditText secondInput = (EditText) ViewLookup.findChildView(root, id);
+            if (secondInput == null) break missingId;
+            id = 2131296919;
+            EditText thirdInput = (EditText) ViewLookup.findChildView(root, id);
+            if (thirdInput == null) break missingId;
+            id = 2131296920;
+            EditText fourthInput = (EditText) ViewLookup.findChildView(root, id);
+            if (fourthInput == null) break missingId;
+            id = 2131296938;
+            TextView secondLink = (TextView) ViewLookup.findChildView(root, id);
+            if (secondLink == null) break missingId;
+            id = 2131296965;
+            EditText fifthInput = (EditText) ViewLookup.findChildView(root, id);
+            if (fifthInput == null) break missingId;
+            id = 2131297143;
+            if ((TextView) ViewLookup.findChildView(root, id) == null) break missingId;
+            id = 2131297149;
+            if ((TextView) ViewLookup.findChildView(root, id) == null) break missingId;
+            id = 2131297208;
+            if ((TextView) ViewLookup.findChildView(root, id) == null) break missingId;
+            id = 2131297209;
+            if ((TextView) ViewLookup.findChildView(root, id) == null) break missingId;
+            id = 2131297273;
+            View bottomView = ViewLookup.findChildView(root, id);
+            if (bottomView == null) break missingId;
+
+            // Assumes the inflated root is a ConstraintLayout; any other root type throws
+            // ClassCastException here.
+            ConstraintLayout layout = (ConstraintLayout) root;
+            binding = new SignupBinding(layout, submitButton, firstInput, firstLink, secondInput,
+                    thirdInput, fourthInput, secondLink, fifthInput, bottomView);
+            setContentView(layout);
+
+            Date d = new Date();
+
+            // Round-trips through a Firestore Timestamp back to a Date, so the text is
+            // Date.toString in the device's default time zone.
+            date=new Timestamp(d).toDate().toString();
+
+            // Gender
+            RG = findViewById(R.id.radio_group);
+
+            // binding firebase cloudFirestore and initializing progress dialog
+            auth = FirebaseAuth.getInstance();
+            DB = FirebaseFirestore.getInstance();
+            users=FirebaseFirestore.getInstance();
+            PDUp=new ProgressDialog(this);
+            PDUp.setMessage("We're creating your account...");
+            // Back cannot dismiss it, so it stays up until code dismisses it.
+            PDUp.setCancelable(false);
+
+            // ------ Button Sign Up ------
+            ((AppCompatButton) binding.submitButton).setOnClickListener(new SignupSubmitListener(this));
+            ((TextView) binding.loginLink).setOnClickListener(new SignupToLoginListener(this));
+            ((TextView) binding.termsLink).setOnClickListener(new SignupLinkListener(this));
+            return;
+        }
+        // Reached only through a break; getResourceName turns the numeric ID into its resource
+        // name for the message.
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        // super finishes this screen first; finishAffinity then closes the rest of the task, so
+        // back from login does not return to earlier screens.
+        startActivity(new Intent(SignupActivity.this,LoginActivity.class));
+        finishAffinity();
+    }
+    @Override
+    public final void onStart() {
+        IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
+        // Paired with the unregister in onStop; unregistering a receiver that is not registered
+        // throws IllegalArgumentException.
+        registerReceiver(ReceiverInternetState, intentFilter);
+        super.onStart();
+    }
+
+    @Override
+    public final void onStop() {
+        unregisterReceiver(ReceiverInternetState);
+        super.onStop();
+    }
+}

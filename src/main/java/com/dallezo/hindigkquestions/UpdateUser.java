@@ -1,0 +1,438 @@
+package com.dallezo.hindigkquestions;
+
+import H2.ConnectivityReceiver;
+import H2.ProgressCancelListener;
+
+import J1.BackPressListener;
+import J1.ChangePasswordListener;
+import J1.GenderChangeListener;
+import J1.InterstitialLoadCallback;
+import J1.MultiStepSuccessListener;
+import J1.ReferCodeListener;
+import J1.ResetUserListener;
+import J1.ShowLoadingListener;
+import J1.SignOutClickListener;
+import J1.UpdateFailureListener;
+import J1.UpdateUserSaveListener;
+import J1.UpdateUserSuccessListener;
+
+import N1.RatingDialogState;
+
+import O1.UpdateUserBinding;
+
+import S2.FullPageAd;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+
+import com.bumptech.glide.Glide;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
+import com.theartofdev.edmodo.cropper.CropImage;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
+import com.theartofdev.edmodo.cropper.CropImageOptions;
+import com.theartofdev.edmodo.cropper.CropImageView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import g4.ViewLookup;
+
+import i.BaseActivity;
+
+import m1.AdConfig;
+
+import w2.AdLoadRequest;
+
+public class UpdateUser extends BaseActivity {
+    // for [gender]
+
+    public RadioGroup RG;
+    public FirebaseAuth auth;
+
+    // for updating user profile
+    public RadioButton rb3;
+    public RadioButton rb2;
+    public EditText inputName;
+    public EditText inputDays;
+    public EditText inputCode;
+    public EditText inputitCode;
+    public EditText inputExtraText;
+    public ImageView imgview;
+    /**
+     * Set only by a successful crop in onActivityResult; null until then.
+     */
+    public Uri tempImageUri;
+
+    public StorageReference imagestorage;
+    public DocumentReference users;
+    public final FirebaseFirestore DB = FirebaseFirestore.getInstance();
+
+    public String userName;
+    public String userImageUrl = null;
+    public String userGender;
+    public String userReferCode = null;
+    public String userEmail;
+    public String userDate;
+
+    public ProgressDialog PDUp;
+    public ProgressDialog PDChangePW;
+    public ProgressDialog PDProfile;
+    public ProgressDialog PDinputCode;
+
+    public FullPageAd mRewardedAd;
+
+    /**
+     * Incremented at the start of every validateReferCode call, before the lookup result is known,
+     * so failed lookups count too.
+     */
+    public int showLoadingflag= 0;  // 驗證邀請碼次數
+
+    public final ConnectivityReceiver ReceiverInternetState = new ConnectivityReceiver(2);
+
+    public UpdateUserBinding binding;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View root = getLayoutInflater().inflate(2131492906, null, false);
+        // Holds the ID being looked up, so the exception after the block names the first missing
+        // view.
+        int id;
+        // bind the layout's views; a missing one ends in the NullPointerException below
+        missingId: {
+            id = 2131296356;
+            AppCompatButton referButton = (AppCompatButton) ViewLookup.findChildView(root, id);
+            if (referButton == null) break missingId;
+            id = 2131296372;
+            ImageView backButton = (ImageView) ViewLookup.findChildView(root, id);
+            if (backButton == null) break missingId;
+            id = 2131296431;
+            if ((CardView) ViewLookup.findChildView(root, id) == null) break missingId;
+            id = 2131296706;
+            ImageView placeholder = (ImageView) ViewLookup.findChildView(root, id);
+            if (placeholder == null) break missingId;
+            id = 2131296707;
+            ImageView resetButton = (ImageView) ViewLookup.findChildView(root, id);
+            if (resetButton == null) break missingId;
+            // Views checked here but left out of the binding, like this one, are fetched again
+            // with findViewById after setContentView, so they must exist.
+            id = R.id.ImageView;
+            if ((CircleImageView) ViewLookup.findChildView(root, id) == null) break missingId;
+            id = 2131296755;
+            if ((LinearLayout) ViewLookup.findChildView(root, id) == null) break missingId;
+            id = 2131296767;
+            TextView firstText = (TextView) ViewLookup.findChildView(root, id);
+            if (firstText == null) break missingId;
+            id = R.id.textView_name;
+            if ((EditText) ViewLookup.findChildView(root, id) == null) break missingId;
+            id = 2131296914;
+            LinearLayout inputLayout = (LinearLayout) ViewLookup.findChildView(root, id);
+            if (inputLayout == null) break missingId;
+            id = R.id.textView_referCode;
+            if ((EditText) ViewLookup.findChildView(root, id) == null) break missingId;
+            id = R.id.textView_inputCode;
+            if ((EditText) ViewLookup.findChildView(root, id) == null) break missingId;
+            id = 2131296917;
+            if ((EditText) ViewLookup.findChildView(root, id) == null) break missingId;
+            id = 2131296939;
+            if ((LinearLayout) ViewLookup.findChildView(root, id) == null) break missingId;
+            id = 2131296944;
+            ProgressBar progressBar = (ProgressBar) ViewLookup.findChildView(root, id);
+            if (progressBar == null) break missingId;
+            id = 2131296965;
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewLookup.findChildView(root, id);
+            if (contentLayout == null) break missingId;
+            id = R.id.textView_days;
+            if ((EditText) ViewLookup.findChildView(root, id) == null) break missingId;
+            id = 2131296977;
+            TextView secondText = (TextView) ViewLookup.findChildView(root, id);
+            if (secondText == null) break missingId;
+            id = 2131296983;
+            TextView thirdText = (TextView) ViewLookup.findChildView(root, id);
+            if (thirdText == null) break missingId;
+            id = 2131297000;
+            AppCompatButton saveButton = (AppCompatButton) ViewLookup.findChildView(root, id);
+            if (saveButton == null) break missingId;
+            id = 2131297001;
+            AppCompatButton changePasswordButton = (AppCompatButton) ViewLookup.findChildView(root, id);
+            if (changePasswordButton == null) break missingId;
+            id = 2131297013;
+            NestedScrollView scrollView = (NestedScrollView) ViewLookup.findChildView(root, id);
+            if (scrollView == null) break missingId;
+            id = 2131297049;
+            AppCompatButton signOutButton = (AppCompatButton) ViewLookup.findChildView(root, id);
+            if (signOutButton == null) break missingId;
+            id = 2131297148;
+            if ((TextView) ViewLookup.findChildView(root, id) == null) break missingId;
+            id = 2131297176;
+            if ((TextView) ViewLookup.findChildView(root, id) == null) break missingId;
+            id = 2131297190;
+            TextView showLoadingButton = (TextView) ViewLookup.findChildView(root, id);
+            if (showLoadingButton == null) break missingId;
+            id = 2131297195;
+            if ((TextView) ViewLookup.findChildView(root, id) == null) break missingId;
+            id = 2131297196;
+            if ((TextView) ViewLookup.findChildView(root, id) == null) break missingId;
+            id = 2131297231;
+            if ((Toolbar) ViewLookup.findChildView(root, id) == null) break missingId;
+            id = 2131297267;
+            EditText lastInput = (EditText) ViewLookup.findChildView(root, id);
+            if (lastInput == null) break missingId;
+            id = R.id.female;
+            if ((RadioButton) ViewLookup.findChildView(root, id) == null) break missingId;
+            id = R.id.rg;
+            if ((RadioGroup) ViewLookup.findChildView(root, id) == null) break missingId;
+            id = R.id.male;
+            if ((RadioButton) ViewLookup.findChildView(root, id) == null) break missingId;
+
+            // Assumes the inflated root is a ConstraintLayout; another root type throws
+            // ClassCastException.
+            ConstraintLayout layout = (ConstraintLayout) root;
+            binding = new UpdateUserBinding(layout, referButton, backButton, placeholder,
+                    resetButton, firstText, inputLayout, progressBar, contentLayout,
+                    secondText, thirdText, saveButton, changePasswordButton, scrollView,
+                    signOutButton, showLoadingButton, lastInput);
+            setContentView(layout);
+
+
+            // Gender
+            RG = findViewById(R.id.rg);
+            rb3 = findViewById(R.id.male);
+            rb2 = findViewById(R.id.female);
+
+            // init progress dialogs
+            PDUp =new ProgressDialog(UpdateUser.this);
+            PDUp.setMessage("We're Updating your Profile...");
+            PDUp.setCancelable(false);
+            PDChangePW =new ProgressDialog(UpdateUser.this);
+            PDChangePW .setMessage("We're changing your Password...");
+            PDChangePW.setCancelable(false);
+            PDProfile = new ProgressDialog(UpdateUser.this);
+            PDProfile.setMessage("Loading Profile...");
+            // Unlike the other three dialogs, this one can be cancelled by the user, which runs
+            // the cancel listener.
+            PDProfile.setOnCancelListener(new ProgressCancelListener(this, 2));
+            PDinputCode = new ProgressDialog(UpdateUser.this);
+            PDinputCode.setMessage("Validating refer code...");
+            PDinputCode.setCancelable(false);
+
+            imgview = findViewById(R.id.ImageView);
+            inputName = findViewById(R.id.textView_name);
+            inputDays = findViewById(R.id.textView_days);
+            inputCode = findViewById(R.id.textView_referCode);
+            inputitCode = findViewById(R.id.textView_inputCode);
+            // Same numeric ID that the binding step requires, so this lookup finds a view.
+            inputExtraText = findViewById(2131296917);
+
+
+            auth = FirebaseAuth.getInstance();
+
+            // 儲存使用者個人資料
+            binding.saveButton.setOnClickListener(new UpdateUserSaveListener(this));
+
+            // 修改使用者密碼
+            binding.changePasswordButton.setOnClickListener(new ChangePasswordListener(this));
+
+            binding.signOutButton.setOnClickListener(new SignOutClickListener(this));
+
+            // 按鈕-> 回上一頁
+            binding.backButton.setOnClickListener(new BackPressListener(this));
+
+            // Shown before the sign-in check, so it is up on both branches below.
+            PDProfile.show();
+
+            if (auth.getCurrentUser() != null) {
+
+                // load the signed-in user's profile
+                final FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
+                // The profile document ID is the account's email address, so one email always maps
+                // to the same document.
+                users = DB.collection("users").document(firebaseUser.getEmail());
+                imagestorage = FirebaseStorage.getInstance().getReference("profile images");
+
+
+                // Both callbacks run asynchronously, after onCreate has returned.
+                users.get().addOnSuccessListener(new UpdateUserSuccessListener(this,0))
+                        .addOnFailureListener(new UpdateFailureListener(this, 0));
+
+                // gender selection
+                RG.setOnCheckedChangeListener(new GenderChangeListener(this));
+
+                loadAd();
+
+
+            }
+            else {
+                RatingDialogState ratingDialogState = new RatingDialogState(this);
+                ratingDialogState.show();
+            }
+
+            // The three listeners below are attached on both branches.
+            binding.showLoadingButton.setOnClickListener(new ShowLoadingListener(this));
+
+            binding.referButton.setOnClickListener(new ReferCodeListener(this));
+
+            binding.resetButton.setOnClickListener(new ResetUserListener(this));
+            return;
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+    }
+
+
+    public void ChooseImage(View view){
+
+
+        // start picker to get image for cropping and then use the image in cropping activity
+        Uri source = null;
+        // Square crop with a fixed 1:1 ratio, written as JPEG at quality 50 of 100.
+        CropImage.ActivityBuilder builder = new CropImage.ActivityBuilder();
+        CropImageOptions options = builder.mOptions;
+        options.guidelines = CropImageView.Guidelines.ON;
+        options.aspectRatioX = 1;
+        options.aspectRatioY = 1;
+        options.fixAspectRatio = true;
+        options.outputCompressFormat = Bitmap.CompressFormat.JPEG;
+        options.outputCompressQuality = 50;
+        // validate throws IllegalArgumentException on out-of-range options, so a bad setting fails
+        // here rather than in the crop screen.
+        options.validate();
+        options.validate();
+
+        Intent intent = new Intent();
+        intent.setClass(this, CropImageActivity.class);
+        Bundle bundle = new Bundle();
+        // A null source leaves image selection to CropImageActivity; these keys must match the
+        // ones it reads.
+        bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", source);
+        bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", options);
+        intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
+
+        // onActivityResult matches this request code to pick out the crop result.
+        startActivityForResult(intent, CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE);
+
+    }
+
+    public final void loadAd(){
+        // 加载广告
+        AdConfig adConfig = new AdConfig(9);
+        AdLoadRequest adRequest = new AdLoadRequest(adConfig);
+        SharedPreferences admob = getSharedPreferences("admob", Context.MODE_PRIVATE);
+        // The ad unit ID comes from the "admob" preferences; "na" is used when no value is stored.
+        String id = admob.getString("iRrefer", "na");
+
+        // Loading is asynchronous; the outcome reaches the callback, not this method.
+        FullPageAd.load(this, id, adRequest, new InterstitialLoadCallback(this,2));
+
+
+    }
+
+    /**
+     * txt becomes a Firestore document ID, so it must be non-empty and contain no '/'; Firestore
+     * throws otherwise.
+     */
+    public final void validateReferCode(String txt) {
+
+        showLoadingflag++;
+        // Not cancellable by the user, so it stays up until code dismisses it.
+        PDinputCode.show();
+
+        /////////////////
+        // check if the input referral code is valid
+        ////////////////
+        DB.collection("referCodes").document(txt)
+                .get().addOnSuccessListener(new MultiStepSuccessListener(4,this, txt))
+                .addOnFailureListener(new UpdateFailureListener(this,5));
+
+    }
+
+
+
+    //============= add image for photo by user ====================
+    @Override
+    public final void onActivityResult(int requestCode,  int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // cropped profile picture result
+        if ( resultCode != RESULT_CANCELED && requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE){
+
+            // result is null when no data Intent comes back.
+            CropImage.ActivityResult result = data != null ? (CropImage.ActivityResult) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT") : null;
+
+            if (resultCode == RESULT_OK){
+                // Use cropImageUri
+                tempImageUri = result.getUri();
+
+
+                // Once a cropped picture is chosen, the reset button shows and the placeholder
+                // hides.
+                binding.resetButton.setVisibility(View.VISIBLE);
+                binding.placeholder.setVisibility(View.GONE);
+                // Clears the previous picture before Glide loads the new one; headpic is shown if
+                // loading fails.
+                imgview.setImageDrawable(null);
+                // The application context keeps the load from being tied to this activity's
+                // lifecycle.
+                Glide.with(getApplicationContext()).load(tempImageUri)
+                        .circleCrop()
+                        .error(R.drawable.headpic)
+                        .into(imgview);
+
+            }
+            else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE){
+                // String concatenation turns a null message into the text "null" instead of
+                // passing null to makeText.
+                Toast.makeText(this, "" + result.getError().getMessage(), Toast.LENGTH_LONG).show();
+            }
+        }
+
+    }
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        // super finishes this screen; finishAffinity then clears the rest of the task, so back
+        // from MainActivity does not return here.
+        startActivity(new Intent(UpdateUser.this,MainActivity.class));
+        finishAffinity();
+    }
+
+    @Override
+    public final void onStart() {
+        IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
+        // Paired with the unregister in onStop; unregistering a receiver that is not registered
+        // throws IllegalArgumentException.
+        registerReceiver(ReceiverInternetState, intentFilter);
+        super.onStart();
+    }
+
+    @Override
+    public final void onStop() {
+        unregisterReceiver(ReceiverInternetState);
+        super.onStop();
+    }
+
+}
