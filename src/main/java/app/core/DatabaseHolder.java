@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.database.AppDatabaseHelper;
+import com.dallezo.hindigkquestions.R;
 
 /**
  * Lazily created holder for four database helpers.
