@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import app.tasks.DelayedRunnable;
+import app.runnables.DelayedRunnable;
 
 import com.dallezo.hindigkquestions.MainActivity;
 
@@ -65,7 +65,7 @@ public final class AdConfigFetcher extends Thread {
         SharedPreferences sp = activity.getSharedPreferences("apiTime", Context.MODE_PRIVATE);
         // Handed to the activity before the expiry check, so it is set even on runs that fetch
         // nothing.
-        activity.apiTimePrefs = sp;
+        activity.prefs = sp;
 
         // Check if container has Expired
         long expiredTime = sp.getLong("ExpiredDate", -1);

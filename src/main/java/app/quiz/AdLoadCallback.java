@@ -1,34 +1,39 @@
 package app.quiz;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.dallezo.hindigkquestions.OneLinerActivity;
 import com.dallezo.hindigkquestions.QuizActivity;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * kind 0 targets OneLinerActivity; any other value targets QuizActivity.
  */
-public final class AdLoadCallback extends J2.b_2 {
+public final class AdLoadCallback extends InterstitialAdLoadCallback {
     public final int kind;
-    public final i.g_2 target;
+    public final AppCompatActivity target;
 
-    public AdLoadCallback(i.g_2 target, int kind) {
+    public AdLoadCallback(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }
 
     @Override
-    public final void onAdLoaded(Object o) {
-        J2.a_2 ad = (J2.a_2) o;
+    public final void onAdLoaded(InterstitialAd o) {
+        InterstitialAd ad = o;
         switch (this.kind) {
             case 0: {
-                ((OneLinerActivity) this.target).olInterstitialAd = ad;
-                ((OneLinerActivity) this.target).olInterstitialAd.setFullScreenContentCallback(
+                ((OneLinerActivity) this.target).interstitialAd = ad;
+                ((OneLinerActivity) this.target).interstitialAd.setFullScreenContentCallback(
                         new AdEventHandler(this, 1)
                 );
                 break;
             }
             default: {
-                ((QuizActivity) this.target).quizInterstitialAd = ad;
-                ((QuizActivity) this.target).quizInterstitialAd.setFullScreenContentCallback(
+                ((QuizActivity) this.target).interstitialAd = ad;
+                ((QuizActivity) this.target).interstitialAd.setFullScreenContentCallback(
                         new AdEventHandler(this, 3)
                 );
             }
@@ -36,16 +41,16 @@ public final class AdLoadCallback extends J2.b_2 {
     }
 
     @Override
-    public final void onAdFailedToLoad(w2.m_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         switch (this .kind) {
             case 0: {
-                ((OneLinerActivity) this.target).olInterstitialAd = null;
-                ((OneLinerActivity) this.target).loadInterstitial();
+                ((OneLinerActivity) this.target).interstitialAd = null;
+                ((OneLinerActivity) this.target).loadInterstitialAd();
                 break;
             }
             default: {
-                ((QuizActivity) this.target).quizInterstitialAd = null;
-                ((QuizActivity) this.target).loadInterstitial();
+                ((QuizActivity) this.target).interstitialAd = null;
+                ((QuizActivity) this.target).loadInterstitialAd();
             }
         }
     }

@@ -8,15 +8,15 @@ import android.widget.Toast;
 
 import com.dallezo.hindigkquestions.R;
 
-import app.ads.AdLoadError;
-import app.ads.rewarded.RewardedAdLoadHandler;
-import app.ads.rewarded.RewardedAdUnit;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 /**
  * Handles the level-unlock ad load. It stores the loaded ad on the host or clears it, then shows
  * the ad with a RewardCallback.
  */
-public final class AdLoadCallback2 extends RewardedAdLoadHandler {
+public final class AdLoadCallback2 extends RewardedAdLoadCallback {
     public final QuizAdapter host;
     public final TextView watchAd;
     public final Context ctx;
@@ -34,7 +34,7 @@ public final class AdLoadCallback2 extends RewardedAdLoadHandler {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdLoadError adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         // A failed load clears host.context, so an earlier ad is not reused.
         host.context = null;
         watchAd.setText("WATCH AD");
@@ -42,8 +42,8 @@ public final class AdLoadCallback2 extends RewardedAdLoadHandler {
     }
 
     @Override
-    public final void onAdLoaded(Object loadedAd) {
-        RewardedAdUnit r_Ad = (RewardedAdUnit) loadedAd;
+    public final void onAdLoaded(RewardedAd loadedAd) {
+        RewardedAd r_Ad = (RewardedAd) loadedAd;
         // Kept on the host because RewardCallback reads adapter.context later to attach its
         // full-screen callback.
         host.context = r_Ad;
@@ -51,7 +51,7 @@ public final class AdLoadCallback2 extends RewardedAdLoadHandler {
         TextView watchAd = ((Dialog) host.code).findViewById(R.id.watchAd);
         watchAd.setText("WATCH AD");
 
-        RewardedAdUnit ad = (RewardedAdUnit) host.context;
+        RewardedAd ad = (RewardedAd) host.context;
         if (ad != null) {
             // ctx must be an Activity, or this cast throws ClassCastException.
             Activity parentActivity = (Activity) ctx;

@@ -23,10 +23,10 @@ public final class AdWaitTimer extends CountDownTimer {
     public final void onFinish() {
         this.button.setText("WATCH AD");
         ContestFragment contestFragment = this.fragment;
-        // Swaps in a fresh, unstarted timer bound to the dialog's reward_button for the next
+        // Swaps in a fresh, unstarted timer bound to the dialog's btnReward for the next
         // round.
         contestFragment.rewardButtonHandler.cancel();
-        Button rewardButton = (Button) contestFragment.dialog.findViewById(R.id.reward_button);
+        Button rewardButton = (Button) contestFragment.dialog.findViewById(R.id.btnReward);
         contestFragment.rewardButtonHandler = new AdWaitTimer(contestFragment, rewardButton);
         this.button.setEnabled(true);
     }

@@ -3,9 +3,9 @@ package app.quiz;
 import android.view.View;
 
 public final class AnimatedDismissClickListener implements View.OnClickListener {
-    public final RewardFragment fragment;
+    public final ContestFragment fragment;
 
-    public AnimatedDismissClickListener(RewardFragment f) {
+    public AnimatedDismissClickListener(ContestFragment f) {
         fragment = f;
     }
 
@@ -14,9 +14,9 @@ public final class AnimatedDismissClickListener implements View.OnClickListener 
         fragment.dialog.dismiss();
         // The timer resumes only if it was flagged, and clearing the flag stops a later dismiss
         // from starting it again.
-        if (fragment.restartTimer) {
+        if (fragment.resumeTimerPending) {
             fragment.timer.start();
-            fragment.restartTimer = false;
+            fragment.resumeTimerPending = false;
         }
     }
 }

@@ -11,9 +11,9 @@ import com.dallezo.hindigkquestions.QuizSubCategoryActivity;
  * carries the display name.
  */
 public final class AptitudeQuizListener implements View.OnClickListener {
-    public final CategoryFragment fragment;
+    public final HomeFragment fragment;
 
-    public AptitudeQuizListener(CategoryFragment fragment) {
+    public AptitudeQuizListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 

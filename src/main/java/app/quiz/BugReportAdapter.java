@@ -7,21 +7,20 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.dallezo.hindigkquestions.R;
 
 import java.util.ArrayList;
 
 import app.binding.RowViews;
-import app.recycler.RecyclerAdapter;
-import app.recycler.RecyclerViewHolder;
-import app.views.ViewLookup;
 
 /**
  * Adapter for bug-report rows. offset shifts the displayed numbering without changing item
  * positions.
  */
-public final class BugReportAdapter extends RecyclerAdapter {
+public final class BugReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList items;
     public int offset;
 
@@ -32,7 +31,7 @@ public final class BugReportAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BugReportViewHolder h = (BugReportViewHolder) holder;
         // Displayed number is offset + position + 1, padded to two digits. For example, offset 10
         // at position 2 shows "#13", and values of 100 or more print unpadded.
@@ -48,38 +47,38 @@ public final class BugReportAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bug_report, parent, false);
         BugReportViewHolder holder = new BugReportViewHolder(view);
 
         // Each required child is checked, and a missing one fails at once with its resource name
         // in the message.
-        ImageView img = (ImageView) ViewLookup.findChildViewById(view, R.id.img);
+        ImageView img = (ImageView) ViewBindings.findChildViewById(view, R.id.img);
         if (img == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.img)));
         }
 
-        TextView indexMarker = (TextView) ViewLookup.findChildViewById(view, R.id.indexMarker);
+        TextView indexMarker = (TextView) ViewBindings.findChildViewById(view, R.id.indexMarker);
         if (indexMarker == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.indexMarker)));
         }
 
-        ImageView reportBug = (ImageView) ViewLookup.findChildViewById(view, R.id.reportBug);
+        ImageView reportBug = (ImageView) ViewBindings.findChildViewById(view, R.id.reportBug);
         if (reportBug == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.reportBug)));
         }
 
-        TextView subtitle = (TextView) ViewLookup.findChildViewById(view, R.id.subtitle);
+        TextView subtitle = (TextView) ViewBindings.findChildViewById(view, R.id.subtitle);
         if (subtitle == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.subtitle)));
         }
 
-        TextView label = (TextView) ViewLookup.findChildViewById(view, R.id.label);
+        TextView label = (TextView) ViewBindings.findChildViewById(view, R.id.label);
         if (label == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.label)));
         }
 
-        TextView title = (TextView) ViewLookup.findChildViewById(view, R.id.title);
+        TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
         if (title == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.title)));
         }

@@ -52,7 +52,7 @@ public final class BugReportClickListener implements View.OnClickListener {
         OneLinerActivity activity = new OneLinerActivity();
         // The token request is asynchronous, so the submit button below may be wired before it
         // completes.
-        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new FcmTokenListener(activity, 3));
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new TaskCompleteListener(activity, 3));
         btnSubmit.setOnClickListener(new SubmitBugReportListener(etBugs, ctx, activity, index, itemId, dialog));
     }
 }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Dismisses the dialog it was given and does nothing else.
+ * Cancels the dialog it was given, so its cancel listener resets the rank button too.
  */
 public final class CancelDialogListener implements View.OnClickListener {
     public final Dialog dialog;
@@ -15,6 +15,6 @@ public final class CancelDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        dialog.dismiss();
+        dialog.cancel();
     }
 }

@@ -6,9 +6,9 @@ import android.view.View;
 import com.dallezo.hindigkquestions.OneLinerSubCategoryActivity;
 
 public final class CompOneLinerListener implements View.OnClickListener {
-    public final CategoryFragment categoryFragment;
+    public final HomeFragment categoryFragment;
 
-    public CompOneLinerListener(CategoryFragment categoryFragment) {
+    public CompOneLinerListener(HomeFragment categoryFragment) {
         this.categoryFragment = categoryFragment;
     }
 

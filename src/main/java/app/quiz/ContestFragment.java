@@ -18,13 +18,14 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.ads.AdConfig;
 import app.core.ContestBinding;
 import app.ratedialog.RatingDialogState;
 
 import com.bumptech.glide.Glide;
 import com.dallezo.hindigkquestions.R;
 import com.dallezo.hindigkquestions.User;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -48,9 +49,9 @@ public class ContestFragment extends Fragment {
     public AdWaitTimer rewardButtonHandler;
     public String weekKey, monthKey, lastWeekWinner;
     public long lastUpdateTime = 0, elapsedTime = 0;
-    public int pendingCount, retryCount = 0, attemptCount = 0;
+    public int pendingCount, retryCount = 0, mode = 0;
     public boolean isTimerRunning = false, isTimerStopped = false, resumeTimerPending = false, isLoaded = false, isAdShown = false;
-    public R2.c_2 rewardedAd;
+    public RewardedAd rewardedAd;
     public final ArrayList<User> weeklyUsers = new ArrayList<>();
     public final ArrayList<User> dailyUsers = new ArrayList<>();
 
@@ -59,17 +60,17 @@ public class ContestFragment extends Fragment {
      * onCreateView creates it only for signed-in users. mode is passed through to the reward
      * listener.
      */
-    public static void setupDialogButtons(ContestFragment fragment, String mode) {
+    public static void bindDialogButtons(ContestFragment fragment, String mode) {
         final Button reward = fragment.dialog.findViewById (R.id.btnReward);
         final TextView noThanks = fragment.dialog.findViewById (R.id.txtNoThanks);
-        noThanks.setOnClickListener (new NoThanksClickListener (fragment));
-        reward.setOnClickListener (new RewardButtonClickListener (fragment, mode));
+        noThanks.setOnClickListener (new AnimatedDismissClickListener (fragment));
+        reward.setOnClickListener (new LoadingClickListener (fragment, mode));
     }
 
-    public static void loadAdMobAds (ContestFragment fragment) {
+    public static void loadRewardedAd (ContestFragment fragment) {
         // The ad unit id comes from the "admob" preferences key "rewRank", and falls back to "na"
         // when nothing was stored.
-        R2.c_2.load ((fragment.getLayoutInflater ().getContext ()), (fragment.getContext ().getSharedPreferences ("admob", Context.MODE_PRIVATE).getString ("rewRank", "na")), new w2.g_2(new AdConfig(9)), new ContestAdLoadListener (fragment, 0));
+        RewardedAd.load ((fragment.getLayoutInflater ().getContext ()), (fragment.getContext ().getSharedPreferences ("admob", Context.MODE_PRIVATE).getString ("rewRank", "na")), new AdRequest.Builder().build(), new RewardAdLoadCallback (fragment, 0));
     }
 
     public void initTimer() {
@@ -140,9 +141,9 @@ public class ContestFragment extends Fragment {
             rewardButtonHandler = new AdWaitTimer (this, reward);
 
             binding.dailyButton.setEnabled (true);
-            binding.dailyButton.setOnClickListener (new DailyButtonClickListener (this));
+            binding.dailyButton.setOnClickListener (new CountdownClickListener (this));
             binding.weeklyButton.setEnabled (true);
-            binding.weeklyButton.setOnClickListener (new WeeklyButtonClickListener (this));
+            binding.weeklyButton.setOnClickListener (new TimerRestartClickListener (this));
 
             initTimer ();
 
@@ -151,7 +152,7 @@ public class ContestFragment extends Fragment {
             lastWeekWinner = getContext ().getSharedPreferences ("winnersWeekly", Context.MODE_PRIVATE).getString (lastWeek, "na");
             // "na" means nothing is cached yet, so the winner is read from appdata/info instead.
             if (lastWeekWinner.equals ("na")) {
-                firestore.collection ("appdata").document ("info").get ().addOnSuccessListener (new WinnerInfoListener (this, 0));
+                firestore.collection ("appdata").document ("info").get ().addOnSuccessListener (new WinnerRankListener (this, 0));
             } else {
                 // Only the first line is parsed. It must hold at least three '|'-separated fields
                 // (name, title, image URL), or an ArrayIndexOutOfBoundsException is thrown. The
@@ -178,6 +179,7 @@ public class ContestFragment extends Fragment {
             Calendar calendarNew = Calendar.getInstance ();
             TimeZone calcuttaTimeZone = TimeZone.getTimeZone("Asia/Calcutta");
             calendarNew.setTimeZone(calcuttaTimeZone);
+            calendarNew.setFirstDayOfWeek(Calendar.SUNDAY);
             calendarNew.set(Calendar.DAY_OF_WEEK, 1);
             calendarNew.set(Calendar.HOUR_OF_DAY, 0);
             calendarNew.set(Calendar.MINUTE, 0);
@@ -198,11 +200,11 @@ public class ContestFragment extends Fragment {
         }
 
         // These listeners are set for guests as well as signed-in users.
-        binding.actionButton.setOnClickListener (new ActionClickListener (this));
-        binding.toggleButton.setOnClickListener (new ToggleClickListener (this));
+        binding.actionButton.setOnClickListener (new ReferClickListener (this));
+        binding.toggleButton.setOnClickListener (new ResetOptionsListener (this));
         binding.retryButton.setOnClickListener (new RetryClickListener (this));
         binding.contestStatusText.setText("No contest is LIVE!");
-        binding.contestStatusText.setOnClickListener(new LiveContestClickListener());
+        binding.contestStatusText.setOnClickListener(new NoOpClickListener());
         return binding.getRoot();
     }
 

@@ -17,10 +17,10 @@ public final class DisableOptionsListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        ((LinearLayout) optionsHolder.viewHolder.firstOption).setEnabled(false);
-        ((LinearLayout) optionsHolder.viewHolder.secondOption).setEnabled(false);
-        ((LinearLayout) optionsHolder.viewHolder.thirdOption).setEnabled(false);
-        ((TextView) optionsHolder.viewHolder.statusText).setText("wait");
+        ((LinearLayout) optionsHolder.viewHolder.dailyButton).setEnabled(false);
+        ((LinearLayout) optionsHolder.viewHolder.weeklyButton).setEnabled(false);
+        ((LinearLayout) optionsHolder.viewHolder.monthlyButton).setEnabled(false);
+        ((TextView) optionsHolder.viewHolder.weekPointsText).setText("wait");
         ScoreboardFragment.loadUserStats(optionsHolder);
     }
 }

@@ -14,6 +14,6 @@ public final class DismissAdDialogListener implements View.OnClickListener {
     public void onClick(View v) {
         // Reaches the quiz activity's reward dialog through the exit-dialog listener that created
         // this one.
-        host.activity.rewardDialog.dismiss();
+        host.activity.exitDialog.dismiss();
     }
 }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Closes whatever dialog it was built with; nothing else changes.
+ * Cancels the dialog it was built with, so its cancel listener runs as on Back.
  */
 public final class DismissDialogListener2 implements View.OnClickListener {
     public final Dialog dialog;
@@ -15,6 +15,6 @@ public final class DismissDialogListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        dialog.dismiss();
+        dialog.cancel();
     }
 }

@@ -10,9 +10,9 @@ import com.dallezo.hindigkquestions.QuizSubCategoryActivity;
  */
 public final class EcoCategoryClickListener implements View.OnClickListener {
 
-    public final CategoryFragment host;
+    public final HomeFragment host;
 
-    public EcoCategoryClickListener(CategoryFragment host) {
+    public EcoCategoryClickListener(HomeFragment host) {
         this.host = host;
     }
 

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.dallezo.hindigkquestions.QuizActivity;
 import com.dallezo.hindigkquestions.R;
 
-import listeners.DialogCancelListener;
 
 /**
  * Each click builds a new exit dialog and overwrites activity.exitDialog, so that field always
@@ -35,7 +34,7 @@ public final class ExitDialogClickListener implements View.OnClickListener {
         outer.exitDialog.getWindow().setLayout(-1, -2);
         
         DialogInterface.OnCancelListener dismiss = 
-                new DialogCancelListener(this, 1);
+                dialogInterface -> outer.exitDialog.dismiss();
         outer.exitDialog.setOnCancelListener(dismiss);
         
         outer.exitDialog.show();

@@ -41,6 +41,6 @@ public final class ExpandLayoutClickListener implements View.OnClickListener {
         activity.binding.resizableView.setLayoutParams(layoutParams);
         Handler handler = new Handler();
         // Step 13 runs 50 ms later on the current thread's looper, not inside this click.
-        handler.postDelayed(new handlers.DelayedRunnable(this, 13), 50);
+        handler.postDelayed(new app.runnables.DelayedRunnable(this, 13), 50);
     }
 }

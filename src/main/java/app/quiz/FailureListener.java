@@ -55,8 +55,8 @@ public final class FailureListener implements OnFailureListener {
                 // Restores the submit button and hides loading so the user can retry.
                 MultiStepSuccessListener multiStepSuccessListener = (MultiStepSuccessListener) this.target;
                 ((UpdateUser) multiStepSuccessListener.target).referDialog.dismiss();
-                ((UpdateUser) multiStepSuccessListener.target).binding.loadingView.setVisibility(View.GONE);
-                ((UpdateUser) multiStepSuccessListener.target).binding.submitButton.setVisibility(View.VISIBLE);
+                ((UpdateUser) multiStepSuccessListener.target).binding.referStatusView.setVisibility(View.GONE);
+                ((UpdateUser) multiStepSuccessListener.target).binding.applyReferButton.setVisibility(View.VISIBLE);
                 Toast.makeText((UpdateUser) multiStepSuccessListener.target, exception.getLocalizedMessage(), 1).show();
                 return;
             case 7:
@@ -64,8 +64,8 @@ public final class FailureListener implements OnFailureListener {
                 // UpdateUser screen.
                 MultiStepSuccessListener multiStepSuccessListener2 = (MultiStepSuccessListener) this.target;
                 ((UpdateUser) ((MultiStepSuccessListener) multiStepSuccessListener2.target).target).referDialog.dismiss();
-                ((UpdateUser) ((MultiStepSuccessListener) multiStepSuccessListener2.target).target).binding.loadingView.setVisibility(View.GONE);
-                ((UpdateUser) ((MultiStepSuccessListener) multiStepSuccessListener2.target).target).binding.submitButton.setVisibility(View.VISIBLE);
+                ((UpdateUser) ((MultiStepSuccessListener) multiStepSuccessListener2.target).target).binding.referStatusView.setVisibility(View.GONE);
+                ((UpdateUser) ((MultiStepSuccessListener) multiStepSuccessListener2.target).target).binding.applyReferButton.setVisibility(View.VISIBLE);
                 Toast.makeText((UpdateUser) ((MultiStepSuccessListener) multiStepSuccessListener2.target).target, exception.getLocalizedMessage(), 1).show();
                 return;
             case 8:

@@ -36,9 +36,11 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
         else {
             try {
                 String userId = "Guest Users";
+                // Signed-in feedback is filed under the e-mail; the shared holder keeps the token.
+                String docId = token;
                 if (FirebaseAuth.getInstance().getUid() != null) {
                     userId = FirebaseAuth.getInstance().getUid();
-                    this.fcmToken[0] = FirebaseAuth.getInstance().getCurrentUser().getEmail();
+                    docId = FirebaseAuth.getInstance().getCurrentUser().getEmail();
                 }
 
                 Timestamp now = new Timestamp(new Date());
@@ -52,7 +54,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
                 entry.put("submittedAt", now);
                 entry.put("feedback", feedback);
                 map.put(now.toDate().toString().substring(4, keyEnd), entry);
-                host.firestore.collection("Feedbacks").document(this.fcmToken[0]).set(map, SetOptions.merge()).addOnSuccessListener(new TaskSuccessHandler(this, 0)).addOnFailureListener(new FailureListener(this, 0));
+                host.firestore.collection("Feedbacks").document(docId).set(map, SetOptions.merge()).addOnSuccessListener(new TaskSuccessHandler(this, 0)).addOnFailureListener(new FailureListener(this, 0));
             }
             catch (Exception e) {
                 Toast.makeText(host.getContext(), "Feedback not sent: " + e.getMessage(), 1).show();

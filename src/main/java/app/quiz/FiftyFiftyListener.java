@@ -20,7 +20,7 @@ public final class FiftyFiftyListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        String correctOption = activity.question.correctAnswer;
+        String correctOption = activity.currentQuestion.answer;
         Random rand = new Random();
         // n is 1, 2 or 3, selecting one of the three pairs of wrong options, each equally likely.
         int  n = rand.nextInt(3) + 1;
@@ -118,8 +118,8 @@ public final class FiftyFiftyListener implements View.OnClickListener {
      * Greys out the lifeline button and clears the activity's availability flag.
      */
     private void f5050_disableButton(){
-        activity.binding.fiftyFiftyButton.setEnabled(false);
-        activity.binding.fiftyFiftyButton.setAlpha(0.5f);
-        activity.fiftyFiftyAvailable = false;
+        activity.binding.fiftyFifty.setEnabled(false);
+        activity.binding.fiftyFifty.setAlpha(0.5f);
+        activity.fiftyFiftyEnabled = false;
     }
 }

@@ -62,14 +62,14 @@ public final class FirebaseTaskListener implements OnCompleteListener {
                     FirebaseMessaging.getInstance().unsubscribeFromTopic("guest");
                     FirebaseMessaging.getInstance().subscribeToTopic("registered");
                     FirebaseMessaging.getInstance().subscribeToTopic(key);
-                    com.onesignal.k1_2.P((String) value);
+                    com.onesignal.OneSignal.setEmail((String) value);
 
                     // Kind 0 reaches the activity through the kind 1 listener's owner, which takes
                     // two casts.
                     SignupSubmitListener signupListener = (SignupSubmitListener) createListener.owner;
 
                     SignupActivity activity = signupListener.signupActivity;
-                    activity.progressDialog.dismiss();
+                    activity.PDUp.dismiss();
 
                     Intent intent = new Intent(signupListener.signupActivity, UpdateUser.class);
                     activity.startActivity(intent);
@@ -93,14 +93,14 @@ public final class FirebaseTaskListener implements OnCompleteListener {
 
                     // This counter update is not awaited and does not gate the profile write
                     // below.
-                    activity.secondFirestore.collection("appdata").document("info").update("users", FieldValue.increment(1L));
+                    activity.users.collection("appdata").document("info").update("users", FieldValue.increment(1L));
                     // The document id is the e-mail held in key; the uid is passed on to kind 0
                     // for the messaging topic.
-                    activity.firestore.collection("users").document(key)
+                    activity.DB.collection("users").document(key)
                             .set((User) value)
                             .addOnCompleteListener(new FirebaseTaskListener(this, uid, email, 0));
                 } else {
-                    activity.progressDialog.dismiss();
+                    activity.PDUp.dismiss();
                     Toast.makeText(activity, task.getException().getLocalizedMessage(), Toast.LENGTH_LONG).show();
                 }
                 break;

@@ -27,7 +27,7 @@ public final class GenderChangeListener implements RadioGroup.OnCheckedChangeLis
         updateUser.cachedEmail = updateUser.getIntent().getStringExtra("one_time_exception");
         // This matches on the checked button's visible text, so renaming the "Male" or "Female"
         // labels silently stops the update.
-        TextView checkedButton = (RadioButton) updateUser.findViewById(updateUser.genderGroup.getCheckedRadioButtonId());
+        TextView checkedButton = (RadioButton) updateUser.findViewById(updateUser.RG.getCheckedRadioButtonId());
         String label = checkedButton.getText().toString();
         if (label.equals("Male")) {
             updateUser.cachedName = "M";

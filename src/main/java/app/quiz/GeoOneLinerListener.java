@@ -6,9 +6,9 @@ import android.view.View;
 import com.dallezo.hindigkquestions.OneLinerSubCategoryActivity;
 
 public final class GeoOneLinerListener implements View.OnClickListener {
-    public final CategoryFragment categoryFragment;
+    public final HomeFragment categoryFragment;
 
-    public GeoOneLinerListener(CategoryFragment categoryFragment) {
+    public GeoOneLinerListener(HomeFragment categoryFragment) {
         this.categoryFragment = categoryFragment;
     }
 

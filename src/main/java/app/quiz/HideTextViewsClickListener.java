@@ -17,8 +17,8 @@ public final class HideTextViewsClickListener implements View.OnClickListener {
         MainActivity host = this.activity;
         // Hides the ad label and the fetching text together. Nothing in this listener shows them
         // again.
-        TextView adLabel = (TextView) host.binding.adLabel;
-        TextView adFetching = (TextView) host.binding.adFetching;
+        TextView adLabel = (TextView) host.binding.executor;
+        TextView adFetching = (TextView) host.binding.separator;
         adLabel.setVisibility(View.GONE);
         adFetching.setVisibility(View.GONE);
     }

@@ -6,9 +6,9 @@ import android.view.View;
 import com.dallezo.hindigkquestions.OneLinerSubCategoryActivity;
 
 public final class HistoryOneLinerListener implements View.OnClickListener {
-    public final CategoryFragment categoryFragment;
+    public final HomeFragment categoryFragment;
 
-    public HistoryOneLinerListener(CategoryFragment categoryFragment) {
+    public HistoryOneLinerListener(HomeFragment categoryFragment) {
         this.categoryFragment = categoryFragment;
     }
 

@@ -26,10 +26,10 @@ import java.util.Random;
 
 import app.core.DatabaseHolder;
 import app.core.HomeBinding;
-import database.AppDatabaseHelper;
+import app.database.AppDatabaseHelper;
 import menu.CategoryMenuHolder;
-import slides.SlideImage;
-import views.ViewLookup;
+import com.denzcoskun.imageslider.models.SlideModel;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Home screen. It inflates the layout, requires every listed child view, fills the category list
@@ -74,218 +74,218 @@ public class HomeFragment extends Fragment {
         // even the ones that are only checked and not kept in the binding. The casts must also
         // match the layout's widget types, because a mismatch throws ClassCastException instead of
         // the missing-view error.
-        if (((ImageView) ViewLookup.findChildViewById(view, R.id.back_button)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(view, R.id.back_button)) != null) {
             id = R.id.category_scroll_hint;
-            ImageView scrollHint = (ImageView) ViewLookup.findChildViewById(view, R.id.category_scroll_hint);
+            ImageView scrollHint = (ImageView) ViewBindings.findChildViewById(view, R.id.category_scroll_hint);
             if (scrollHint != null) {
                 id = R.id.category_scroll_right_button;
-                ImageView scrollRightButton = (ImageView) ViewLookup.findChildViewById(view, R.id.category_scroll_right_button);
+                ImageView scrollRightButton = (ImageView) ViewBindings.findChildViewById(view, R.id.category_scroll_right_button);
                 if (scrollRightButton != null) {
                     id = R.id.category_text;
-                    if (((TextView) ViewLookup.findChildViewById(view, R.id.category_text)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(view, R.id.category_text)) != null) {
                         id = R.id.category_with_lock_1;
-                        LinearLayout allCategoriesCard = (LinearLayout) ViewLookup.findChildViewById(view, R.id.category_with_lock_1);
+                        LinearLayout allCategoriesCard = (LinearLayout) ViewBindings.findChildViewById(view, R.id.category_with_lock_1);
                         if (allCategoriesCard != null) {
                             id = R.id.category_with_lock_10;
-                            LinearLayout computerCard = (LinearLayout) ViewLookup.findChildViewById(view, R.id.category_with_lock_10);
+                            LinearLayout computerCard = (LinearLayout) ViewBindings.findChildViewById(view, R.id.category_with_lock_10);
                             if (computerCard != null) {
                                 id = R.id.category_with_lock_active_title_1;
-                                if (((TextView) ViewLookup.findChildViewById(view, R.id.category_with_lock_active_title_1)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(view, R.id.category_with_lock_active_title_1)) != null) {
                                     id = R.id.category_with_lock_active_title_10;
-                                    if (((TextView) ViewLookup.findChildViewById(view, R.id.category_with_lock_active_title_10)) != null) {
+                                    if (((TextView) ViewBindings.findChildViewById(view, R.id.category_with_lock_active_title_10)) != null) {
                                         id = R.id.category_with_lock_10_1;
-                                        LinearLayout politicsCard = (LinearLayout) ViewLookup.findChildViewById(view, R.id.category_with_lock_10_1);
+                                        LinearLayout politicsCard = (LinearLayout) ViewBindings.findChildViewById(view, R.id.category_with_lock_10_1);
                                         if (politicsCard != null) {
                                             id = R.id.category_with_lock_active_title_worldCard;
-                                            if (((TextView) ViewLookup.findChildViewById(view, R.id.category_with_lock_active_title_worldCard)) != null) {
+                                            if (((TextView) ViewBindings.findChildViewById(view, R.id.category_with_lock_active_title_worldCard)) != null) {
                                                 id = R.id.category_with_lock_active_title_welfarecards;
-                                                if (((TextView) ViewLookup.findChildViewById(view, R.id.category_with_lock_active_title_welfarecards)) != null) {
+                                                if (((TextView) ViewBindings.findChildViewById(view, R.id.category_with_lock_active_title_welfarecards)) != null) {
                                                     id = R.id.category_with_lock_10_3;
-                                                    LinearLayout ecoCard = (LinearLayout) ViewLookup.findChildViewById(view, R.id.category_with_lock_10_3);
+                                                    LinearLayout ecoCard = (LinearLayout) ViewBindings.findChildViewById(view, R.id.category_with_lock_10_3);
                                                     if (ecoCard != null) {
                                                         id = R.id.category_with_lock_active_title_indicard;
-                                                        if (((TextView) ViewLookup.findChildViewById(view, R.id.category_with_lock_active_title_indicard)) != null) {
+                                                        if (((TextView) ViewBindings.findChildViewById(view, R.id.category_with_lock_active_title_indicard)) != null) {
                                                         id = R.id.category_with_lock_active_title_scicard;
-                                                        if (((TextView) ViewLookup.findChildViewById(view, R.id.category_with_lock_active_title_scicard)) != null) {
+                                                        if (((TextView) ViewBindings.findChildViewById(view, R.id.category_with_lock_active_title_scicard)) != null) {
                                                         id = R.id.category_with_lock_8;
-                                                        LinearLayout geographyCard = (LinearLayout) ViewLookup.findChildViewById(view, R.id.category_with_lock_8);
+                                                        LinearLayout geographyCard = (LinearLayout) ViewBindings.findChildViewById(view, R.id.category_with_lock_8);
                                                         if (geographyCard != null) {
                                                         id = R.id.category_with_lock_active_title_sportscard;
-                                                        if (((TextView) ViewLookup.findChildViewById(view, R.id.category_with_lock_active_title_sportscard)) != null) {
+                                                        if (((TextView) ViewBindings.findChildViewById(view, R.id.category_with_lock_active_title_sportscard)) != null) {
                                                         id = R.id.category_with_lock_gkhabbcards;
-                                                        if (((TextView) ViewLookup.findChildViewById(view, R.id.category_with_lock_gkhabbcards)) != null) {
+                                                        if (((TextView) ViewBindings.findChildViewById(view, R.id.category_with_lock_gkhabbcards)) != null) {
                                                         id = R.id.category_with_lock_12;
-                                                        LinearLayout worldCard = (LinearLayout) ViewLookup.findChildViewById(view, R.id.category_with_lock_12);
+                                                        LinearLayout worldCard = (LinearLayout) ViewBindings.findChildViewById(view, R.id.category_with_lock_12);
                                                         if (worldCard != null) {
                                                         id = R.id.category_with_lock_2;
-                                                        if (((TextView) ViewLookup.findChildViewById(view, R.id.category_with_lock_2)) != null) {
+                                                        if (((TextView) ViewBindings.findChildViewById(view, R.id.category_with_lock_2)) != null) {
                                                         id = R.id.category_with_lock_9;
-                                                        LinearLayout hindiCard = (LinearLayout) ViewLookup.findChildViewById(view, R.id.category_with_lock_9);
+                                                        LinearLayout hindiCard = (LinearLayout) ViewBindings.findChildViewById(view, R.id.category_with_lock_9);
                                                         if (hindiCard != null) {
                                                         id = R.id.category_with_lock_active_title_9;
-                                                        if (((TextView) ViewLookup.findChildViewById(view, R.id.category_with_lock_active_title_9)) != null) {
+                                                        if (((TextView) ViewBindings.findChildViewById(view, R.id.category_with_lock_active_title_9)) != null) {
                                                         id = R.id.category_with_lock_6;
-                                                        LinearLayout historyCard = (LinearLayout) ViewLookup.findChildViewById(view, R.id.category_with_lock_6);
+                                                        LinearLayout historyCard = (LinearLayout) ViewBindings.findChildViewById(view, R.id.category_with_lock_6);
                                                         if (historyCard != null) {
                                                         id = R.id.category_with_lock_7;
-                                                        if (((TextView) ViewLookup.findChildViewById(view, R.id.category_with_lock_7)) != null) {
+                                                        if (((TextView) ViewBindings.findChildViewById(view, R.id.category_with_lock_7)) != null) {
                                                         id = R.id.category_with_lock_active_title_7;
-                                                        if (((TextView) ViewLookup.findChildViewById(view, R.id.category_with_lock_active_title_7)) != null) {
+                                                        if (((TextView) ViewBindings.findChildViewById(view, R.id.category_with_lock_active_title_7)) != null) {
                                                         id = R.id.category_with_lock_3;
-                                                        LinearLayout indiaCard = (LinearLayout) ViewLookup.findChildViewById(view, R.id.category_with_lock_3);
+                                                        LinearLayout indiaCard = (LinearLayout) ViewBindings.findChildViewById(view, R.id.category_with_lock_3);
                                                         if (indiaCard != null) {
                                                         id = R.id.category_with_lock_8_3;
-                                                        if (((TextView) ViewLookup.findChildViewById(view, R.id.category_with_lock_8_3)) != null) {
+                                                        if (((TextView) ViewBindings.findChildViewById(view, R.id.category_with_lock_8_3)) != null) {
                                                         id = R.id.category_with_lock_6_1;
-                                                        if (((TextView) ViewLookup.findChildViewById(view, R.id.category_with_lock_6_1)) != null) {
+                                                        if (((TextView) ViewBindings.findChildViewById(view, R.id.category_with_lock_6_1)) != null) {
                                                         id = R.id.category_with_lock_active_title_5;
-                                                        if (((LinearLayout) ViewLookup.findChildViewById(view, R.id.category_with_lock_active_title_5)) != null) {
+                                                        if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.category_with_lock_active_title_5)) != null) {
                                                         id = R.id.category_with_lock_8_2;
-                                                        if (((LinearLayout) ViewLookup.findChildViewById(view, R.id.category_with_lock_8_2)) != null) {
+                                                        if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.category_with_lock_8_2)) != null) {
                                                         id = R.id.category_with_lock_5;
-                                                        if (((LinearLayout) ViewLookup.findChildViewById(view, R.id.category_with_lock_5)) != null) {
+                                                        if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.category_with_lock_5)) != null) {
                                                         id = R.id.category_with_lock_13;
-                                                        LinearLayout scienceCard = (LinearLayout) ViewLookup.findChildViewById(view, R.id.category_with_lock_13);
+                                                        LinearLayout scienceCard = (LinearLayout) ViewBindings.findChildViewById(view, R.id.category_with_lock_13);
                                                         if (scienceCard != null) {
                                                         id = R.id.category_with_lock_active_title_11;
-                                                        if (((TextView) ViewLookup.findChildViewById(view, R.id.category_with_lock_active_title_11)) != null) {
+                                                        if (((TextView) ViewBindings.findChildViewById(view, R.id.category_with_lock_active_title_11)) != null) {
                                                         id = R.id.category_with_lock_11;
-                                                        if (((TextView) ViewLookup.findChildViewById(view, R.id.category_with_lock_11)) != null) {
+                                                        if (((TextView) ViewBindings.findChildViewById(view, R.id.category_with_lock_11)) != null) {
                                                         id = R.id.category_with_lock_13_2;
-                                                        if (((TextView) ViewLookup.findChildViewById(view, R.id.category_with_lock_13_2)) != null) {
+                                                        if (((TextView) ViewBindings.findChildViewById(view, R.id.category_with_lock_13_2)) != null) {
                                                         id = R.id.category_with_lock_13_3;
-                                                        if (((TextView) ViewLookup.findChildViewById(view, R.id.category_with_lock_13_3)) != null) {
+                                                        if (((TextView) ViewBindings.findChildViewById(view, R.id.category_with_lock_13_3)) != null) {
                                                         id = R.id.category_with_lock_15;
-                                                        LinearLayout sportsCard = (LinearLayout) ViewLookup.findChildViewById(view, R.id.category_with_lock_15);
+                                                        LinearLayout sportsCard = (LinearLayout) ViewBindings.findChildViewById(view, R.id.category_with_lock_15);
                                                         if (sportsCard != null) {
                                                         id = R.id.lock1;
-                                                        if (((ImageView) ViewLookup.findChildViewById(view, R.id.lock1)) != null) {
+                                                        if (((ImageView) ViewBindings.findChildViewById(view, R.id.lock1)) != null) {
                                                         id = R.id.lock10;
-                                                        if (((ImageView) ViewLookup.findChildViewById(view, R.id.lock10)) != null) {
+                                                        if (((ImageView) ViewBindings.findChildViewById(view, R.id.lock10)) != null) {
                                                         id = R.id.lock2;
-                                                        if (((ImageView) ViewLookup.findChildViewById(view, R.id.lock2)) != null) {
+                                                        if (((ImageView) ViewBindings.findChildViewById(view, R.id.lock2)) != null) {
                                                         id = R.id.lock3;
-                                                        if (((ImageView) ViewLookup.findChildViewById(view, R.id.lock3)) != null) {
+                                                        if (((ImageView) ViewBindings.findChildViewById(view, R.id.lock3)) != null) {
                                                         id = R.id.lock4;
-                                                        if (((ImageView) ViewLookup.findChildViewById(view, R.id.lock4)) != null) {
+                                                        if (((ImageView) ViewBindings.findChildViewById(view, R.id.lock4)) != null) {
                                                         id = R.id.lock5;
-                                                        if (((ImageView) ViewLookup.findChildViewById(view, R.id.lock5)) != null) {
+                                                        if (((ImageView) ViewBindings.findChildViewById(view, R.id.lock5)) != null) {
                                                         // The layout root itself must be a NestedScrollView.
                                                         // It becomes the binding's root and is the view this
                                                         // method returns.
                                                         NestedScrollView scrollRoot = (NestedScrollView) view;
                                                         id = R.id.option_no_one_image_view;
-                                                        if (((ImageView) ViewLookup.findChildViewById(view, R.id.option_no_one_image_view)) != null) {
+                                                        if (((ImageView) ViewBindings.findChildViewById(view, R.id.option_no_one_image_view)) != null) {
                                                         id = R.id.option_no_one_text;
-                                                        if (((ImageView) ViewLookup.findChildViewById(view, R.id.option_no_one_text)) != null) {
+                                                        if (((ImageView) ViewBindings.findChildViewById(view, R.id.option_no_one_text)) != null) {
                                                         id = R.id.option_no_one_text_view;
-                                                        if (((ImageView) ViewLookup.findChildViewById(view, R.id.option_no_one_text_view)) != null) {
+                                                        if (((ImageView) ViewBindings.findChildViewById(view, R.id.option_no_one_text_view)) != null) {
                                                         id = R.id.option_no_text1;
-                                                        if (((TextView) ViewLookup.findChildViewById(view, R.id.option_no_text1)) != null) {
+                                                        if (((TextView) ViewBindings.findChildViewById(view, R.id.option_no_text1)) != null) {
                                                         id = R.id.option_no_text2;
-                                                        if (((TextView) ViewLookup.findChildViewById(view, R.id.option_no_text2)) != null) {
+                                                        if (((TextView) ViewBindings.findChildViewById(view, R.id.option_no_text2)) != null) {
                                                         id = R.id.option_no_text3;
-                                                        if (((TextView) ViewLookup.findChildViewById(view, R.id.option_no_text3)) != null) {
+                                                        if (((TextView) ViewBindings.findChildViewById(view, R.id.option_no_text3)) != null) {
                                                         id = R.id.question_card;
-                                                        TextView questionCard = (TextView) ViewLookup.findChildViewById(view, R.id.question_card);
+                                                        TextView questionCard = (TextView) ViewBindings.findChildViewById(view, R.id.question_card);
                                                         if (questionCard != null) {
                                                         id = R.id.question_text;
-                                                        TextView questionText = (TextView) ViewLookup.findChildViewById(view, R.id.question_text);
+                                                        TextView questionText = (TextView) ViewBindings.findChildViewById(view, R.id.question_text);
                                                         if (questionText != null) {
                                                         id = R.id.quiz_heading;
-                                                        if (((TextView) ViewLookup.findChildViewById(view, R.id.quiz_heading)) != null) {
+                                                        if (((TextView) ViewBindings.findChildViewById(view, R.id.quiz_heading)) != null) {
                                                         id = R.id.quiz_image_view;
-                                                        if (((ImageView) ViewLookup.findChildViewById(view, R.id.quiz_image_view)) != null) {
+                                                        if (((ImageView) ViewBindings.findChildViewById(view, R.id.quiz_image_view)) != null) {
                                                         id = R.id.quiz_image_view_1;
-                                                        if (((ImageView) ViewLookup.findChildViewById(view, R.id.quiz_image_view_1)) != null) {
+                                                        if (((ImageView) ViewBindings.findChildViewById(view, R.id.quiz_image_view_1)) != null) {
                                                         id = R.id.quiz_image_view_2;
-                                                        if (((ImageView) ViewLookup.findChildViewById(view, R.id.quiz_image_view_2)) != null) {
+                                                        if (((ImageView) ViewBindings.findChildViewById(view, R.id.quiz_image_view_2)) != null) {
                                                         id = R.id.quiz_image_view_3;
-                                                        if (((ImageView) ViewLookup.findChildViewById(view, R.id.quiz_image_view_3)) != null) {
+                                                        if (((ImageView) ViewBindings.findChildViewById(view, R.id.quiz_image_view_3)) != null) {
                                                         id = R.id.quiz_image_view_4;
-                                                        if (((ImageView) ViewLookup.findChildViewById(view, R.id.quiz_image_view_4)) != null) {
+                                                        if (((ImageView) ViewBindings.findChildViewById(view, R.id.quiz_image_view_4)) != null) {
                                                         id = R.id.slider;
-                                                        ImageSlider slider = (ImageSlider) ViewLookup.findChildViewById(view, R.id.slider);
+                                                        ImageSlider slider = (ImageSlider) ViewBindings.findChildViewById(view, R.id.slider);
                                                         if (slider != null) {
                                                         id = R.id.social_wrapper_main_include_1;
-                                                        if (((ImageView) ViewLookup.findChildViewById(view, R.id.social_wrapper_main_include_1)) != null) {
+                                                        if (((ImageView) ViewBindings.findChildViewById(view, R.id.social_wrapper_main_include_1)) != null) {
                                                         id = R.id.speech_text;
-                                                        if (((ImageView) ViewLookup.findChildViewById(view, R.id.speech_text)) != null) {
+                                                        if (((ImageView) ViewBindings.findChildViewById(view, R.id.speech_text)) != null) {
                                                         id = R.id.text_home;
-                                                        TextView headingText = (TextView) ViewLookup.findChildViewById(view, R.id.text_home);
+                                                        TextView headingText = (TextView) ViewBindings.findChildViewById(view, R.id.text_home);
                                                         if (headingText != null) {
                                                         id = R.id.textView17;
-                                                        TextView openCategoryText = (TextView) ViewLookup.findChildViewById(view, R.id.textView17);
+                                                        TextView openCategoryText = (TextView) ViewBindings.findChildViewById(view, R.id.textView17);
                                                         if (openCategoryText != null) {
                                                         id = R.id.testo;
-                                                        RecyclerView categoryList = (RecyclerView) ViewLookup.findChildViewById(view, R.id.testo);
+                                                        RecyclerView categoryList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.testo);
                                                         if (categoryList != null) {
                                                         id = R.id.toggle_animation_button;
-                                                        ImageView rotateButton = (ImageView) ViewLookup.findChildViewById(view, R.id.toggle_animation_button);
+                                                        ImageView rotateButton = (ImageView) ViewBindings.findChildViewById(view, R.id.toggle_animation_button);
                                                         if (rotateButton != null) {
                                                         id = R.id.toggle_animation_button1;
-                                                        if (((ImageView) ViewLookup.findChildViewById(view, R.id.toggle_animation_button1)) != null) {
+                                                        if (((ImageView) ViewBindings.findChildViewById(view, R.id.toggle_animation_button1)) != null) {
                                                         id = R.id.toggle_animation_button2;
-                                                        if (((ImageView) ViewLookup.findChildViewById(view, R.id.toggle_animation_button2)) != null) {
+                                                        if (((ImageView) ViewBindings.findChildViewById(view, R.id.toggle_animation_button2)) != null) {
                                                         id = R.id.toggle_wrap_3;
-                                                        HorizontalScrollView categoryScroll = (HorizontalScrollView) ViewLookup.findChildViewById(view, R.id.toggle_wrap_3);
+                                                        HorizontalScrollView categoryScroll = (HorizontalScrollView) ViewBindings.findChildViewById(view, R.id.toggle_wrap_3);
                                                         if (categoryScroll != null) {
                                                         id = R.id.toggle_wrap_active_category_1;
-                                                        if (((LinearLayout) ViewLookup.findChildViewById(view, R.id.toggle_wrap_active_category_1)) != null) {
+                                                        if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.toggle_wrap_active_category_1)) != null) {
                                                         id = R.id.toggle_wrap_active_category_2;
-                                                        if (((LinearLayout) ViewLookup.findChildViewById(view, R.id.toggle_wrap_active_category_2)) != null) {
+                                                        if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.toggle_wrap_active_category_2)) != null) {
                                                         id = R.id.toggle_wrap_active_category_3;
-                                                        if (((LinearLayout) ViewLookup.findChildViewById(view, R.id.toggle_wrap_active_category_3)) != null) {
+                                                        if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.toggle_wrap_active_category_3)) != null) {
                                                         id = R.id.toggle_wrap_active_category_4;
-                                                        if (((LinearLayout) ViewLookup.findChildViewById(view, R.id.toggle_wrap_active_category_4)) != null) {
+                                                        if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.toggle_wrap_active_category_4)) != null) {
                                                         id = R.id.toggle_wrap_active_category_5;
-                                                        if (((LinearLayout) ViewLookup.findChildViewById(view, R.id.toggle_wrap_active_category_5)) != null) {
+                                                        if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.toggle_wrap_active_category_5)) != null) {
                                                         id = R.id.toggle_wrap_active_category_6;
-                                                        if (((LinearLayout) ViewLookup.findChildViewById(view, R.id.toggle_wrap_active_category_6)) != null) {
+                                                        if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.toggle_wrap_active_category_6)) != null) {
                                                         id = R.id.yellow_card;
-                                                        if (((ImageView) ViewLookup.findChildViewById(view, R.id.yellow_card)) != null) {
+                                                        if (((ImageView) ViewBindings.findChildViewById(view, R.id.yellow_card)) != null) {
                                                         id = R.id.yellow_card1;
-                                                        if (((ImageView) ViewLookup.findChildViewById(view, R.id.yellow_card1)) != null) {
+                                                        if (((ImageView) ViewBindings.findChildViewById(view, R.id.yellow_card1)) != null) {
                                                         id = R.id.yellow_card2;
-                                                        if (((ImageView) ViewLookup.findChildViewById(view, R.id.yellow_card2)) != null) {
+                                                        if (((ImageView) ViewBindings.findChildViewById(view, R.id.yellow_card2)) != null) {
                                                         id = R.id.onliner_card_10;
-                                                        LinearLayout compOneLinerCard = (LinearLayout) ViewLookup.findChildViewById(view, R.id.onliner_card_10);
+                                                        LinearLayout compOneLinerCard = (LinearLayout) ViewBindings.findChildViewById(view, R.id.onliner_card_10);
                                                         if (compOneLinerCard != null) {
                                                         id = R.id.onliner_card_11;
-                                                        LinearLayout consOneLinerCard = (LinearLayout) ViewLookup.findChildViewById(view, R.id.onliner_card_11);
+                                                        LinearLayout consOneLinerCard = (LinearLayout) ViewBindings.findChildViewById(view, R.id.onliner_card_11);
                                                         if (consOneLinerCard != null) {
                                                         id = R.id.onliner_card_12;
-                                                        LinearLayout ecoOneLinerCard = (LinearLayout) ViewLookup.findChildViewById(view, R.id.onliner_card_12);
+                                                        LinearLayout ecoOneLinerCard = (LinearLayout) ViewBindings.findChildViewById(view, R.id.onliner_card_12);
                                                         if (ecoOneLinerCard != null) {
                                                         id = R.id.onliner_card_13;
-                                                        LinearLayout geoOneLinerCard = (LinearLayout) ViewLookup.findChildViewById(view, R.id.onliner_card_13);
+                                                        LinearLayout geoOneLinerCard = (LinearLayout) ViewBindings.findChildViewById(view, R.id.onliner_card_13);
                                                         if (geoOneLinerCard != null) {
                                                         id = R.id.onliner_card_14;
-                                                        LinearLayout historyOneLinerCard = (LinearLayout) ViewLookup.findChildViewById(view, R.id.onliner_card_14);
+                                                        LinearLayout historyOneLinerCard = (LinearLayout) ViewBindings.findChildViewById(view, R.id.onliner_card_14);
                                                         if (historyOneLinerCard != null) {
                                                         id = R.id.onliner_card_15;
-                                                        LinearLayout intUnionOneLinerCard = (LinearLayout) ViewLookup.findChildViewById(view, R.id.onliner_card_15);
+                                                        LinearLayout intUnionOneLinerCard = (LinearLayout) ViewBindings.findChildViewById(view, R.id.onliner_card_15);
                                                         if (intUnionOneLinerCard != null) {
                                                         id = R.id.onliner_card_16;
-                                                        LinearLayout sciOneLinerCard = (LinearLayout) ViewLookup.findChildViewById(view, R.id.onliner_card_16);
+                                                        LinearLayout sciOneLinerCard = (LinearLayout) ViewBindings.findChildViewById(view, R.id.onliner_card_16);
                                                         if (sciOneLinerCard != null) {
                                                         id = R.id.onliner_card_17;
-                                                        LinearLayout sportsOneLinerCard = (LinearLayout) ViewLookup.findChildViewById(view, R.id.onliner_card_17);
+                                                        LinearLayout sportsOneLinerCard = (LinearLayout) ViewBindings.findChildViewById(view, R.id.onliner_card_17);
                                                         if (sportsOneLinerCard != null) {
                                                         id = R.id.one_liner_text;
-                                                        TextView oneLinerText = (TextView) ViewLookup.findChildViewById(view, R.id.one_liner_text);
+                                                        TextView oneLinerText = (TextView) ViewBindings.findChildViewById(view, R.id.one_liner_text);
                                                         if (oneLinerText != null) {
                                                         id = R.id.maths_text;
-                                                        TextView mathsText = (TextView) ViewLookup.findChildViewById(view, R.id.maths_text);
+                                                        TextView mathsText = (TextView) ViewBindings.findChildViewById(view, R.id.maths_text);
                                                         if (mathsText != null) {
                                                         id = R.id.text_view_gkapp;
-                                                        TextView openGkAppText = (TextView) ViewLookup.findChildViewById(view, R.id.text_view_gkapp);
+                                                        TextView openGkAppText = (TextView) ViewBindings.findChildViewById(view, R.id.text_view_gkapp);
                                                         if (openGkAppText != null) {
                                                         id = R.id.random_quiz_text;
-                                                        TextView randomQuizText = (TextView) ViewLookup.findChildViewById(view, R.id.random_quiz_text);
+                                                        TextView randomQuizText = (TextView) ViewBindings.findChildViewById(view, R.id.random_quiz_text);
                                                         if (randomQuizText != null) {
                                                         id = R.id.aptitude_text;
-                                                        TextView aptitudeText = (TextView) ViewLookup.findChildViewById(view, R.id.aptitude_text);
+                                                        TextView aptitudeText = (TextView) ViewBindings.findChildViewById(view, R.id.aptitude_text);
                                                         if (aptitudeText != null) {
                 // The arguments are positional, so their order must match the HomeBinding
                 // constructor exactly. Swapping two views of the same type would still compile but
@@ -317,9 +317,9 @@ public class HomeFragment extends Fragment {
 
                 DatabaseHolder database = DatabaseHolder.getInstance(this.getContext());
                 // The database is reopened on every view creation and stored in the holder's
-                // field. It is paired with the closeAllDatabases call below, which runs once the
+                // field. It is paired with the closeAll call below, which runs once the
                 // list is built.
-                database.cAffairsDatabase = ((AppDatabaseHelper) database.cAffairsHelper).getWritableDatabase();
+                database.cAffairsDatabase = ((AppDatabaseHelper) database.cAffairsDb).getWritableDatabase();
 
                 ArrayList allCategoriesItems = new ArrayList<>();
 
@@ -371,17 +371,17 @@ public class HomeFragment extends Fragment {
                 binding.categoryList.setAdapter(quizAdapter);
                 // The adapter holds only the in-memory list built above, and the cursor is already
                 // closed. Nothing in this method reads the database after this point.
-                database.closeAllDatabases();
+                database.closeAll();
 
-                ArrayList<SlideImage> slideImageList = new ArrayList<>();
-                slideImageList.add(new SlideImage("android.resource://quizapp.example/drawable/app_offers_slide3"));
-                slideImageList.add(new SlideImage("android.resource://quizapp.example/drawable/app_offers_slide1"));
-                slideImageList.add(new SlideImage("android.resource://quizapp.example/drawable/app_offers_slide4"));
-                slideImageList.add(new SlideImage("android.resource://quizapp.example/drawable/app_offers_slide2"));
+                ArrayList<SlideModel> slideImageList = new ArrayList<>();
+                slideImageList.add(new SlideModel("android.resource://com.dallezo.hindigkquestions/drawable/app_offers_slide3"));
+                slideImageList.add(new SlideModel("android.resource://com.dallezo.hindigkquestions/drawable/app_offers_slide1"));
+                slideImageList.add(new SlideModel("android.resource://com.dallezo.hindigkquestions/drawable/app_offers_slide4"));
+                slideImageList.add(new SlideModel("android.resource://com.dallezo.hindigkquestions/drawable/app_offers_slide2"));
                 binding.slider.setImageList(slideImageList);
                 binding.slider.setItemClickListener(new CategoryMenuHolder(this, 5));
 
-                binding.categoryList.h(new ScrollCallbackAdapter(this, 0));
+                binding.categoryList.addOnScrollListener(new ScrollCallbackAdapter(this, 0));
 
                 binding.scrollRightButton.setOnClickListener(new ScrollRightListener(this));
 
@@ -405,7 +405,7 @@ public class HomeFragment extends Fragment {
                 binding.compOneLinerCard.setOnClickListener(new CompOneLinerListener(this));
                 binding.historyOneLinerCard.setOnClickListener(new HistoryOneLinerListener(this));
                 binding.geoOneLinerCard.setOnClickListener(new GeoOneLinerListener(this));
-                binding.sciOneLinerCard.setOnClickListener(new SciOneLinerListener(this));
+                binding.sciOneLinerCard.setOnClickListener(new SciOneLinerClickListener(this));
                 binding.ecoOneLinerCard.setOnClickListener(new EcoOneLinerClickListener(this));
                 binding.sportsOneLinerCard.setOnClickListener(new SportsOneLinerClickListener(this));
                 binding.intUnionOneLinerCard.setOnClickListener(new IntUnionOneLinerClickListener(this));
@@ -434,7 +434,7 @@ public class HomeFragment extends Fragment {
                 binding.worldCard.setOnClickListener(new WorldCategoryListener(this));
                 binding.hindiCard.setOnClickListener(new HindiCategoryListener(this));
 
-                binding.rotateButton.setOnClickListener(new RotateClickListener(this));
+                binding.rotateIcon.setOnClickListener(new RotateClickListener(this));
 
                 // The returned root is the same view cast above, so the caller gets the hierarchy
                 // all the lookups ran against.
@@ -541,7 +541,7 @@ public class HomeFragment extends Fragment {
             // Load a random question from the table
             DatabaseHolder database = DatabaseHolder.getInstance(getContext());
             // The database is opened again on each call and closed at the end of the try block.
-            database.homeDatabase = ((AppDatabaseHelper) database.homeHelper).getWritableDatabase();
+            database.homeDatabase = ((AppDatabaseHelper) database.homeDb).getWritableDatabase();
 
             // nextInt(1000) returns 0 to 999, so the index searched is 1 to 1000. A draw of 0
             // gives "1" and a draw of 999 gives "1000". The value is passed as a bound argument,
@@ -571,7 +571,7 @@ public class HomeFragment extends Fragment {
                 // question and answer that are currently shown.
                 binding.questionCard.setOnClickListener(new ShowDialogClickListener(this, finalQuestion, finalAnswer));
             }
-            database.closeAllDatabases();
+            database.closeAll();
         } catch (Exception e) {
             Toast.makeText(this.getContext(), e.getMessage(), Toast.LENGTH_LONG).show();
         }

@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 
 import com.dallezo.hindigkquestions.R;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -20,7 +22,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Home screen fragment. Views are looked up one by one, and creation fails if the layout lacks any
  * of them.
  */
-public class HomeFragment2 extends androidx.fragment.app.A_2 {
+public class HomeFragment2 extends Fragment {
     public FirebaseFirestore firestore;
     public holders.HomeFragmentViews binding;
 
@@ -32,51 +34,51 @@ public class HomeFragment2 extends androidx.fragment.app.A_2 {
         lookup:
         {
             missingId = 2131296613;
-            ImageView emailIcon = (ImageView) views.ViewLookup.findChild(v, missingId);
+            ImageView emailIcon = (ImageView) ViewBindings.findChildViewById(v, missingId);
             if (emailIcon == null) break lookup;
             missingId = 2131296632;
-            TextView submitText = (TextView) views.ViewLookup.findChild(v, missingId);
+            TextView submitText = (TextView) ViewBindings.findChildViewById(v, missingId);
             if (submitText == null) break lookup;
             missingId = 2131296633;
-            EditText feedbackInput = (EditText) views.ViewLookup.findChild(v, missingId);
+            EditText feedbackInput = (EditText) ViewBindings.findChildViewById(v, missingId);
             if (feedbackInput == null) break lookup;
             // Assumes the inflated root is a NestedScrollView; any other root throws
             // ClassCastException here rather than the missing-view error.
             NestedScrollView root = (NestedScrollView) v;
             missingId = 2131296708;
             // Views checked but not kept are still required to exist.
-            if ((ImageView) views.ViewLookup.findChild(v, missingId) == null) break lookup;
+            if ((ImageView) ViewBindings.findChildViewById(v, missingId) == null) break lookup;
             missingId = 2131296714;
-            if ((CircleImageView) views.ViewLookup.findChild(v, missingId) == null) break lookup;
+            if ((CircleImageView) ViewBindings.findChildViewById(v, missingId) == null) break lookup;
             missingId = 2131296729;
-            TextView instagramText = (TextView) views.ViewLookup.findChild(v, missingId);
+            TextView instagramText = (TextView) ViewBindings.findChildViewById(v, missingId);
             if (instagramText == null) break lookup;
             missingId = 2131296832;
-            if ((TextView) views.ViewLookup.findChild(v, missingId) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(v, missingId) == null) break lookup;
             missingId = 2131296833;
-            if ((TextView) views.ViewLookup.findChild(v, missingId) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(v, missingId) == null) break lookup;
             missingId = 2131297129;
-            TextView telegramText = (TextView) views.ViewLookup.findChild(v, missingId);
+            TextView telegramText = (TextView) ViewBindings.findChildViewById(v, missingId);
             if (telegramText == null) break lookup;
             missingId = 2131297141;
-            ImageView whatsAppIcon = (ImageView) views.ViewLookup.findChild(v, missingId);
+            ImageView whatsAppIcon = (ImageView) ViewBindings.findChildViewById(v, missingId);
             if (whatsAppIcon == null) break lookup;
             missingId = 2131297162;
-            if ((TextView) views.ViewLookup.findChild(v, missingId) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(v, missingId) == null) break lookup;
             missingId = 2131297165;
-            if ((TextView) views.ViewLookup.findChild(v, missingId) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(v, missingId) == null) break lookup;
             missingId = 2131297166;
-            if ((TextView) views.ViewLookup.findChild(v, missingId) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(v, missingId) == null) break lookup;
             missingId = 2131297171;
-            if ((TextView) views.ViewLookup.findChild(v, missingId) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(v, missingId) == null) break lookup;
             missingId = 2131297175;
-            if ((TextView) views.ViewLookup.findChild(v, missingId) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(v, missingId) == null) break lookup;
             missingId = 2131297182;
-            if ((TextView) views.ViewLookup.findChild(v, missingId) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(v, missingId) == null) break lookup;
             missingId = 2131297193;
-            if ((TextView) views.ViewLookup.findChild(v, missingId) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(v, missingId) == null) break lookup;
             missingId = 2131297274;
-            if ((ImageView) views.ViewLookup.findChild(v, missingId) == null) break lookup;
+            if ((ImageView) ViewBindings.findChildViewById(v, missingId) == null) break lookup;
 
             holders.HomeFragmentViews homeViews = new holders.HomeFragmentViews();
             homeViews.root = root;

@@ -10,9 +10,9 @@ import com.dallezo.hindigkquestions.OneLinerSubCategoryActivity;
  * Opens the one-liner subcategory screen for the India set, using the clicked view's context.
  */
 public final class IndiaOneLinerFragmentListener implements View.OnClickListener {
-    public final CategoryFragment fragment;
+    public final HomeFragment fragment;
 
-    public IndiaOneLinerFragmentListener(CategoryFragment fragment) {
+    public IndiaOneLinerFragmentListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,25 +4,31 @@ import com.dallezo.hindigkquestions.OneLinerActivity;
 import com.dallezo.hindigkquestions.QuizActivity;
 import com.dallezo.hindigkquestions.UpdateUser;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
+
 /**
  * kind 0 targets OneLinerActivity, 1 targets QuizActivity, and any other value targets UpdateUser.
  */
-public final class InterstitialLoadCallback extends S2.b_2 {
+public final class InterstitialLoadCallback extends RewardedInterstitialAdLoadCallback {
     public final int kind;
-    public final i.g_2 target;
+    public final AppCompatActivity target;
 
-    public InterstitialLoadCallback(i.g_2 target, int kind) {
+    public InterstitialLoadCallback(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }
 
     @Override
-    public final void onAdLoaded(Object o) {
-        S2.a_2 ad = (S2.a_2) o;
+    public final void onAdLoaded(RewardedInterstitialAd o) {
+        RewardedInterstitialAd ad = o;
         switch (this.kind) {
             case 0: {
-                ((OneLinerActivity) this.target).rewardedInterstitialAd = ad;
-                ((OneLinerActivity) this.target).rewardedInterstitialAd.setFullScreenContentCallback(
+                ((OneLinerActivity) this.target).rewardedAd = ad;
+                ((OneLinerActivity) this.target).rewardedAd.setFullScreenContentCallback(
                     new AdEventHandler(this, 2)
                 );
                 break;
@@ -35,8 +41,8 @@ public final class InterstitialLoadCallback extends S2.b_2 {
                 break;
             }
             default: {
-                ((UpdateUser) this.target).rewardInterstitialAd = ad;
-                ((UpdateUser) this.target).rewardInterstitialAd.setFullScreenContentCallback(
+                ((UpdateUser) this.target).rewardedAd = ad;
+                ((UpdateUser) this.target).rewardedAd.setFullScreenContentCallback(
                     new AdEventHandler(this, 7)
                 );
             }
@@ -44,20 +50,20 @@ public final class InterstitialLoadCallback extends S2.b_2 {
     }
 
     @Override
-    public final void onAdFailedToLoad(w2.m_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         switch (this.kind) {
             case 0: {
-                ((OneLinerActivity) this.target).rewardedInterstitialAd = null;
-                ((OneLinerActivity) this.target).loadRewardedInterstitial();
+                ((OneLinerActivity) this.target).rewardedAd = null;
+                ((OneLinerActivity) this.target).loadRewardedAd();
                 break;
             }
             case 1: {
                 ((QuizActivity) this.target).rewardedInterstitialAd = null;
-                ((QuizActivity) this.target).loadRewardedInterstitial();
+                ((QuizActivity) this.target).loadRewardedAd();
                 break;
             }
             default: {
-                ((UpdateUser) this.target).rewardInterstitialAd = null;
+                ((UpdateUser) this.target).rewardedAd = null;
                 ((UpdateUser) this.target).loadAd();
             }
         }

@@ -8,11 +8,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 /**
  * Intro pager adapter; titleIds sets the page count, so imageIds and descriptionIds must be at
  * least as long.
  */
-public final class IntroPagerAdapter extends M0.a_2 {
+public final class IntroPagerAdapter extends PagerAdapter {
 
     public Context context;
     public int[] imageIds;
@@ -20,17 +22,17 @@ public final class IntroPagerAdapter extends M0.a_2 {
     public int[] descriptionIds;
 
     @Override
-    public final void a(ViewGroup viewGroup, Object obj) {
+    public final void destroyItem(ViewGroup viewGroup, int position, Object obj) {
         viewGroup.removeView((LinearLayout) obj);
     }
 
     @Override
-    public final int b() {
+    public final int getCount() {
         return this.titleIds.length;
     }
 
     @Override
-    public final View c(ViewGroup viewGroup, int i) {
+    public final View instantiateItem(ViewGroup viewGroup, int i) {
         View inflate = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2131492978, viewGroup, false);
         ImageView imageView = inflate.findViewById(2131296733);
         TextView textView1 = inflate.findViewById(2131296734);
@@ -42,14 +44,14 @@ public final class IntroPagerAdapter extends M0.a_2 {
         // Only page 5 gets an image click handler, the same index at which the intro buttons stop
         // scrolling.
         if (i == 5) {
-            imageView.setOnClickListener(new IntroImageClickListener());
+            imageView.setOnClickListener(new NoOpClickListener());
         }
         return inflate;
     }
 
     @Override
-    public final boolean d(View view, Object obj) {
-        // Pages match by identity because c returns the inflated view itself as the page key.
+    public final boolean isViewFromObject(View view, Object obj) {
+        // Pages match by identity: instantiateItem returns the inflated view itself as the page key.
         return view == ((LinearLayout) obj);
     }
 }

@@ -23,11 +23,10 @@ public final class IntroPreviousClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         IntroActivity activity = this.activity;
-        if (((ViewPager) activity.binding.viewPager).getCurrentItem() < 5) {
-            ViewPager introViewPager = (ViewPager) activity.binding.viewPager;
+        if (((ViewPager) activity.binding.name).getCurrentItem() < 5) {
+            ViewPager introViewPager = (ViewPager) activity.binding.name;
             // Smooth-scroll to the previous page
-            introViewPager.F = false;
-            introViewPager.u(introViewPager.getCurrentItem() - 1, 0, true, false);
+            introViewPager.setCurrentItem(introViewPager.getCurrentItem() - 1, true);
         } else {
             // finish() removes the intro from the back stack, so Back from MainActivity does not
             // reopen it.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dallezo.hindigkquestions.OneLinerSubCategoryActivity;
 
-import tasks.DelayedRunnable;
+import app.runnables.DelayedRunnable;
 
 /**
  * Loads every level at once and hides the button so it cannot be pressed twice.
@@ -22,7 +22,7 @@ public final class LoadItemsClickListener implements View.OnClickListener {
         int i = OneLinerSubCategoryActivity.DEFAULT_INDEX;
         OneLinerSubCategoryActivity activity = this.activity;
         activity.loadLevels("0,10000");
-        activity.binding.loadAllButton.setVisibility(View.GONE);
+        activity.binding.footer.setVisibility(View.GONE);
         // The follow-up runs one second later on the thread that created this Handler.
         new Handler().postDelayed(new DelayedRunnable(this, 11), 1000);
     }

@@ -10,10 +10,10 @@ import com.google.firebase.auth.FirebaseAuth;
  * A type of "2" updates the reward-two text; any other value updates the default reward text.
  */
 public final class LoadingClickListener implements View.OnClickListener {
-    public final RewardFragment rF;
+    public final ContestFragment rF;
     public final String type;
 
-    public LoadingClickListener(RewardFragment rF, String type) {
+    public LoadingClickListener(ContestFragment rF, String type) {
         this.rF = rF;
         this.type = type;
     }
@@ -35,7 +35,7 @@ public final class LoadingClickListener implements View.OnClickListener {
         // Without a loaded ad, only the refresh and the delayed task below run.
         if (rF.rewardedAd != null) {
             Activity activityContext = (Activity) rF.getContext();
-            rF.rewardedAd.show(activityContext, new support.BoundaryProviderFactory(rF, 3));
+            rF.rewardedAd.show(activityContext, new holders.BoundaryProviderFactory(rF, 3));
         }
         Handler handler = new Handler();
         // Task 7 runs 2000 ms later whether or not an ad was shown.

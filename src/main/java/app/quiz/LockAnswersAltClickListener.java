@@ -10,19 +10,19 @@ import android.widget.TextView;
  */
 public final class LockAnswersAltClickListener implements View.OnClickListener {
 
-    public final OptionsViewHolder owner;
+    public final ScoreboardFragment owner;
 
-    public LockAnswersAltClickListener(OptionsViewHolder owner) {
+    public LockAnswersAltClickListener(ScoreboardFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public void onClick(View v) {
-        OptionsViewHolder outer = this.owner;
-        ((LinearLayout) outer.viewHolder.optionOne).setEnabled(false);
-        ((LinearLayout) outer.viewHolder.optionThree).setEnabled(false);
-        ((LinearLayout) outer.viewHolder.optionTwo).setEnabled(false);
-        ((TextView) outer.viewHolder.altStatusText).setText("wait");
-        OptionsViewHolder.loadUserStats(outer);
+        ScoreboardFragment outer = this.owner;
+        ((LinearLayout) outer.viewHolder.dailyButton).setEnabled(false);
+        ((LinearLayout) outer.viewHolder.monthlyButton).setEnabled(false);
+        ((LinearLayout) outer.viewHolder.weeklyButton).setEnabled(false);
+        ((TextView) outer.viewHolder.monthWinsText).setText("wait");
+        ScoreboardFragment.loadUserStats(outer);
     }
 }

@@ -7,7 +7,7 @@ import com.dallezo.hindigkquestions.LoginActivity;
 import com.dallezo.hindigkquestions.QuizCategoryActivity;
 import com.google.firebase.auth.FirebaseAuth;
 
-import menus.CategoryMenuHolder;
+import menu.CategoryMenuHolder;
 
 /**
  * Sends the user to login or to the quiz categories, depending on whether a Firebase user is

@@ -28,7 +28,7 @@ public final class LoginSubmitListener implements View.OnClickListener {
 
         // The dialog opens before the request is sent; TaskCompleteListener kind 1 handles the
         // result.
-        activity.loginDialog.show();
+        activity.progressDialog.show();
         activity.firebaseAuth.signInWithEmailAndPassword(email, password).addOnCompleteListener(new TaskCompleteListener(this, 1));
     }
 }

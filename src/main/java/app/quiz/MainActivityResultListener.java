@@ -4,6 +4,10 @@ import android.content.IntentSender;
 
 import com.dallezo.hindigkquestions.MainActivity;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -29,21 +33,16 @@ public final class MainActivityResultListener implements OnSuccessListener {
         // 3 messaging, anything else email-link sign-in
         switch (i) {
             case 0:
-                g4.a_2 appUpdateInfoHolder = (g4.a_2) obj;
+                AppUpdateInfo appUpdateInfoHolder = (AppUpdateInfo) obj;
                 MainActivity mainActivity = (MainActivity) owner;
-                // The launch step happens only when field a is 2 and an intent is available for
-                // the default options.
-                if (appUpdateInfoHolder.a == 2 && appUpdateInfoHolder.a(g4.k_2.a()) != null) {
+                // The launch step happens only when an update is available and the immediate
+                // (blocking) flow is allowed for it.
+                if (appUpdateInfoHolder.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfoHolder.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                     try {
-                        g4.k_2 options = g4.k_2.a();
-                        if (appUpdateInfoHolder.a(options) != null && !appUpdateInfoHolder.h) {
-                            // h is set before the launch, so a second success on the same object
-                            // does not start it again.
-                            appUpdateInfoHolder.h = true;
-                            // The request code 108 comes back to the activity's onActivityResult
-                            // for this flow.
-                            mainActivity.startIntentSenderForResult(appUpdateInfoHolder.a(options).getIntentSender(), 108, null, 0, 0, 0, null);
-                        }
+                        AppUpdateOptions options = AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE);
+                        // Play Core starts the flow once per info object. The request code 108
+                        // comes back to the activity's onActivityResult for this flow.
+                        mainActivity.appUpdateManager.startUpdateFlowForResult(appUpdateInfoHolder, mainActivity, options, 108);
                     } catch (IntentSender.SendIntentException e) {
                         // A send failure is rethrown unchecked, so it crashes instead of being
                         // dropped.

@@ -11,9 +11,9 @@ import com.dallezo.hindigkquestions.QuizSubCategoryActivity;
  * the display name.
  */
 public final class MathsQuizListener implements View.OnClickListener {
-    public final CategoryFragment fragment;
+    public final HomeFragment fragment;
 
-    public MathsQuizListener(CategoryFragment fragment) {
+    public MathsQuizListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -163,7 +163,7 @@ public final class MultiStepSuccessListener implements OnSuccessListener {
 
                 Collections.sort(contest.weeklyUsers, new UserComparator(2));
                 contest.isAdShown = true;
-                ((TopUsersAdapter) extra).a.b();
+                ((TopUsersAdapter) extra).notifyDataSetChanged();
                 return;
             }
 
@@ -183,7 +183,7 @@ public final class MultiStepSuccessListener implements OnSuccessListener {
 
                 Collections.sort(contest.dailyUsers, new UserComparator(3));
                 contest.isLoaded = true;
-                ((TopUsersAdapter) extra).a.b();
+                ((TopUsersAdapter) extra).notifyDataSetChanged();
                 return;
             }
 

@@ -31,13 +31,7 @@ public final class NightModeCheckedListener implements CompoundButton.OnCheckedC
         Intent intent;
         
         if (is_checked) {
-            i.x_2 appCompatDelegate = (i.x_2) activity.i();
-            if (appCompatDelegate.d0 != 2) {
-                appCompatDelegate.d0 = 2;
-                if (appCompatDelegate.Z) {
-                    appCompatDelegate.n(true, true);
-                }
-            }
+            activity.getDelegate().setLocalNightMode(2);
             // The switch is set to match the choice explicitly before the choice is saved.
             view.setChecked(true);
             SharedPreferences.Editor editor = prefs.edit();
@@ -46,13 +40,7 @@ public final class NightModeCheckedListener implements CompoundButton.OnCheckedC
             editor.commit();
             intent = new Intent(activity.getApplicationContext(), MainActivity.class);
         } else {
-            i.x_2 appCompatDelegate2 = (i.x_2) activity.i();
-            if (appCompatDelegate2.d0 != 1) {
-                appCompatDelegate2.d0 = 1;
-                if (appCompatDelegate2.Z) {
-                    appCompatDelegate2.n(true, true);
-                }
-            }
+            activity.getDelegate().setLocalNightMode(1);
             view.setChecked(false);
             SharedPreferences.Editor editor = prefs.edit();
             editor.putBoolean("night mode", false);

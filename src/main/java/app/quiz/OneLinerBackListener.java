@@ -15,7 +15,7 @@ public final class OneLinerBackListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((NestedScrollView) activity.binding.scrollView).l(View.FOCUS_UP);
+        ((NestedScrollView) activity.binding.scrollView).fullScroll(View.FOCUS_UP);
         // Mirror of the forward step: offset drops by 10 and page by 1, together.
         activity.queryOffset -= 10;
         activity.currentPage = activity.currentPage - 1;

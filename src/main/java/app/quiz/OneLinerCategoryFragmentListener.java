@@ -10,9 +10,9 @@ import com.dallezo.hindigkquestions.OneLinerCategoryActivity;
  * Opens OneLinerCategoryActivity through the fragment. It does the same as OneLinerCategoryOpener.
  */
 public final class OneLinerCategoryFragmentListener implements View.OnClickListener {
-    public final CategoryFragment fragment;
+    public final HomeFragment fragment;
 
-    public OneLinerCategoryFragmentListener(CategoryFragment fragment) {
+    public OneLinerCategoryFragmentListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -11,9 +11,9 @@ import com.dallezo.hindigkquestions.OneLinerCategoryActivity;
  * ignored.
  */
 public final class OneLinerCategoryOpener implements View.OnClickListener {
-    public final CategoryFragment fragment;
+    public final HomeFragment fragment;
 
-    public OneLinerCategoryOpener(CategoryFragment fragment) {
+    public OneLinerCategoryOpener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -15,7 +15,7 @@ public final class OneLinerForwardListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((NestedScrollView) activity.binding.scrollView).l(View.FOCUS_UP);
+        ((NestedScrollView) activity.binding.scrollView).fullScroll(View.FOCUS_UP);
         // Offset and page move together. Each step is 10 rows, so two forward clicks add 20 to the
         // offset and 2 to the page.
         activity.queryOffset += 10;

@@ -11,9 +11,9 @@ import com.dallezo.hindigkquestions.OneLinerSubCategoryActivity;
  * view's context.
  */
 public final class OneLinerListener implements View.OnClickListener {
-    public final CategoryFragment fragment;
+    public final HomeFragment fragment;
 
-    public OneLinerListener(CategoryFragment fragment) {
+    public OneLinerListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 

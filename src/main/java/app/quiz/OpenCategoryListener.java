@@ -10,9 +10,9 @@ import com.dallezo.hindigkquestions.QuizCategoryActivity;
  * Opens QuizCategoryActivity from the fragment without extras.
  */
 public final class OpenCategoryListener implements View.OnClickListener {
-    public final CategoryFragment fragment;
+    public final HomeFragment fragment;
 
-    public OpenCategoryListener(CategoryFragment fragment) {
+    public OpenCategoryListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,15 +5,15 @@ import android.net.Uri;
 import android.view.View;
 
 public final class OpenGkAppListener implements View.OnClickListener {
-    public final CategoryFragment categoryFragment;
+    public final HomeFragment categoryFragment;
 
-    public OpenGkAppListener(CategoryFragment categoryFragment) {
+    public OpenGkAppListener(HomeFragment categoryFragment) {
         this.categoryFragment = categoryFragment;
     }
 
     @Override
     public void onClick(View view) {
-        CategoryFragment fragment = this.categoryFragment;
+        HomeFragment fragment = this.categoryFragment;
 
         // A null intent means the app is not installed; any exception during the lookup is treated
         // the same way, and the store page opens instead.

@@ -25,7 +25,7 @@ public final class PasswordResetListener implements View.OnClickListener {
             return;
         }
 
-        activity.resetDialog.show();
+        activity.resetProgressDialog.show();
         // Uses the shared FirebaseAuth instance rather than activity.firebaseAuth;
         // TaskCompleteListener kind 2 handles the result.
         FirebaseAuth.getInstance().sendPasswordResetEmail(email).addOnCompleteListener(new TaskCompleteListener(this, 2));

@@ -6,15 +6,15 @@ import android.view.View;
 import com.dallezo.hindigkquestions.QuizSubCategoryActivity;
 
 public final class PoliticsQuizListener implements View.OnClickListener {
-    public final CategoryFragment categoryFragment;
+    public final HomeFragment categoryFragment;
 
-    public PoliticsQuizListener(CategoryFragment categoryFragment) {
+    public PoliticsQuizListener(HomeFragment categoryFragment) {
         this.categoryFragment = categoryFragment;
     }
 
     @Override
     public void onClick(View view) {
-        CategoryFragment fragment = this.categoryFragment;
+        HomeFragment fragment = this.categoryFragment;
 
         // QuizSubCategoryActivity gets subId as the set key and catName as its Hindi label; both
         // key strings must match what it reads.

@@ -12,14 +12,14 @@ import com.dallezo.hindigkquestions.R;
 
 import java.util.ArrayList;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import binding.LevelRowBinding;
-import z0.T_2;
-import z0.w_2;
 
 /**
  * Shows one of two row kinds, fixed by mode at construction; every method below switches on it.
  */
-public final class QuizAdapter extends w_2 {
+public final class QuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // Holds QuizLevel items in mode 0 and CalendarItem items otherwise
     public ArrayList items;
     public final int mode;
@@ -32,8 +32,8 @@ public final class QuizAdapter extends w_2 {
     }
 
     @Override
-    public T_2 d(ViewGroup parent) {
-        T_2 viewHolder = null;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder viewHolder = null;
         switch (mode) {
             case 0: {
                 // The view is not attached here; the parent only supplies layout parameters.
@@ -60,34 +60,34 @@ public final class QuizAdapter extends w_2 {
     }
 
     @Override
-    public void c(T_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (mode) {
             case 0: {
                 LevelViewHolder levelHolder = (LevelViewHolder) holder;
                 QuizLevel item = (QuizLevel) items.get(position);
                 levelHolder.titleView.setSelected(true);
-                levelHolder.titleView.setText(item.subId);
+                levelHolder.titleView.setText(item.title);
                 ((TextView) levelHolder.binding.numberText).setText(String.format("#%02d", position + 1));
-                ((TextView) levelHolder.binding.descriptionText).setText(item.summary);
+                ((TextView) levelHolder.binding.descriptionText).setText(item.subtitle);
                 ((TextView) levelHolder.binding.statusText).setVisibility(View.VISIBLE);
-                // Progress is stored per category and title, e.g. categoryId "a" with title "b"
+                // Progress is stored per category and set type, e.g. categoryId "a" with subId "b"
                 // gives key "a_b".
-                String categoryKey = item.categoryId + "_" + item.title;
+                String categoryKey = item.categoryId + "_" + item.subId;
                 // Defaults to 1, so the first level counts as unlocked when nothing is stored yet.
-                int k = levelHolder.a.getContext().getSharedPreferences("quizLevel", Context.MODE_PRIVATE).getInt(categoryKey, 1);
+                int k = levelHolder.itemView.getContext().getSharedPreferences("quizLevel", Context.MODE_PRIVATE).getInt(categoryKey, 1);
                 // Levels up to the stored one open; the next one can be unlocked; higher ones stay
                 // locked.
                 if (item.level <= k) {
                     ((TextView) levelHolder.binding.statusText).setText("Unlocked");
                     ((TextView) levelHolder.binding.statusText).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#019107")));
-                    levelHolder.a.setOnClickListener(new OpenLevelListener(item));
+                    levelHolder.itemView.setOnClickListener(new QuizStartListener(item));
                 } else if (item.level == k + 1) {
                     // Only the level right after the highest unlocked one can be unlocked
                     ((TextView) levelHolder.binding.statusText).setText("Click to unlock");
                     ((TextView) levelHolder.binding.statusText).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#f27100")));
-                    levelHolder.a.setOnClickListener(new UnlockLevelListener(this, item, k, position));
+                    levelHolder.itemView.setOnClickListener(new DialogOpenListener(this, item, k, position));
                 } else {
-                    levelHolder.a.setOnClickListener(new LockedLevelListener());
+                    levelHolder.itemView.setOnClickListener(new ShowLoaderListener());
                 }
             }
             break;
@@ -98,7 +98,7 @@ public final class QuizAdapter extends w_2 {
                 if (position == 0) {
                     calendarHolder.countView.setVisibility(View.VISIBLE);
                 }
-                String logo_dir = "android.resource://com.example.hindigkquestions/drawable/";
+                String logo_dir = "android.resource://com.dallezo.hindigkquestions/drawable/";
                 // Overwritten on every bind, so it holds the last bound row's code; item.code must
                 // be non-null.
                 code = item.code;
@@ -131,15 +131,15 @@ public final class QuizAdapter extends w_2 {
                 } else {
                     logo_dir = null;
                 }
-                com.bumptech.glide.b_2.e(((Context) context).getApplicationContext()).l(logo_dir).s(calendarHolder.imageView);
-                calendarHolder.a.setOnClickListener(new SubCategoryListener(this, item));
+                com.bumptech.glide.Glide.with(((Context) context).getApplicationContext()).load(logo_dir).into(calendarHolder.imageView);
+                calendarHolder.itemView.setOnClickListener(new SubCategoryListener(this, item));
             }
             break;
         }
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         int count = 0;
         switch (mode) {
             case 0: {

@@ -29,15 +29,15 @@ public final class QuizCancelListener implements DialogInterface.OnCancelListene
 
             // Mode 1: stop the question timer, then leave the quiz as if Back were pressed.
             case 1:
-                activity.timer.cancel();
+                activity.countdownTimer.cancel();
                 activity.onBackPressed();
                 return;
 
             // Any other mode: resume the countdown, close the wait dialog and lock the pause
             // button.
             default:
-                activity.resumeTimer.start();
-                activity.waitDialog.dismiss();
+                activity.feedbackTimer.start();
+                activity.cancelDialog.dismiss();
                 activity.binding.pauseButton.setEnabled(false);
                 return;
         }

@@ -16,6 +16,6 @@ public final class QuizCancelListener2 implements View.OnClickListener {
         // Pauses the quiz by showing the cancel dialog and stopping the timer; QuizStartListener2
         // undoes both.
         quizActivity.cancelDialog.show();
-        quizActivity.timer.cancel();
+        quizActivity.countdownTimer.cancel();
     }
 }

@@ -41,7 +41,7 @@ public final class QuizCountdownTimer extends CountDownTimer {
     /**
      * Reward-screen countdown of 11 seconds, ticking once per second.
      */
-    public QuizCountdownTimer(RewardFragment fragment) {
+    public QuizCountdownTimer(ContestFragment fragment) {
         super(11000, 1000);
         this.target = fragment;
         this.mode = QuizCountdownTimer.MODE_REWARD;
@@ -67,14 +67,14 @@ public final class QuizCountdownTimer extends CountDownTimer {
                 QuizActivity activity = (QuizActivity) target;
                 int seconds2 = (int) (remaining / 1000);
                 activity.binding.timerText.setText(String.valueOf(seconds2));
-                // remainingSeconds drops by one per tick and is not derived from remaining. The
-                // bar therefore stays in step only if remainingSeconds starts at the timer's
+                // timeLimit drops by one per tick and is not derived from remaining. The
+                // bar therefore stays in step only if timeLimit starts at the timer's
                 // length in whole seconds.
-                activity.remainingSeconds--;
-                activity.progressBar.setProgress(activity.remainingSeconds);
+                activity.timeLimit--;
+                activity.progressBar.setProgress(activity.timeLimit);
                 break;
             case MODE_REWARD:
-                RewardFragment fragment = (RewardFragment) target;
+                ContestFragment fragment = (ContestFragment) target;
                 int seconds3 = (int) (remaining / 1000);
                 fragment.binding.loadingText.setText("Loading in " + String.valueOf(seconds3) + " sec");
                 fragment.binding.loadingText.setVisibility(View.VISIBLE);
@@ -92,33 +92,33 @@ public final class QuizCountdownTimer extends CountDownTimer {
                 // Moves on while a next question exists. With 10 questions, indices 0 to 8 advance
                 // and index 9 shows results. An empty list gives a bound of -2, so results show at
                 // once.
-                if (activity.questionIndex <= activity.questions.size() - 2) {
-                    activity.questionIndex++;
+                if (activity.currentIndex <= activity.questions.size() - 2) {
+                    activity.currentIndex++;
                     activity.showQuestion();
-                    activity.startQuestionTimer();
+                    activity.resetOptions();
                 } else {
-                    activity.questionTimer.cancel();
+                    activity.countdownTimer.cancel();
                     // Both timers are cancelled so that neither can fire again once the results
                     // are showing.
-                    activity.loadingTimer.cancel();
-                    activity.showResults();
+                    activity.feedbackTimer.cancel();
+                    activity.openResultScreen();
                 }
                 break;
             case MODE_QUESTION:
                 QuizActivity qact = (QuizActivity) target;
                 // Uses the same bound as the loading pause, so finishing the last question goes
                 // straight to results.
-                if (qact.questionIndex <= qact.questions.size() - 2) {
-                    qact.questionIndex++;
+                if (qact.currentIndex <= qact.questions.size() - 2) {
+                    qact.currentIndex++;
                     qact.showQuestion();
-                    qact.startQuestionTimer();
+                    qact.resetOptions();
                 } else {
-                    qact.questionTimer.cancel();
-                    qact.showResults();
+                    qact.countdownTimer.cancel();
+                    qact.openResultScreen();
                 }
                 break;
             case MODE_REWARD:
-                RewardFragment fragment = (RewardFragment) target;
+                ContestFragment fragment = (ContestFragment) target;
                 fragment.binding.loadingText.setVisibility(View.GONE);
                 fragment.binding.loadButton.setEnabled(true);
                 fragment.timer.cancel();

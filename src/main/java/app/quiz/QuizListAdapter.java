@@ -10,9 +10,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallezo.hindigkquestions.R;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
@@ -22,7 +24,7 @@ import java.util.Locale;
  * leaves items unset, so items must be assigned before the list is shown. The list constructor
  * selects type 1.
  */
-public final class QuizListAdapter extends adapters.ItemAdapter {
+public final class QuizListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int viewType;
     public ArrayList items;
 
@@ -37,7 +39,7 @@ public final class QuizListAdapter extends adapters.ItemAdapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull adapters.ItemHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
             case 0: {
                 RankViewHolder rankViewHolder = (RankViewHolder) holder;
@@ -82,8 +84,7 @@ public final class QuizListAdapter extends adapters.ItemAdapter {
                     // Older devices fall back to a far-future date, so every set counts as unlocked
                     String dateIntToday = "20501231";
                     if (Build.VERSION.SDK_INT >= 24) {
-                        support.DateFormatCompat.prepare();
-                        dateIntToday = support.DateFormatCompat.dayFormat(Locale.getDefault()).format(new Date());
+                        dateIntToday = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(new Date());
                     }
                     // Comparing yyyyMMdd strings as integers keeps calendar order, and a set dated
                     // today counts as unlocked. dayFormat must produce the same eight-digit form
@@ -138,7 +139,7 @@ public final class QuizListAdapter extends adapters.ItemAdapter {
     }
 
     @Override
-    public @NonNull adapters.ItemHolder onCreateViewHolder(@NonNull ViewGroup parent) {
+    public @NonNull RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int type) {
         // Both holder types wrap the same row layout; only the bind branch that reads them
         // differs.
         switch (viewType) {

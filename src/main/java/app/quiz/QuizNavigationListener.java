@@ -23,19 +23,19 @@ public final class QuizNavigationListener implements View.OnClickListener{
         Intent intent;
         // "quiz" returns to the level screen with the three ids it needs. Any other type returns
         // to the sub-category screen, passing quizSubId under "monthId".
-        if (activity.quizType.equals("quiz")) {
+        if (activity.quizOrCAffairs.equals("quiz")) {
             intent = new Intent(activity, QuizLevelActivity.class);
             intent.putExtra("QuizSubId", activity.quizSubId);
             intent.putExtra("SubCatType", activity.subCatType);
-            intent.putExtra("quizORcAffairs", activity.quizType);
+            intent.putExtra("quizORcAffairs", activity.quizOrCAffairs);
         } else{
             intent = new Intent(activity, QuizSubCategoryActivity.class);
             intent.putExtra("monthId", activity.quizSubId);
         }
         activity.startActivity(intent);
         // Both timers are cancelled so neither fires once the activity is gone.
-        activity.timer.cancel();
-        activity.resumeTimer.cancel();
+        activity.countdownTimer.cancel();
+        activity.feedbackTimer.cancel();
         // The new screen is started first, then the task's older activities are closed.
         activity.finishAffinity();
         // Static reset of quiz state, run after the activity is told to finish.

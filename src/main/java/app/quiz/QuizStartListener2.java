@@ -15,7 +15,7 @@ public final class QuizStartListener2 implements View.OnClickListener {
     public void onClick(View view) {
         // Starts the timer stopped by QuizCancelListener2, closes the dialog and disables any
         // further pausing.
-        quizActivity.timer.start();
+        quizActivity.countdownTimer.start();
         quizActivity.cancelDialog.dismiss();
         quizActivity.binding.pauseButton.setEnabled(false);
     }

@@ -11,9 +11,9 @@ import com.dallezo.hindigkquestions.QuizSubCategoryActivity;
  * display name.
  */
 public final class RandomQuizListener implements View.OnClickListener {
-    public final CategoryFragment fragment;
+    public final HomeFragment fragment;
 
-    public RandomQuizListener(CategoryFragment fragment) {
+    public RandomQuizListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -3,9 +3,9 @@ package app.quiz;
 import android.view.View;
 import android.widget.TextView;
 
-public final class RankViewHolder extends z0.T_2 {
+public final class RankViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
-    public B.c_2 item;
+    public bindings.ListItemBinding item;
     public TextView rankText;
 
     public RankViewHolder(View itemView) {

@@ -9,9 +9,9 @@ import com.dallezo.hindigkquestions.ReferActivity;
  * Opens ReferActivity through the fragment's own startActivity.
  */
 public final class ReferClickListener implements View.OnClickListener {
-    public final RewardFragment fragment;
+    public final ContestFragment fragment;
 
-    public ReferClickListener(RewardFragment f) {
+    public ReferClickListener(ContestFragment f) {
         this.fragment = f;
     }
 

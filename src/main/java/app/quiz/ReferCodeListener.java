@@ -23,13 +23,13 @@ public final class ReferCodeListener implements View.OnClickListener {
         UpdateUser a = activity;
         String inputCode = a.binding.referCodeInput.getText().toString().trim();
         a.binding.referErrorView.setVisibility(View.GONE);
-        a.binding.referSuccessView.setVisibility(View.GONE);
+        a.binding.referStatusView.setVisibility(View.GONE);
 
         // Codes under four characters and the two reserved values are rejected without validation,
         // e.g. "123" or "0000".
         if (inputCode.length() < 4 || inputCode.equals("0001") || inputCode.equals("0000")) {
             Toast.makeText(a, "Invalid Refer code, Please try again!", Toast.LENGTH_LONG).show();
-        } else if (a.referAttempts > 1) {
+        } else if (a.showLoadingflag > 1) {
             a.validateReferCode(inputCode);
             if (a.rewardedAd != null) {
                 a.rewardedAd.show(a, new MultiCallback(8));

@@ -39,7 +39,7 @@ public final class ReportBugClickListener implements View.OnClickListener {
         // Firestore instances
         FirebaseFirestore firestore = FirebaseFirestore.getInstance();
         // Declare variables to hold information and submit into Firestore
-        String[] emailOrToken = activity.tokenHolder;
+        String[] emailOrToken = activity.tokenResult;
         // Read before the holder is overwritten with the email below, so signed-in users keep
         // their token in "fcmToken".
         String savesOnCloudUserId = emailOrToken[0];
@@ -64,7 +64,7 @@ public final class ReportBugClickListener implements View.OnClickListener {
                 savesOnCloudUserId = "see Email/FCM";
             }
             // One document per question, keyed "<quizType>_<quizSubId>_<subCatType>_<index>".
-            bugReportedDocId = activity.quizType + "_" + activity.quizSubId + "_" + activity.subCatType + "_" + activity.question.index;
+            bugReportedDocId = activity.quizOrCAffairs + "_" + activity.quizSubId + "_" + activity.subCatType + "_" + activity.currentQuestion.index;
             Timestamp LastBugReportedAt = new Timestamp(new Date());
             LastBugReportedAt.toDate().toString().lastIndexOf(' ');
             // Declare MetaDatas into Map

@@ -21,11 +21,11 @@ public final class ResetUserListener implements View.OnClickListener {
         UpdateUser a = activity;
         a.savedEmail = null;
         a.imageUri = null;
-        ((com.bumptech.glide.h_2) com.bumptech.glide.b_2.e(a.getApplicationContext())
-                .l(a.savedReferCode)
-                .h(R.drawable.circle_profile_vector))
-                .s(a.profileImageView);
-        a.binding.userDetailsLayout.setVisibility(View.GONE);
-        a.binding.userInputLayout.setVisibility(View.VISIBLE);
+        com.bumptech.glide.Glide.with(a.getApplicationContext())
+                .load(a.savedPhone)
+                .placeholder(R.drawable.circle_profile_vector)
+                .into(a.profileImageView);
+        a.binding.defaultAvatarView.setVisibility(View.GONE);
+        a.binding.customPhotoView.setVisibility(View.VISIBLE);
     }
 }

@@ -20,6 +20,6 @@ public final class ResultRevealListener implements View.OnClickListener{
     public void onClick(View view) {
         activity.binding.loadingView.setVisibility(View.VISIBLE);
         // A no-argument Handler posts to the calling thread's looper, here the UI thread.
-        new Handler().postDelayed(new runnables.DelayedRunnable(this,15),300);
+        new Handler().postDelayed(new app.runnables.DelayedRunnable(this,15),300);
     }
 }

@@ -8,15 +8,15 @@ import android.view.View;
  */
 public final class RetryClickListener implements View.OnClickListener {
 
-    public final RewardFragment owner;
+    public final ContestFragment owner;
 
-    public RetryClickListener(RewardFragment owner) {
+    public RetryClickListener(ContestFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public void onClick(View v) {
-        RewardFragment o = this.owner;
+        ContestFragment o = this.owner;
         o.binding.monthlyTab.setAlpha(0.5f);
         o.binding.monthlyRecycler.setVisibility(View.GONE);
         o.binding.weeklyTab.setAlpha(1f);

@@ -33,6 +33,7 @@ public final class RetryQuizListener implements View.OnClickListener {
         // level goes as an int extra, so the receiver must read it as an int.
         intent.putExtra("level",level);
         intent.putExtra("setName", setName);
+        intent.putExtra("allLevels", resultActivity.getIntent().getIntExtra("allLevels", 1));
         v.getContext().startActivity(intent);
     }
 }

@@ -1,11 +1,14 @@
 package app.quiz;
 
 import com.dallezo.hindigkquestions.QuizActivity;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 /**
  * Stores or clears a loaded rewarded ad on its owner.
  */
-public final class RewardAdLoadCallback extends R2.d_2 {
+public final class RewardAdLoadCallback extends RewardedAdLoadCallback {
     /**
      * Mode 0 means target is a ContestFragment; any other value means a QuizActivity.
      */
@@ -19,7 +22,7 @@ public final class RewardAdLoadCallback extends R2.d_2 {
     }
 
     @Override
-    public final void onAdFailedToLoad(w2.m_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         switch (mode) {
             case 0:
                 ((ContestFragment) target).rewardedAd = null;
@@ -32,14 +35,14 @@ public final class RewardAdLoadCallback extends R2.d_2 {
     }
 
     @Override
-    public final void onAdLoaded(Object obj) {
+    public final void onAdLoaded(RewardedAd obj) {
         switch (mode) {
             case 0:
-                ((ContestFragment) target).rewardedAd = (R2.c_2) obj;
+                ((ContestFragment) target).rewardedAd = (RewardedAd) obj;
                 return;
 
             default:
-                ((QuizActivity) target).rewardedAd = (R2.c_2) obj;
+                ((QuizActivity) target).rewardedAd = (RewardedAd) obj;
                 return;
         }
     }

@@ -7,6 +7,8 @@ import android.widget.Toast;
 
 import com.dallezo.hindigkquestions.QuizActivity;
 import com.dallezo.hindigkquestions.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 /**
  * Retry button in the reward dialog: shows the rewarded ad if one is loaded, otherwise requests
@@ -24,9 +26,9 @@ public final class RewardAdRetryListener implements View.OnClickListener {
     public void onClick(View view) {
 
         // Stops the question timer before the ad flow starts; the timer may be null.
-        if(host.activity.timer != null){host.activity.timer.cancel();}
+        if(host.activity.countdownTimer != null){host.activity.countdownTimer.cancel();}
         QuizActivity activity = host.activity;
-        TextView retryButton = host.activity.rewardDialog.findViewById(R.id.r_retry_button);
+        TextView retryButton = host.activity.exitDialog.findViewById(R.id.exitBothButton);
 
         if (activity.rewardedAd != null) {
             // Mode 5 matches the AdEventHandler branches that read an AnswerRevealAction's
@@ -41,15 +43,14 @@ public final class RewardAdRetryListener implements View.OnClickListener {
             // With no ad loaded, the button asks for another try while a new load runs.
             retryButton.setText("TRY AGAIN");
             Toast.makeText(activity, "Sorry, we're unable to show ad, Please try again!", Toast.LENGTH_LONG).show();
-            m1.b_2 adConfig = new m1.b_2(9);
-            w2.g_2 adRequest1 = new w2.g_2(adConfig);
+            AdRequest adRequest1 = new AdRequest.Builder().build();
             SharedPreferences sp = activity.getSharedPreferences("admob",0);
             // The ad unit id comes from the "admob" preferences; "na" is used when the key is
             // absent.
             String rewAnsU = sp.getString("rewUnlockAns","na");
             // Callback mode 1 stores the result in QuizActivity.rewardedAd, which the null check
             // above reads.
-            R2.c_2.load(activity,rewAnsU, adRequest1, new RewardAdLoadCallback(activity,1));
+            RewardedAd.load(activity,rewAnsU, adRequest1, new RewardAdLoadCallback(activity,1));
         }
     }
 }

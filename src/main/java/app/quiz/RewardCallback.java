@@ -7,19 +7,18 @@ import android.widget.Toast;
 
 import java.util.List;
 
-import app.ads.RewardListener;
-import app.ads.rewarded.RewardGrant;
-import app.ads.rewarded.RewardedAdUnit;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import app.anim.AnimMath;
 import app.insets.InsetsAnimation;
 import app.insets.WindowInsetsState;
-import app.recycler.AdapterObservable;
 
 /**
  * Reward listener for the level-unlock ad. The View constructor reuses the class for inset-driven
  * translation, where levelKey holds the view.
  */
-public final class RewardCallback implements RewardListener {
+public final class RewardCallback implements OnUserEarnedRewardListener {
     public Object context;
     public int level;
     public int unlockCount;
@@ -49,7 +48,7 @@ public final class RewardCallback implements RewardListener {
     }
 
     @Override
-    public void onUserEarnedReward(RewardGrant item) {
+    public void onUserEarnedReward(RewardItem item) {
         Context ctx = (Context) context;
         Toast.makeText(ctx, "Level has been unlocked successfully & Now you can close(x) this Ad", Toast.LENGTH_SHORT).show();
 
@@ -64,12 +63,12 @@ public final class RewardCallback implements RewardListener {
         quizPref.putInt((String) osObj, levelValue);
         quizPref.apply();
 
-        AdapterObservable coll = adapter.observable;
+        QuizAdapter coll = adapter;
         // Refreshes the row at unlockCount and the row after it.
         coll.notifyItemChanged(unlockCount);
         coll.notifyItemChanged(unlockCount + 1);
 
-        RewardedAdUnit ad = (RewardedAdUnit) adapter.context;
+        RewardedAd ad = (RewardedAd) adapter.context;
         // adapter.context must still hold the shown ad here, or this call throws
         // NullPointerException.
         ad.setFullScreenContentCallback(new AdEventHandler(this, 6));

@@ -61,7 +61,7 @@ public class ScoreboardFragment extends Fragment {
         String weekKey = "year_" + year + "_week_" + String.format("%02d", weekOfYear);
         String monthKey = "year_" + year + "_month_" + String.format("%02d", month);
 
-        fragment.firestore.collection("users").document(FirebaseAuth.getInstance().getCurrentUser().getEmail()).get().addOnSuccessListener(new UserStatsListener(fragment, weekKey, monthKey, 1));
+        fragment.firestore.collection("users").document(FirebaseAuth.getInstance().getCurrentUser().getEmail()).get().addOnSuccessListener(new WinnerUpdateListener(fragment, weekKey, monthKey, 1));
     }
 
     @Nullable
@@ -127,9 +127,9 @@ public class ScoreboardFragment extends Fragment {
                 new RatingDialogState(container.getContext()).show();
             }
 
-            viewHolder.dailyButton.setOnClickListener(new ScoreboardDailyClickListener(this));
-            viewHolder.weeklyButton.setOnClickListener(new ScoreboardWeeklyClickListener(this));
-            viewHolder.monthlyButton.setOnClickListener(new ScoreboardMonthlyClickListener(this));
+            viewHolder.dailyButton.setOnClickListener(new LockAnswersClickListener(this));
+            viewHolder.weeklyButton.setOnClickListener(new DisableOptionsListener(this));
+            viewHolder.monthlyButton.setOnClickListener(new LockAnswersAltClickListener(this));
 
             return viewHolder.root;
         }

@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * One class serves two scroll callbacks chosen by kind: 0 drives CategoryFragment's list hint, and
+ * One class serves two scroll callbacks chosen by kind: 0 drives HomeFragment's list hint, and
  * any other value updates the z0.j target.
  */
-public final class ScrollCallbackAdapter extends z0.G_2 {
+public final class ScrollCallbackAdapter extends RecyclerView.OnScrollListener {
     public final int kind;
     public final Object target;
 
@@ -18,10 +18,10 @@ public final class ScrollCallbackAdapter extends z0.G_2 {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int dx, int dy) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         switch (this.kind) {
             case 0: {
-                ((CategoryFragment) this.target).binding.listScrollHint.setVisibility(dx > 0 ? View.GONE : View.VISIBLE);
+                ((HomeFragment) this.target).binding.scrollRightButton.setVisibility(dx > 0 ? View.GONE : View.VISIBLE);
                 break;
             }
             default: {

@@ -36,7 +36,7 @@ public final class SignInSuccessListener implements OnSuccessListener {
                 FirebaseMessaging.getInstance().unsubscribeFromTopic("guest");
                 FirebaseMessaging.getInstance().subscribeToTopic("registered");
                 FirebaseMessaging.getInstance().subscribeToTopic(authResult.getUser().getUid());
-                com.onesignal.k1_2.P(authResult.getUser().getEmail());
+                com.onesignal.OneSignal.setEmail(authResult.getUser().getEmail());
                 if (authResult.getAdditionalUserInfo().isNewUser()) {
                     // The user count grows only for new accounts, using an atomic server-side
                     // increment. The update is not awaited.

@@ -22,11 +22,11 @@ public final class SignupSubmitListener implements View.OnClickListener {
         String email = ((EditText) activity.binding.emailInput).getText().toString().toLowerCase().trim();
         String password = ((EditText) activity.binding.passwordInput).getText().toString();
         String confirmPassword = ((EditText) activity.binding.confirmPasswordInput).getText().toString();
-        // The name gets a suffix built from creationTime: characters 4 to 9, then everything from
-        // index 30 on, trimmed. creationTime must therefore be at least 30 characters long.
-        String userName = ((EditText) activity.binding.nameInput).getText().toString() + " @ " + activity.creationTime.substring(4, 10) + " " + activity.creationTime.substring(30).trim();
+        // The name gets a suffix built from the date text: characters 4 to 9 (month and day), then
+        // the year, the last word, which follows a time zone of any length.
+        String userName = ((EditText) activity.binding.nameInput).getText().toString() + " @ " + activity.date.substring(4, 10) + " " + activity.date.substring(activity.date.lastIndexOf(' ')).trim();
         String referBy = ((EditText) activity.binding.referInput).getText().toString();
-        activity.selectedRadioButton = (RadioButton) activity.findViewById(activity.genderGroup.getCheckedRadioButtonId());
+        activity.selectedRadioButton = (RadioButton) activity.findViewById(activity.RG.getCheckedRadioButtonId());
         String gender = activity.selectedRadioButton.getText().toString();
 
         // Any label other than "Male" or "Female" leaves sex and photo null when User is built.
@@ -50,10 +50,10 @@ public final class SignupSubmitListener implements View.OnClickListener {
         if (email.isEmpty() || ((EditText) activity.binding.nameInput).getText().toString().isEmpty() || password.isEmpty()) {
             Toast.makeText(activity, "Please enter your Name, Email & Password", Toast.LENGTH_LONG).show();
         } else if (password.equals(confirmPassword)) {
-            activity.progressDialog.show();
+            activity.PDUp.show();
             // Kind 1 receives the e-mail as key and the user as value, and later stores the user
             // document under that e-mail.
-            activity.firebaseAuth.createUserWithEmailAndPassword(email, password).addOnCompleteListener(new FirebaseTaskListener(this, email, user, 1));
+            activity.auth.createUserWithEmailAndPassword(email, password).addOnCompleteListener(new FirebaseTaskListener(this, email, user, 1));
         } else {
             Toast.makeText(activity, "Confirm Password is wrong!", Toast.LENGTH_LONG).show();
         }

@@ -6,8 +6,8 @@ import android.widget.TextView;
 /**
  * Holder with a row binding and a title view, both assigned after construction.
  */
-public final class SimpleTextViewHolder extends z0.T_2 {
-    public app.rows.RowBinding binding;
+public final class SimpleTextViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+    public bindings.ListItemBinding binding;
     public TextView titleView;
 
     public SimpleTextViewHolder(View view) {

@@ -11,9 +11,9 @@ import com.dallezo.hindigkquestions.QuizSubCategoryActivity;
  */
 public final class SportsCategoryClickListener implements View.OnClickListener {
 
-    public final CategoryFragment host;
+    public final HomeFragment host;
 
-    public SportsCategoryClickListener(CategoryFragment host) {
+    public SportsCategoryClickListener(HomeFragment host) {
         this.host = host;
     }
 

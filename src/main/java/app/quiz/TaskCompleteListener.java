@@ -50,7 +50,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                     FirebaseMessaging.getInstance().unsubscribeFromTopic("guest");
                     FirebaseMessaging.getInstance().subscribeToTopic("registered");
                     FirebaseMessaging.getInstance().subscribeToTopic(((AuthResult) task.getResult()).getUser().getUid());
-                    com.onesignal.k1_2.P(((AuthResult) task.getResult()).getUser().getEmail());
+                    com.onesignal.OneSignal.setEmail(((AuthResult) task.getResult()).getUser().getEmail());
                     activity.startActivity(new Intent(activity, MainActivity.class));
                     // finishAffinity also closes the screens below login, so Back does not return
                     // to them.

@@ -71,8 +71,8 @@ public final class TaskSuccessHandler implements OnSuccessListener {
                 QuizActivity activity = (QuizActivity)target;
                 Toast.makeText(activity, "Thanks, Bug reported successfully!", 1).show();
                 activity.countdownTimer.start();
-                activity.reportDialog.dismiss();
-                activity.binding.reportBugButton.setEnabled(false);
+                activity.cancelDialog.dismiss();
+                activity.binding.pauseButton.setEnabled(false);
                 return;
             }
 
@@ -103,7 +103,7 @@ public final class TaskSuccessHandler implements OnSuccessListener {
             case 6: {
                 Void ignored = (Void) result;
                 ResultActivity activity = (ResultActivity)target;
-                activity.binding.reportSentView.setVisibility(View.VISIBLE);
+                activity.binding.coinsAddedText.setVisibility(View.VISIBLE);
                 return;
             }
 

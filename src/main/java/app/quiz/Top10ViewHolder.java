@@ -7,7 +7,7 @@ import app.binding.EventRequestBuilder;
 /**
  * Row holder for TopUsersAdapter when viewType is 0.
  */
-public final class Top10ViewHolder extends z0.T_2 {
+public final class Top10ViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public EventRequestBuilder binding;
 

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallezo.hindigkquestions.User;
 
@@ -23,7 +24,7 @@ import app.binding.EventRequestBuilder;
  * Leaderboard adapter; viewType 0 shows at most 10 users, any other value at most 30, with the
  * same row layout.
  */
-public final class TopUsersAdapter extends z0.w_2 {
+public final class TopUsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final int viewType;
 
@@ -38,7 +39,7 @@ public final class TopUsersAdapter extends z0.w_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Count is min(size, cap): 25 users give 10 for type 0 and 25 otherwise, and an empty list
         // shows no rows.
         switch (viewType) {
@@ -52,9 +53,9 @@ public final class TopUsersAdapter extends z0.w_2 {
     }
 
     @Override
-    public final z0.T_2 d(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
         // Both branches inflate the same layout and binding and differ only in holder class, which
-        // c casts back using viewType.
+        // onBindViewHolder casts back using viewType.
         switch (viewType) {
             case 0 : {
                 View view = LayoutInflater.from(context).inflate(2131493052, viewGroup, false);
@@ -72,7 +73,7 @@ public final class TopUsersAdapter extends z0.w_2 {
     }
 
     @Override
-    public final void c(z0.T_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (viewType) {
             case 0 : {
                 Top10ViewHolder top10RankingViewHolder = (Top10ViewHolder) viewHolder;

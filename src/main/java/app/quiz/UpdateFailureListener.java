@@ -24,7 +24,7 @@ public final class UpdateFailureListener implements OnFailureListener {
     public final void onFailure(Exception exception) {
         switch (kind) {
             case 0: {
-                updateActivity.loadDialog.dismiss();
+                updateActivity.PDProfile.dismiss();
                 Toast.makeText(updateActivity, "Network error! Try Again", Toast.LENGTH_LONG).show();
                 // Kind 0 abandons the screen: it clears the task stack and opens MainActivity.
                 updateActivity.finishAffinity();
@@ -57,8 +57,8 @@ public final class UpdateFailureListener implements OnFailureListener {
             // button again.
             default: {
                 updateActivity.referDialog.dismiss();
-                updateActivity.binding.referProgress.setVisibility(View.GONE);
-                updateActivity.binding.referButton.setVisibility(View.VISIBLE);
+                updateActivity.binding.referStatusView.setVisibility(View.GONE);
+                updateActivity.binding.applyReferButton.setVisibility(View.VISIBLE);
                 Toast.makeText(updateActivity, exception.getLocalizedMessage(), Toast.LENGTH_LONG).show();
                 break;
             }

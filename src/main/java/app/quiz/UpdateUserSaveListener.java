@@ -28,9 +28,9 @@ public final class UpdateUserSaveListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Only the name is trimmed. The mobile text from referCodeInput is used exactly as typed.
+        // Only the name is trimmed. The mobile text from mobileInput is used exactly as typed.
         String etName = user.nameInput.getText().toString().trim();
-        String etMobile = user.referCodeInput.getText().toString();
+        String etMobile = user.mobileInput.getText().toString();
 
         // A picked image takes priority, and savedEmail is not consulted on this path.
         if (user.imageUri != null){

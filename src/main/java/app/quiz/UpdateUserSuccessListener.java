@@ -38,8 +38,8 @@ public final class UpdateUserSuccessListener implements OnSuccessListener {
                 UpdateUser updateUser = this.user;
                 // A missing document only dismisses the dialog and asks the user to log in again.
                 if (exists) {
-                    updateUser.loadingDialog.dismiss();
-                    updateUser.binding.loadingView.setVisibility(View.GONE);
+                    updateUser.PDProfile.dismiss();
+                    updateUser.binding.referStatusView.setVisibility(View.GONE);
                     updateUser.nameInput.setText(snapshot.getString("name"));
                     updateUser.mobileInput.setText(snapshot.getString("mobile"));
                     updateUser.binding.emailText.setText(snapshot.getString("email"));
@@ -53,19 +53,19 @@ public final class UpdateUserSuccessListener implements OnSuccessListener {
                         updateUser.cachedName = "M";
                     }
                     if (updateUser.cachedName.equals("M")) {
-                        updateUser.maleRadio.setChecked(true);
+                        updateUser.rb3.setChecked(true);
                     } else if (updateUser.cachedName.equals("F")) {
-                        updateUser.femaleRadio.setChecked(true);
+                        updateUser.rb2.setChecked(true);
                     }
                     // savedPhone below keeps the stored "profile" URL, which case 1 later uses to
                     // find the old image.
                     updateUser.savedEmail = null;
-                    updateUser.profileUrl = snapshot.getString("profile");
+                    updateUser.savedPhone = snapshot.getString("profile");
                     updateUser.binding.defaultAvatarView.setVisibility(View.GONE);
                     updateUser.binding.customPhotoView.setVisibility(View.VISIBLE);
                     updateUser.savedPhone = snapshot.getString("profile");
                     ((RequestBuilder) Glide.with(updateUser.getApplicationContext())
-                            .load(snapshot.getString("profile")).h(2131165314)).into(updateUser.profileImageView);
+                            .load(snapshot.getString("profile")).placeholder(2131165314)).into(updateUser.profileImageView);
                     // The referral layout is shown only when no referrer is stored.
                     if (updateUser.referredBy == null) {
                         updateUser.binding.referralLayout.setVisibility(View.VISIBLE);
@@ -73,9 +73,9 @@ public final class UpdateUserSuccessListener implements OnSuccessListener {
                     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(updateUser).edit();
                     editor.putString("profilePic", snapshot.getString("profile"));
                     editor.apply();
-                    com.onesignal.k1_2.P(snapshot.getString("email"));
+                    com.onesignal.OneSignal.setEmail(snapshot.getString("email"));
                 } else {
-                    updateUser.loadingDialog.dismiss();
+                    updateUser.PDProfile.dismiss();
                     Toast.makeText(updateUser, "Please login again!", Toast.LENGTH_LONG).show();
                 }
                 return;

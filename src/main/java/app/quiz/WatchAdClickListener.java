@@ -7,9 +7,8 @@ import android.widget.TextView;
 
 import com.dallezo.hindigkquestions.R;
 
-import app.adrequest.AdRequestBuilder;
-import app.ads.AdRequestData;
-import app.ads.rewarded.RewardedAdUnit;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 /**
  * Starts loading a rewarded ad for a level unlock. AdLoadCallback2 handles success and failure.
@@ -36,11 +35,11 @@ public final class WatchAdClickListener implements View.OnClickListener {
         TextView watchAd = ((Dialog) host.code).findViewById(R.id.watchAd);
         // The load callback restores this label on both success and failure.
         watchAd.setText("Loading Ad...");
-        AdRequestBuilder builder = new AdRequestBuilder(9);
-        AdRequestData req = new AdRequestData(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest req = builder.build();
         // If the "rewUnlockLevel" entry is missing from the "admob" prefs, the literal "na" is
         // passed as the unit id.
         String adUnitId = ctx.getSharedPreferences("admob", Context.MODE_PRIVATE).getString("rewUnlockLevel", "na");
-        RewardedAdUnit.load(ctx, adUnitId, req, new AdLoadCallback2(a, watchAd, ctx, qs_id, loc, pointsReq));
+        RewardedAd.load(ctx, adUnitId, req, new AdLoadCallback2(a, watchAd, ctx, qs_id, loc, pointsReq));
     }
 }

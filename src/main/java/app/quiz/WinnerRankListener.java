@@ -15,8 +15,6 @@ import java.util.Calendar;
 import java.util.Scanner;
 import java.util.TimeZone;
 
-import util.Strings;
-
 /**
  * Firestore success callback for the contest screen. The branch picks the handler: 0 handles last
  * week's winner, 1 reads the user's own rewards, 2 and 4 count higher users, 3 and the default
@@ -61,7 +59,7 @@ public final class WinnerRankListener implements OnSuccessListener {
                     String name = parts[0];
                     String score = parts[1];
                     String profile = parts[2];
-                    ((RequestBuilder) Glide.with(contestFragment.getContext()).load(profile).h(2131165313)).into(contestFragment.binding.winnerImage);
+                    ((RequestBuilder) Glide.with(contestFragment.getContext()).load(profile).placeholder(2131165313)).into(contestFragment.binding.winnerImage);
                     contestFragment.binding.winnerName.setText(name);
                     contestFragment.binding.winnerName.setSelected(true);
                     contestFragment.binding.winnerScore.setText(score);
@@ -82,7 +80,7 @@ public final class WinnerRankListener implements OnSuccessListener {
                         String lastWeekKey = "year_" + instance.get(1) + "_week_" + String.format("%02d", new Object[]{Integer.valueOf(instance.get(3) - 1)});
                         // The top single user by last week's reward, sorted descending, decides
                         // the winner. WinnerUpdateListener branch 0 writes the result back.
-                        contestFragment.firestore.collection("users").orderBy(Strings.concat("rewardWeekly.", lastWeekKey), Query.Direction.DESCENDING).limit(1L).get().addOnSuccessListener(new WinnerUpdateListener(contestFragment, lastWeekKey, instance, 0));
+                        contestFragment.firestore.collection("users").orderBy("rewardWeekly." + lastWeekKey, Query.Direction.DESCENDING).limit(1L).get().addOnSuccessListener(new WinnerUpdateListener(contestFragment, lastWeekKey, instance, 0));
                     }
                 }
                 return;

@@ -82,7 +82,7 @@ public final class WinnerUpdateListener implements OnSuccessListener {
                 User user = snapshot.toObject(User.class);
                 ScoreboardFragment scoreboardFragment = (ScoreboardFragment) fragment;
                 scoreboardFragment.getClass();
-                ((TextView) scoreboardFragment.viewHolder.coinsText).setText(String.valueOf(user.getCoins()));
+                ((TextView) scoreboardFragment.viewHolder.weekWinsText).setText(String.valueOf(user.getCoins()));
                 // Missing fields give null, which the checks below show as "00".
                 try {
                     scoreboardFragment.weekStartTime = snapshot.getLong("rewardWeekly." + key);
@@ -91,15 +91,15 @@ public final class WinnerUpdateListener implements OnSuccessListener {
                     e3.printStackTrace();
                 }
                 if (scoreboardFragment.weekStartTime == null) {
-                    ((TextView) scoreboardFragment.viewHolder.weeklyRewardText).setText("00");
+                    ((TextView) scoreboardFragment.viewHolder.weekPointsText).setText("00");
                 } else {
-                    ((TextView) scoreboardFragment.viewHolder.weeklyRewardText).setText("" + scoreboardFragment.weekStartTime);
+                    ((TextView) scoreboardFragment.viewHolder.weekPointsText).setText("" + scoreboardFragment.weekStartTime);
                 }
                 if (scoreboardFragment.monthStartTime == null) {
-                    ((TextView) scoreboardFragment.viewHolder.monthlyRewardText).setText("00");
+                    ((TextView) scoreboardFragment.viewHolder.monthWinsText).setText("00");
                     return;
                 } else {
-                    ((TextView) scoreboardFragment.viewHolder.monthlyRewardText).setText("" + scoreboardFragment.monthStartTime);
+                    ((TextView) scoreboardFragment.viewHolder.monthWinsText).setText("" + scoreboardFragment.monthStartTime);
                     return;
                 }
         }

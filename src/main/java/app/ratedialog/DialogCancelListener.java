@@ -26,7 +26,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
             default:
                 {
                     RatingDialogState ratingDialogState = this.host;
-                    Object obj = ratingDialogState.ratingDialog;
+                    Object obj = ratingDialogState.dialog;
                     ((Dialog) obj).show();
                     // With state 0, Submit asks for a star again.
                     ratingDialogState.state = 0;

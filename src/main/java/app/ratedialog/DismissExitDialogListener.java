@@ -13,7 +13,7 @@ public final class DismissExitDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // This closes exitDialog only, and the activity keeps running.
-        Object obj = this.state.exitDialog;
+        Object obj = this.state.dialog;
         ((Dialog) obj).dismiss();
     }
 }

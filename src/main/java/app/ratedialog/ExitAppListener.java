@@ -17,7 +17,7 @@ public final class ExitAppListener implements View.OnClickListener {
         RatingDialogState ratingDialogState = this.state;
         // The dialog is dismissed before finishAffinity, and context must be an Activity or the
         // cast fails.
-        Object obj = ratingDialogState.ratingDialog;
+        Object obj = ratingDialogState.dialog;
         ((Dialog) obj).dismiss();
         ((Activity) (Context) ratingDialogState.context).finishAffinity();
     }

@@ -5,7 +5,7 @@ import android.graphics.PorterDuff;
 import android.view.View;
 import android.widget.ImageView;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * This colours all five stars with the same resource and records rating 5.
@@ -30,20 +30,20 @@ public final class FiveStarClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RatingDialogState rate = this.host;
-        int color = ContextColors.getColor((Context) rate.context, 2131034179);
+        int color = ContextCompat.getColor((Context) rate.context, 2131034179);
 
         PorterDuff.Mode mode = PorterDuff.Mode.SRC_IN;
         star1.setColorFilter(color, mode);
-        int color2 = ContextColors.getColor((Context) rate.context, 2131034179);
+        int color2 = ContextCompat.getColor((Context) rate.context, 2131034179);
 
         this.star2.setColorFilter(color2, mode);
-        int color3 = ContextColors.getColor((Context) rate.context, 2131034179);
+        int color3 = ContextCompat.getColor((Context) rate.context, 2131034179);
 
         this.star3.setColorFilter(color3, mode);
-        int color4 = ContextColors.getColor((Context) rate.context, 2131034179);
+        int color4 = ContextCompat.getColor((Context) rate.context, 2131034179);
 
         this.star4.setColorFilter(color4, mode);
-        int color5 = ContextColors.getColor((Context) rate.context, 2131034179);
+        int color5 = ContextCompat.getColor((Context) rate.context, 2131034179);
 
         this.star5.setColorFilter(color5, mode);
         // SubmitRatingListener sends 4 and 5 to the store page.

@@ -20,7 +20,7 @@ public final class OpenLoginListener implements View.OnClickListener {
         RatingDialogState ratingDialogState = this.state;
         // This closes loginDialog, opens LoginActivity, then ends this activity and those below it
         // with the same affinity.
-        Object obj = ratingDialogState.loginDialog;
+        Object obj = ratingDialogState.dialog;
         ((Dialog) obj).dismiss();
         ((Context) ratingDialogState.context).startActivity(new Intent((Context) ratingDialogState.context, LoginActivity.class));
         ((Activity) (Context) ratingDialogState.context).finishAffinity();

@@ -20,12 +20,14 @@ public final class ShowRateDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RatingDialogState rate = this.state;
-        Object obj = rate.ratingDialog;
+        Object obj = rate.dialog;
         ((Dialog) obj).dismiss();
         // A new dialog is created on every click and kept in starsDialog for the star and submit
         // listeners. Cancelling it (mode 1) reopens ratingDialog.
         Dialog starsDialog = new Dialog((Context) rate.context);
         rate.starsDialog = starsDialog;
+        // The new stars start uncoloured, so no earlier pick may count for them.
+        rate.state = 0;
         // The window settings below give a transparent background (colour 0), centring (17 is
         // Gravity.CENTER), full width and wrapped height (-1, -2).
         starsDialog.setContentView(2131492942);

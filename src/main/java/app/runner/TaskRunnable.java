@@ -59,7 +59,6 @@ import com.google.android.gms.internal.ads.zzfhs;
 import com.google.android.gms.internal.ads.zzgft;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.concurrent.SequentialExecutor;
 import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
 import com.google.firebase.crashlytics.internal.settings.SettingsProvider;
 import com.google.firebase.storage.UploadTask;
@@ -70,8 +69,6 @@ import java.lang.reflect.Method;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ScheduledExecutorService;
-import java.util.logging.Level;
-import java.util.logging.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -96,14 +93,6 @@ public final class TaskRunnable implements Runnable {
         this.taskId = taskId;
         this.target = target;
         this.payload = payload;
-    }
-
-    /**
-     * taskId is fixed at 19. payload starts null and is only set by drainQueue while a task runs.
-     */
-    public TaskRunnable(SequentialExecutor worker) {
-        this.taskId = 19;
-        this.target = worker;
     }
 
     @Override
@@ -272,8 +261,8 @@ public final class TaskRunnable implements Runnable {
                QuizActivity qa = (QuizActivity)target;
                 int color=qa.getResources().getColor(R.color.quiz_red_text);
                 ((TextView)payload).setTextColor(color);
-                qa.binding.nextButton.setBackground(qa.getResources().getDrawable(R.drawable.next_bt));
-                qa.binding.nextButton.setTextColor(qa.getResources().getColor(R.color.white));
+                qa.binding.submitBtn.setBackground(qa.getResources().getDrawable(R.drawable.next_bt));
+                qa.binding.submitBtn.setTextColor(qa.getResources().getColor(R.color.white));
             }
             case 9 -> {
                 tagging.ClickTaggingInterface jsInterface = (tagging.ClickTaggingInterface)payload;
@@ -384,7 +373,6 @@ public final class TaskRunnable implements Runnable {
             }
             case 17 -> this.finishWork();
             case 18 -> throw new RuntimeException("Transformation " + ((transforms.TransformStep) this.payload).getName() + " crashed with exception.", (RuntimeException)this.target);
-            case 19 -> this.runGuarded();
             case 20 -> ((CrashlyticsCore) this.target).doBackgroundInitialization((SettingsProvider) this.payload);
             case 21 -> {
                 // Exceptions thrown by call() itself, or by the cast of its result, fail the
@@ -449,97 +437,6 @@ public final class TaskRunnable implements Runnable {
 
     }
 
-    @Override
-    public String toString() {
-        switch (this.taskId) {
-            case 19 -> {
-                Runnable runnable = (Runnable) payload;
-                String str;
-                // While a task runs, payload holds it, and that task is shown instead of the
-                // state.
-                if (runnable != null) {
-                    str = "SequentialExecutorWorker{running=" + String.valueOf(runnable) + "}";
-                } else {
-                    int state = ((SequentialExecutor) target).c;
-                    // 1 is IDLE, 2 QUEUING, 3 QUEUED and 4 RUNNING. Any other value prints "null".
-                    String stateName = state != 1 ? state != 2 ? state != 3 ? state != 4 ? "null" : "RUNNING" : "QUEUED" : "QUEUING" : "IDLE";
-                    StringBuilder sb = new StringBuilder("SequentialExecutorWorker{state=");
-                    sb.append(stateName);
-                    sb.append("}");
-                    str = sb.toString();
-                }
-                return str;
-            }
-        }
-        return super.toString();
-    }
-    private void runGuarded() {
-        try {
-            this.drainQueue();
-        } catch (Error e) {
-            // Only Errors get here, because drainQueue logs RuntimeExceptions from tasks. c is
-            // reset to 1 under the lock so later submissions can start a new drain, and then the
-            // Error is rethrown.
-            synchronized (((SequentialExecutor) this.target).b) {
-                ((SequentialExecutor) this.target).c = 1;
-            }
-            throw e;
-        }
-    }
-
-    public void drainQueue() {
-        boolean interrupted = false;
-        boolean started = false;
-        try {
-            while (true) {
-                synchronized (((SequentialExecutor) this.target).b) {
-                    // This is done once per drain: d is raised and c is set to 4 before the first
-                    // poll.
-                    if (!started) {
-                        int state = ((SequentialExecutor) this.target).c;
-                        // State 4 means another worker is already draining this executor, so this
-                        // one leaves without touching the queue.
-                        if (state == 4) {
-                            return;
-                        }
-                        ((SequentialExecutor) this.target).d++;
-                        ((SequentialExecutor) this.target).c = 4;
-                        started = true;
-                    }
-                    // The empty poll and the switch to state 1 happen under the same lock, so no
-                    // task can be queued between finding the queue empty and going idle.
-                    Runnable runnable = (Runnable) ((SequentialExecutor) this.target).b.poll();
-                    this.payload = runnable;
-                    if (runnable == null) {
-                        ((SequentialExecutor) this.target).c = 1;
-                        return;
-                    }
-                }
-                // The interrupt flag is cleared before each task so one task's interrupt does not
-                // reach the next one. It is remembered and restored when the drain ends.
-                interrupted |= Thread.interrupted();
-                try {
-                    ((Runnable) this.payload).run();
-                } catch (RuntimeException e) {
-                    Logger logger = SequentialExecutor.f;
-                    Level level = Level.SEVERE;
-                    String taskName = String.valueOf((Runnable)this.payload);
-                    StringBuilder sb = new StringBuilder(taskName.length() + 28);
-                    sb.append("Exception while executing runnable ");
-                    sb.append(taskName);
-                    logger.log(level, sb.toString(), (Throwable) e);
-                } finally {
-                    // Cleared after every task, so toString reports the executor state between
-                    // tasks.
-                    this.payload = null;
-                }
-            }
-        } finally {
-            if (interrupted) {
-                Thread.currentThread().interrupt();
-            }
-        }
-    }
     private void onRequestTimeout() {
         final ipc.IpcConnection client = (ipc.IpcConnection) this.payload;
         final int id_var = ((ipc.IpcRequest) this.target).requestId;

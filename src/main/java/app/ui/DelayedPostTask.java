@@ -1,6 +1,6 @@
 package app.ui;
 
-import support.DelayedRunnable;
+import app.runnables.DelayedRunnable;
 
 import android.os.Handler;
 

@@ -4,7 +4,7 @@ import checks.NullChecks;
 
 import compat.ResourceCompat;
 
-import pager.OnPageSelectedListener;
+import androidx.viewpager.widget.ViewPager;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -20,7 +20,7 @@ import com.dallezo.hindigkquestions.IntroActivity;
 /**
  * Kind 0 redraws an ImageSlider's dots. Any other kind updates the intro screen buttons.
  */
-public final class PageChangeListener implements OnPageSelectedListener {
+public final class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     public final KeyEvent.Callback target;
     public final int kind;
 
@@ -34,26 +34,26 @@ public final class PageChangeListener implements OnPageSelectedListener {
                 // On page 5, Prev turns into an orange Skip. On page 0, INVISIBLE hides Prev but
                 // keeps its space, so the layout does not shift.
                 if (position == 5) {
-                    ((AppCompatButton) activity.binding.prevButton).setText("Skip");
-                    ((AppCompatButton) activity.binding.prevButton).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#e37005")));
-                    ((AppCompatButton) activity.binding.prevButton).setVisibility(View.VISIBLE);
+                    ((AppCompatButton) activity.binding.separator).setText("Skip");
+                    ((AppCompatButton) activity.binding.separator).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#e37005")));
+                    ((AppCompatButton) activity.binding.separator).setVisibility(View.VISIBLE);
                 } else if (position <= 0) {
-                    ((AppCompatButton) activity.binding.prevButton).setText("Prev");
-                    ((AppCompatButton) activity.binding.prevButton).setBackgroundTintList(null);
-                    ((AppCompatButton) activity.binding.prevButton).setVisibility(View.INVISIBLE);
+                    ((AppCompatButton) activity.binding.separator).setText("Prev");
+                    ((AppCompatButton) activity.binding.separator).setBackgroundTintList(null);
+                    ((AppCompatButton) activity.binding.separator).setVisibility(View.INVISIBLE);
                 } else {
-                    ((AppCompatButton) activity.binding.prevButton).setText("Prev");
-                    ((AppCompatButton) activity.binding.prevButton).setBackgroundTintList(null);
-                    ((AppCompatButton) activity.binding.prevButton).setVisibility(View.VISIBLE);
+                    ((AppCompatButton) activity.binding.separator).setText("Prev");
+                    ((AppCompatButton) activity.binding.separator).setBackgroundTintList(null);
+                    ((AppCompatButton) activity.binding.separator).setVisibility(View.VISIBLE);
                 }
                 // On page 5, Next reads "Let's Sign In" in green. Every other page resets the text
                 // and tint, which undoes that look when the user swipes back.
                 if (position == 5) {
-                    ((AppCompatButton) activity.binding.nextButton).setText("Let's Sign In");
-                    ((AppCompatButton) activity.binding.nextButton).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#00B107")));
+                    ((AppCompatButton) activity.binding.items).setText("Let's Sign In");
+                    ((AppCompatButton) activity.binding.items).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#00B107")));
                 } else {
-                    ((AppCompatButton) activity.binding.nextButton).setText("Next");
-                    ((AppCompatButton) activity.binding.nextButton).setBackgroundTintList(null);
+                    ((AppCompatButton) activity.binding.items).setText("Next");
+                    ((AppCompatButton) activity.binding.items).setBackgroundTintList(null);
                 }
                 break;
             }

@@ -1,18 +1,10 @@
 package com.dallezo.hindigkquestions;
 
-import E0.a_2;
-
-import E2.K0_2;
-import E2.L0;
-import E2.M0_2;
-import E2.d0_2;
-
 import app.core.MultiPurposeHolder;
 
-import navigation.BottomBarSelectionListener;
-
 import app.quiz.AdConfigFetcher;
-import quiz.AdsInitCallback;
+import app.quiz.AdsInitCallback;
+import app.quiz.BottomBarSelectionListener;
 import app.quiz.ContestFragment;
 import app.quiz.DialogCancelClickListener;
 import app.quiz.FailureListener;
@@ -22,7 +14,7 @@ import app.quiz.HomeFragment2;
 import app.quiz.MainActivityMenuClickListener;
 import app.quiz.MainActivityResultListener;
 import app.quiz.NightModeCheckedListener;
-import quiz.OpenActivityClickListener;
+import app.quiz.OpenActivityClickListener;
 import app.quiz.ScoreboardFragment;
 
 import app.ratedialog.ExitAppListener;
@@ -52,34 +44,25 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.appcompat.app.AppCompatDelegateImpl;
-import androidx.appcompat.app.ToolbarActionBar;
 import androidx.appcompat.app.WindowDecorActionBar;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.viewbinding.ViewBindings;
 
-import com.google.android.gms.internal.ads.zzbep;
-import com.google.android.gms.internal.ads.zzbgi;
-import com.google.android.gms.internal.ads.zzbrb;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallException;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.onesignal.OneSignal;
-
-import g4.b_2;
-import g4.e_2;
-import g4.g_2;
-import g4.i_2;
-
-import h4.c_2;
-import h4.o_2;
 
 import java.util.ArrayList;
 
@@ -92,7 +75,7 @@ public class MainActivity extends AppCompatActivity {
     public static final int INITIAL_STATE = 0;
     private static final int MY_REQUEST_CODE = 108;
     public MultiPurposeHolder binding;
-    public e_2 appUpdateManager;
+    public AppUpdateManager appUpdateManager;
     public final Handler handler = new Handler();
     public final RatingDialogState ratingDialogState = new RatingDialogState(this);
     /**
@@ -115,43 +98,13 @@ public class MainActivity extends AppCompatActivity {
 
     // Requests the app update info through Play Core
     public final void checkForUpdate() {
-        G2.e_2 component;
-        // The component is created once under the class lock and shared by every later call. The
-        // activity is used when there is no application context.
-        synchronized (b_2.class) {
-            if (b_2.a == null) {
-                Context applicationContext = getApplicationContext();
-                G2.e_2 module = new G2.e_2(applicationContext == null ? this : applicationContext, 24);
-                b_2.a = new G2.e_2(module);
-            }
-            component = b_2.a;
-        }
-        e_2 updateManager = (e_2) ((c_2) component.b).zza_4();
+        AppUpdateManager updateManager = AppUpdateManagerFactory.create(this);
         this.appUpdateManager = updateManager;
-        String packageName = updateManager.b.getPackageName();
-        a_2 updateLogger = i_2.e;
-        i_2 updateService = updateManager.a;
-        o_2 serviceConnection = updateService.a;
-        Task appUpdateInfo;
-        // With no service connection, the task fails right away with code -9. The error is logged
-        // only when PlayCore logging is enabled at error level (6).
-        if (serviceConnection == null) {
-            Object[] args = {-9};
-            if (Log.isLoggable("PlayCore", 6)) {
-                Log.e("PlayCore", a_2.e(updateLogger.a, "onError(%d)", args));
-            }
-            appUpdateInfo = Tasks.forException(new InstallException(-9));
-        } else {
-            updateLogger.b("requestUpdateInfo(%s)", packageName);
-            TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
-            g_2 requestTask = new g_2(updateService, taskCompletionSource, packageName, taskCompletionSource);
-            // The request is posted to the connection's handler. The returned task completes
-            // later, not within this call.
-            serviceConnection.a().post(new g_2(serviceConnection, taskCompletionSource, taskCompletionSource, requestTask));
-            appUpdateInfo = taskCompletionSource.getTask();
-        }
-        // Listeners added to an already failed task still fire, so both branches reach the same
-        // success and failure handlers.
+        // Without the Play Store the task fails with InstallException(-9) and the failure toast
+        // shows.
+        Task appUpdateInfo = updateManager.getAppUpdateInfo();
+        // Listeners added to an already failed task still fire, so an early failure reaches the
+        // failure handler too.
         appUpdateInfo.addOnSuccessListener(new MainActivityResultListener(this, INITIAL_STATE)).addOnFailureListener(new FailureListener(this, 1));
     }
 
@@ -186,21 +139,21 @@ public class MainActivity extends AppCompatActivity {
      */
     @Override
     public final void onBackPressed() {
-        BackStackRecord transaction;
+        FragmentTransaction transaction;
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.frame_layout);
         if (fragment instanceof ContestFragment) {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            transaction = new BackStackRecord(supportFragmentManager);
-            transaction.h(R.id.frame_layout, new HomeFragment(), null);
+            transaction = supportFragmentManager.beginTransaction();
+            transaction.replace(R.id.frame_layout, new HomeFragment(), null);
         } else {
             if (!(fragment instanceof ScoreboardFragment)) {
                 if (fragment instanceof HomeFragment2) {
                     FragmentManager supportFragmentManager = getSupportFragmentManager();
-                    transaction = new BackStackRecord(supportFragmentManager);
-                    transaction.h(R.id.frame_layout, new HomeFragment(), null);
+                    transaction = supportFragmentManager.beginTransaction();
+                    transaction.replace(R.id.frame_layout, new HomeFragment(), null);
                 } else {
                     RatingDialogState ratingDialogState = this.ratingDialogState;
-                    Dialog dialog = new Dialog((Context) ratingDialogState.activity);
+                    Dialog dialog = new Dialog((Context) ratingDialogState.context);
                     ratingDialogState.dialog = dialog;
                     dialog.setContentView(R.layout.rating_dialog);
                     ((Dialog) ratingDialogState.dialog).getWindow().setBackgroundDrawable(new ColorDrawable(MainActivity.INITIAL_STATE));
@@ -217,11 +170,11 @@ public class MainActivity extends AppCompatActivity {
                 }
             } else {
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
-                transaction = new BackStackRecord(supportFragmentManager);
-                transaction.h(R.id.frame_layout, new HomeFragment(), null);
+                transaction = supportFragmentManager.beginTransaction();
+                transaction.replace(R.id.frame_layout, new HomeFragment(), null);
             }
         }
-        transaction.d(false);
+        transaction.commit();
         ((SmoothBottomBar) this.binding.context).setItemActiveIndex(INITIAL_STATE);
     }
 
@@ -230,22 +183,22 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(bundle);
         View inflate = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         int i = R.id.bottomBar;
-        SmoothBottomBar smoothBottomBar = (SmoothBottomBar) b_2.B(inflate, R.id.bottomBar);
+        SmoothBottomBar smoothBottomBar = (SmoothBottomBar) ViewBindings.findChildViewById(inflate, R.id.bottomBar);
         if (smoothBottomBar != null) {
             i = R.id.execute_btn;
-            TextView textView = (TextView) b_2.B(inflate, R.id.execute_btn);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.execute_btn);
             if (textView != null) {
                 i = R.id.frame_layout;
-                FrameLayout frameLayout = (FrameLayout) b_2.B(inflate, R.id.frame_layout);
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.frame_layout);
                 if (frameLayout != null) {
                     i = R.id.items_btn;
-                    TextView textView2 = (TextView) b_2.B(inflate, R.id.items_btn);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.items_btn);
                     if (textView2 != null) {
                         i = R.id.items_toolbar;
-                        Toolbar toolbar = (Toolbar) b_2.B(inflate, R.id.items_toolbar);
+                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, R.id.items_toolbar);
                         if (toolbar != null) {
                             i = R.id.member_mode;
-                            TextView textView3 = (TextView) b_2.B(inflate, R.id.member_mode);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.member_mode);
                             if (textView3 != null) {
                                 // The binding is created only after every required view is found.
                                 this.binding = new MultiPurposeHolder((ConstraintLayout) inflate, smoothBottomBar, textView, frameLayout, textView2, toolbar);
@@ -262,108 +215,36 @@ public class MainActivity extends AppCompatActivity {
                                 }
                                 // Mobile Ads SDK initialization
                                 AdsInitCallback initCallback = new AdsInitCallback();
-                                M0_2 adsManager = M0_2.f();
-                                boolean startInitialization = false;
-                                // Only the first caller that finds both flags clear sets b and
-                                // runs the startup below. Callers arriving while b is set only
-                                // queue their callback. If c is already set, d() runs instead and
-                                // the callback is not queued.
-                                synchronized (adsManager.a) {
-                                    if (adsManager.b) {
-                                        ((ArrayList) adsManager.e).add(initCallback);
-                                    } else if (!adsManager.c) {
-                                        adsManager.b = true;
-                                        ((ArrayList) adsManager.e).add(initCallback);
-                                        startInitialization = true;
-                                    } else {
-                                        adsManager.d();
-                                    }
-                                }
-                                // The startup runs outside the first lock and under a second one,
-                                // so queuing callbacks is never blocked by the slower
-                                // initialization.
-                                if (startInitialization) {
-                                    synchronized (adsManager.d) {
-                                        try {
-                                            adsManager.a(this);
-                                            ((d0_2) adsManager.f).zzs(new L0(adsManager));
-                                            ((d0_2) adsManager.f).zzo(new zzbrb());
-                                        } catch (RemoteException remoteException) {
-                                            I2.i_2.h("MobileAdsSettingManager initialization failed", remoteException);
-                                        }
-                                        zzbep.zza(this);
-                                        // Two remote flags choose between two background
-                                        // executors. When neither applies, initialization runs on
-                                        // the calling thread, which here is the main thread.
-                                        if ((Boolean) zzbgi.zza.zze() && (Boolean) E2.s.d.c.zza(zzbep.zzlf)) {
-                                            I2.i_2.b("Initializing on bg thread");
-                                            I2.c_2.a.execute(new K0_2(adsManager, this, 0));
-                                        } else if ((Boolean) zzbgi.zzb.zze() && (Boolean) E2.s.d.c.zza(zzbep.zzlf)) {
-                                            I2.c_2.b.execute(new K0_2(adsManager, this, 1));
-                                        } else {
-                                            I2.i_2.b("Initializing on calling thread");
-                                            adsManager.p(this);
-                                        }
-                                    }
-                                }
+                                MobileAds.initialize(this, initCallback);
                                 // Installs the toolbar as the support action bar
                                 Toolbar toolbar2 = (Toolbar) this.binding.items;
-                                // This sets the toolbar as the action bar, and only when the host
-                                // is an Activity. It throws if the theme already supplies a window
-                                // action bar, and it tears down any earlier bar before installing
-                                // the new one.
-                                AppCompatDelegateImpl delegate = (AppCompatDelegateImpl) getDelegate();
-                                Object host = delegate.u;
-                                if (host instanceof Activity) {
-                                    delegate.C();
-                                    r3.e_2 actionBar = delegate.z;
-                                    if (actionBar instanceof WindowDecorActionBar) {
-                                        throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-                                    }
-                                    delegate.A = null;
-                                    if (actionBar != null) {
-                                        actionBar.G();
-                                    }
-                                    delegate.z = null;
-                                    if (toolbar2 != null) {
-                                        Object currentHost = delegate.u;
-                                        // The title comes from the activity when the host is one,
-                                        // and from the delegate otherwise.
-                                        ToolbarActionBar toolbarActionBar = new ToolbarActionBar(toolbar2, currentHost instanceof Activity ? ((Activity) currentHost).getTitle() : delegate.B_3, delegate.x);
-                                        delegate.z = toolbarActionBar;
-                                        delegate.x.b = toolbarActionBar.h;
-                                        toolbar2.setBackInvokedCallbackEnabled(true);
-                                    } else {
-                                        delegate.x.b = null;
-                                    }
-                                    delegate.b();
-                                }
+                                setSupportActionBar(toolbar2);
                                 // Values 1, 2 and 3 open Contest, Scoreboard and HomeFragment2 and
                                 // select the matching bottom bar index. A missing or other value
                                 // opens HomeFragment and leaves the index unchanged.
                                 if (getIntent().getIntExtra("fragmentNumber", INITIAL_STATE) == 1) {
                                     FragmentManager supportFragmentManager = getSupportFragmentManager();
-                                    BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                                    transaction.h(R.id.frame_layout, new ContestFragment(), null);
-                                    transaction.d(false);
+                                    FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                                    transaction.replace(R.id.frame_layout, new ContestFragment(), null);
+                                    transaction.commit();
                                     ((SmoothBottomBar) this.binding.context).setItemActiveIndex(1);
                                 } else if (getIntent().getIntExtra("fragmentNumber", INITIAL_STATE) == 2) {
                                     FragmentManager supportFragmentManager2 = getSupportFragmentManager();
-                                    BackStackRecord transaction2 = new BackStackRecord(supportFragmentManager2);
-                                    transaction2.h(R.id.frame_layout, new ScoreboardFragment(), null);
-                                    transaction2.d(false);
+                                    FragmentTransaction transaction2 = supportFragmentManager2.beginTransaction();
+                                    transaction2.replace(R.id.frame_layout, new ScoreboardFragment(), null);
+                                    transaction2.commit();
                                     ((SmoothBottomBar) this.binding.context).setItemActiveIndex(2);
                                 } else if (getIntent().getIntExtra("fragmentNumber", INITIAL_STATE) == 3) {
                                     FragmentManager supportFragmentManager3 = getSupportFragmentManager();
-                                    BackStackRecord transaction3 = new BackStackRecord(supportFragmentManager3);
-                                    transaction3.h(R.id.frame_layout, new HomeFragment2(), null);
-                                    transaction3.d(false);
+                                    FragmentTransaction transaction3 = supportFragmentManager3.beginTransaction();
+                                    transaction3.replace(R.id.frame_layout, new HomeFragment2(), null);
+                                    transaction3.commit();
                                     ((SmoothBottomBar) this.binding.context).setItemActiveIndex(3);
                                 } else {
                                     FragmentManager supportFragmentManager4 = getSupportFragmentManager();
-                                    BackStackRecord transaction4 = new BackStackRecord(supportFragmentManager4);
-                                    transaction4.h(R.id.frame_layout, new HomeFragment(), null);
-                                    transaction4.d(false);
+                                    FragmentTransaction transaction4 = supportFragmentManager4.beginTransaction();
+                                    transaction4.replace(R.id.frame_layout, new HomeFragment(), null);
+                                    transaction4.commit();
                                 }
                                 ((SmoothBottomBar) this.binding.context).setOnItemSelectedListener(new BottomBarSelectionListener(this, 2));
                                 // Runs after the UI is set up, so the update handlers can use the
@@ -400,11 +281,10 @@ public class MainActivity extends AppCompatActivity {
                                 SharedPreferences.Editor edit2 = defaultSharedPreferences2.edit();
                                 edit2.putInt("upgradeMsg", i2 + 1);
                                 edit2.apply();
-                                OneSignal.g0 = 7;
-                                OneSignal.f0 = 1;
-                                OneSignal.y(this);
-                                OneSignal.O("YOUR_ONESIGNAL_APP_ID");
-                                OneSignal.G(false, null);
+                                OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
+                                OneSignal.initWithContext(this);
+                                OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
+                                OneSignal.promptForPushNotifications(false, null);
                                 ((TextView) this.binding.separator).setOnClickListener(new MainActivityMenuClickListener(this));
                                 ((TextView) this.binding.executor).setOnClickListener(new HideTextViewsClickListener(this));
                                 // Scales the button to 0.9 and back forever (-1 is infinite, mode
@@ -434,7 +314,7 @@ public class MainActivity extends AppCompatActivity {
         // The menu's sw_btn action view must contain night_switch, or this line throws.
         SwitchCompat switchCompat = (SwitchCompat) menu.findItem(R.id.sw_btn).getActionView().findViewById(R.id.night_switch);
         SharedPreferences sharedPreferences = getSharedPreferences("night", INITIAL_STATE);
-        int nightMode = AppCompatDelegate.b;
+        int nightMode = AppCompatDelegate.getDefaultNightMode();
         int i2 = nightMode == 2 ? 2 : nightMode == 1 ? 1 : 0;
         // A stored "night mode" choice wins. Without one, AppCompat's default mode decides: 2
         // means night, 1 means day, and any other value follows the system setting, where uiMode &
@@ -442,10 +322,10 @@ public class MainActivity extends AppCompatActivity {
         if (sharedPreferences.getBoolean("night mode", i2 != 0 ? i2 == 2 : (getResources().getConfiguration().uiMode & 48) == 32)) {
             // Always sets an explicit mode, 2 for night or 1 for day, so once the menu is built
             // the app no longer follows the system setting.
-            AppCompatDelegate.k(2);
+            AppCompatDelegate.setDefaultNightMode(2);
             switchCompat.setChecked(true);
         } else {
-            AppCompatDelegate.k(1);
+            AppCompatDelegate.setDefaultNightMode(1);
             switchCompat.setChecked(false);
         }
         switchCompat.setOnCheckedChangeListener(new NightModeCheckedListener(this, switchCompat, sharedPreferences));
@@ -461,6 +341,13 @@ public class MainActivity extends AppCompatActivity {
             checkForUpdate();
         }
         super.onActivityResult(i, i2, intent);
+    }
+
+    /**
+     * The items_btn text opens the options menu (the toolbar's overflow).
+     */
+    public final void openMenu() {
+        openOptionsMenu();
     }
 
     /**

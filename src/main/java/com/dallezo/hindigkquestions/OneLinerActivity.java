@@ -10,24 +10,23 @@ import app.quiz.OneLinerBackListener;
 import app.quiz.OneLinerForwardListener;
 import app.quiz.OneLinerNavListener;
 
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import rewarded.RewardedAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 
 import app.core.DatabaseHolder;
 
-import db.AppDatabaseHelper;
+import app.database.AppDatabaseHelper;
 
 import bindings.OneLinerBinding;
 
-import config.AdConfig;
+import com.google.android.gms.ads.BaseAdView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.AdViewImpl;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Context;
 import android.content.Intent;
@@ -73,15 +72,15 @@ public class OneLinerActivity extends AppCompatActivity {
     public OneLinerBinding binding;
     public final String[] guestAccounts = {"guest-account"};
     public RecyclerView recyclerView;
-    public InterstitialAd mInterstitialAd;
-    public RewardedAd mRewardedAd;
+    public InterstitialAd interstitialAd;
+    public RewardedInterstitialAd rewardedAd;
     public final ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver(2);
 
     public final void loadInterstitialAd() {
 
-        AdConfig adConfig = new AdConfig(9);
+        AdRequest.Builder adConfig = new AdRequest.Builder();
 
-        AdRequest adRequest = new AdRequest(adConfig);
+        AdRequest adRequest = adConfig.build();
 
 
         SharedPreferences prefs = getSharedPreferences("admob", Context.MODE_PRIVATE);
@@ -92,15 +91,15 @@ public class OneLinerActivity extends AppCompatActivity {
     }
 
     public final void loadRewardedAd() {
-        AdConfig adConfig = new AdConfig(9);
+        AdRequest.Builder adConfig = new AdRequest.Builder();
 
-        AdRequest adRequest = new AdRequest(adConfig);
+        AdRequest adRequest = adConfig.build();
 
         SharedPreferences prefs = getSharedPreferences("admob", Context.MODE_PRIVATE);
         // If "iROl" is absent, the literal "na" is passed on as the unit id.
         String unitId = prefs.getString("iROl", "na");
 
-        RewardedAd.load(this, unitId,
+        RewardedInterstitialAd.load(this, unitId,
                 adRequest, new InterstitialLoadCallback(this, 0));
     }
 
@@ -125,8 +124,8 @@ public class OneLinerActivity extends AppCompatActivity {
             ((LinearLayout) binding.forwardButton).setEnabled(false);
             // The rewarded ad is used only on the last page; when none is held yet, the call
             // starts a load instead.
-            if (mRewardedAd != null) {
-                mRewardedAd.show(this, rewardItem -> {
+            if (rewardedAd != null) {
+                rewardedAd.show(this, rewardItem -> {
                 });
             } else {
                 loadRewardedAd();
@@ -136,8 +135,8 @@ public class OneLinerActivity extends AppCompatActivity {
             ((LinearLayout) binding.forwardButton).setEnabled(true);
             // On any page before the last, an interstitial is shown if one is held, otherwise one
             // is loaded.
-            if (mInterstitialAd != null) {
-                mInterstitialAd.show(this);
+            if (interstitialAd != null) {
+                interstitialAd.show(this);
             } else {
                 loadInterstitialAd();
             }
@@ -244,14 +243,14 @@ public class OneLinerActivity extends AppCompatActivity {
                                                 // If "bOL" is absent, the literal "na" becomes the
                                                 // banner unit id.
                                                 String bannerAdUnitId = (prefs.getString("bOL", "na"));
-                                                AdView mAdView = new AdViewImpl(OneLinerActivity.this);
+                                                BaseAdView mAdView = new AdView(OneLinerActivity.this);
 
                                                 mAdView.setAdUnitId(bannerAdUnitId);
                                                 ((LinearLayout) binding.adContainer).addView(mAdView);
 
-                                                AdConfig adConfig = new AdConfig(9);
+                                                AdRequest.Builder adConfig = new AdRequest.Builder();
 
-                                                AdRequest adRequest = new AdRequest(adConfig);
+                                                AdRequest adRequest = adConfig.build();
 
 
                                                 mAdView.setAdSize(AdSize.BANNER);
@@ -286,11 +285,11 @@ public class OneLinerActivity extends AppCompatActivity {
         DatabaseHolder databaseHolder = DatabaseHolder.getInstance(getApplicationContext());
         // The database is held in the shared DatabaseHolder until closeAll at the end of this
         // method.
-        databaseHolder.database = ((AppDatabaseHelper) databaseHolder.helper).getWritableDatabase();
+        databaseHolder.oneLinersDatabase = ((AppDatabaseHelper) databaseHolder.oneLinersDb).getWritableDatabase();
 
 
         // --- Read one page of questions ---
-        List<BugReportItem> reportItems = new ArrayList<>();
+        ArrayList<BugReportItem> reportItems = new ArrayList<>();
         String tableName = this.tableName;
         // type is bound as the single argument, so a missing "type" extra makes the query throw
         // IllegalArgumentException.
@@ -303,7 +302,7 @@ public class OneLinerActivity extends AppCompatActivity {
 
         // With no ORDER BY, which rows fall on which page depends on the order SQLite returns
         // them.
-        Cursor cursor = ((SQLiteDatabase) databaseHolder.database).query(
+        Cursor cursor = ((SQLiteDatabase) databaseHolder.oneLinersDatabase).query(
                 tableName,                              // Table name
                 new String[]{"ind", "q", "a"},          // Columns to query
                 index,                                  // WHERE clause
@@ -373,12 +372,12 @@ public class OneLinerActivity extends AppCompatActivity {
     }
 
     // Runs the inherited back navigation, skipping this activity's override
-    public static void callSuperBackPressed(OneLinerActivity activity) {
+    public static void handleNavClick(OneLinerActivity activity) {
         activity.superBackPressed();
     }
 
     /**
-     * A static method cannot call super, so this instance method gives callSuperBackPressed a way
+     * A static method cannot call super, so this instance method gives handleNavClick a way
      * to reach it.
      */
     private void superBackPressed() {

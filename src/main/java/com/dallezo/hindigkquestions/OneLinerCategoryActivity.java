@@ -33,14 +33,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import config.AdConfig;
+import com.google.android.gms.ads.BaseAdView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.AdViewImpl;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Category menu: each tile opens its own listener's target, and a banner is loaded from the
@@ -184,11 +183,11 @@ public class OneLinerCategoryActivity extends AppCompatActivity {
                     this.getSharedPreferences("admob", Context.MODE_PRIVATE);
             // If "bOLcat" is absent, the literal "na" becomes the banner unit id.
             String bannerAdUnitId = (prefs.getString("bOLcat", "na"));
-            AdView mAdView = new AdViewImpl(OneLinerCategoryActivity.this);
+            BaseAdView mAdView = new AdView(OneLinerCategoryActivity.this);
             mAdView.setAdUnitId(bannerAdUnitId);
             (binding.adContainer).addView(mAdView);
-            AdConfig adConfig = new AdConfig(9);
-            AdRequest adRequest = new AdRequest(adConfig);
+            AdRequest.Builder adConfig = new AdRequest.Builder();
+            AdRequest adRequest = adConfig.build();
 
             // Both the unit id and the size are set before loadAd is called.
             mAdView.setAdSize(AdSize.BANNER);

@@ -10,7 +10,7 @@ import app.quiz.QuizSetInfo;
 import app.core.DatabaseHolder;
 import app.core.LayoutBindings;
 
-import db.AppDatabaseHelper;
+import app.database.AppDatabaseHelper;
 
 import android.content.Context;
 import android.content.Intent;
@@ -32,18 +32,21 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import i.g_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
-import w2.i_2;
-import w2.k_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
 /**
  * Lists the practice sets of one one-liner sub-category, whose id comes in the intent and is also
  * the database table name.
  */
-public class OneLinerSubCategoryActivity extends g_2 {
+public class OneLinerSubCategoryActivity extends AppCompatActivity {
     public String subId;
     public int itemCount = 0;
     public RecyclerView recyclerView;
@@ -59,7 +62,7 @@ public class OneLinerSubCategoryActivity extends g_2 {
      */
     public final void loadLevels(String limit) {
         recyclerView = findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         /*Database implementation*/
         DatabaseHolder dbInstance = DatabaseHolder.getInstance(getApplicationContext());
@@ -97,7 +100,7 @@ public class OneLinerSubCategoryActivity extends g_2 {
         dbInstance.closeAll();
         // This is read after the adapter is set, and onCreate tests it to decide whether the
         // load-more footer stays.
-        itemCount = recyclerView.getLayoutManager().B();
+        itemCount = recyclerView.getLayoutManager().getItemCount();
     }
 
     @Override
@@ -111,42 +114,42 @@ public class OneLinerSubCategoryActivity extends g_2 {
         findViews:
         {
             missingId = 2131296269;
-            TextView title = (TextView) g4.b_2.B(rootView, missingId);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, missingId);
             if(title == null) break findViews;
             missingId = 2131296337;
-            LinearLayout container = (LinearLayout) g4.b_2.B(rootView, missingId);
+            LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, missingId);
             if(container == null) break findViews;
             missingId = 2131296344;
             // Views that are checked but not kept are still required. If one is missing, creation
             // fails the same way as for a kept view.
-            if((ConstraintLayout) g4.b_2.B(rootView, missingId) == null) break findViews;
+            if((ConstraintLayout) ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
             missingId = 2131296373;
-            ImageView icon = (ImageView) g4.b_2.B(rootView, missingId);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, missingId);
             if(icon == null) break findViews;
             missingId = 2131296401;
-            if((LinearLayout) g4.b_2.B(rootView, missingId) == null) break findViews;
+            if((LinearLayout) ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
             missingId = 2131296435;
-            if((CardView) g4.b_2.B(rootView, missingId) == null) break findViews;
+            if((CardView) ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
             missingId = 2131296702;
-            if((ImageView) g4.b_2.B(rootView, missingId) == null) break findViews;
+            if((ImageView) ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
             missingId = 2131296761;
-            LinearLayout footer = (LinearLayout) g4.b_2.B(rootView, missingId);
+            LinearLayout footer = (LinearLayout) ViewBindings.findChildViewById(rootView, missingId);
             if(footer == null) break findViews;
             missingId = 2131296847;
-            NestedScrollView scrollView = (NestedScrollView) g4.b_2.B(rootView, missingId);
+            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, missingId);
             if(scrollView == null) break findViews;
             missingId = 2131297093;
-            if((RecyclerView) g4.b_2.B(rootView, missingId) == null) break findViews;
+            if((RecyclerView) ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
             missingId = 2131297150;
-            if((TextView) g4.b_2.B(rootView, missingId) == null) break findViews;
+            if((TextView) ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
             missingId = 2131297168;
-            if((TextView) g4.b_2.B(rootView, missingId) == null) break findViews;
+            if((TextView) ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
             missingId = 2131297169;
-            if((TextView) g4.b_2.B(rootView, missingId) == null) break findViews;
+            if((TextView) ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
             missingId = 2131297230;
-            if((Toolbar) g4.b_2.B(rootView, missingId) == null) break findViews;
+            if((Toolbar) ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
             missingId = 2131297276;
-            if((ImageView) g4.b_2.B(rootView, missingId) == null) break findViews;
+            if((ImageView) ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
             // binding is assigned only here, once every lookup has succeeded.
             binding = new LayoutBindings((ConstraintLayout) rootView, title, container, icon, footer, scrollView);
         }
@@ -215,15 +218,15 @@ public class OneLinerSubCategoryActivity extends g_2 {
         // unset.
         String adId_bOLsubCat = sharedPreferences.getString("bOLsubCat", "na");
 
-        k_2 adView = new i_2(this);
+        BaseAdView adView = new AdView(this);
         adView.setAdUnitId(adId_bOLsubCat);
         // The banner is placed in the layout before its request is made.
         binding.container.addView(adView);
 
-        m1.b_2 adConfig = new m1.b_2(9);
-        final w2.g_2 adRequest = new w2.g_2(adConfig);
-        adView.setAdSize(w2.h_2.i);
-        adView.a(adRequest);
+        AdRequest.Builder adConfig = new AdRequest.Builder();
+        final AdRequest adRequest = adConfig.build();
+        adView.setAdSize(AdSize.BANNER);
+        adView.loadAd(adRequest);
     }
 
     @Override

@@ -6,12 +6,12 @@ import app.quiz.InterstitialLoadCallback;
 import app.quiz.QuizCountdownTimer;
 import common.QuizQuestion;
 import app.quiz.RewardAdLoadCallback;
-import common.RewardedInterstitialLoadCallback;
+import app.quiz.AdLoadCallback;
 
 import app.core.DatabaseHolder;
 import core.QuizBinding;
 
-import db.AppDatabaseHelper;
+import app.database.AppDatabaseHelper;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -83,12 +83,13 @@ public class QuizActivity extends AppCompatActivity {
     public QuizQuestion currentQuestion;
     public int timeLimit = 60;
 
-    public final String[] guestAccounts = {"guest-account"};
+    public final String[] tokenResult = {"guest-account"};
     public RewardedAd rewardedAd;
     public RewardedInterstitialAd rewardedInterstitialAd;
     public InterstitialAd interstitialAd;
-    public boolean fiftyFiftyEnabled = true, exitEnabled = true;
-    public Dialog quizDialog, exitDialog, dialog;
+    public boolean fiftyFiftyEnabled = true, exitEnabled = true, answerLocked;
+    public Dialog quizDialog, exitDialog, cancelDialog;
+    public View bugReportView;
     public ProgressDialog loadingDialog;
 
     public QuizBinding binding;
@@ -143,7 +144,7 @@ public class QuizActivity extends AppCompatActivity {
                 nextQuestion, questionImage, backToMenuBtn, feedbackRoot, exitQuiz,
                 fiftyFifty, scrollView, submitBtn, optionA, optionB,
                 optionC, optionD, question, quesProgress, optionContainer,
-                score, quizTitle, unlockAnswer, subScore);
+                score, quizTitle, unlockAnswer, subScore, timerText, timerLabel);
         setContentView(rootView);
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -233,7 +234,7 @@ public class QuizActivity extends AppCompatActivity {
         // replaced by the extra, so the extra must be supplied.
         if (quizOrCAffairs.equals("quiz")) {
             DatabaseHolder databaseHolder = DatabaseHolder.getInstance(getApplicationContext());
-            databaseHolder.quizDatabase = ((AppDatabaseHelper) databaseHolder.quizHelper).getWritableDatabase();
+            databaseHolder.subwiseQuizDatabase = ((AppDatabaseHelper) databaseHolder.subwiseQuizDb).getWritableDatabase();
 
             // The table name comes straight from the "QuizSubId" extra. Quiz mode filters by type
             // and level, while the current-affairs branch filters by type only.
@@ -243,7 +244,7 @@ public class QuizActivity extends AppCompatActivity {
             String[] projection = {"ind", "q", "a", "b", "c", "d", "ans", "exp",};
 
             ArrayList list = new ArrayList<>();
-            Cursor cursor = ((SQLiteDatabase) databaseHolder.quizDatabase).query(tableName, projection,
+            Cursor cursor = ((SQLiteDatabase) databaseHolder.subwiseQuizDatabase).query(tableName, projection,
                     "type = ? AND level = ? ", mToken, null, null, null);
             if (cursor.moveToFirst()) {
                 do {
@@ -275,7 +276,7 @@ public class QuizActivity extends AppCompatActivity {
         } else {
             DatabaseHolder databaseHolder = DatabaseHolder.getInstance(getApplicationContext());
 
-            databaseHolder.cAffairsDatabase = ((AppDatabaseHelper) databaseHolder.cAffairsHelper).getWritableDatabase();
+            databaseHolder.cAffairsDatabase = ((AppDatabaseHelper) databaseHolder.cAffairsDb).getWritableDatabase();
 
             String tableName = quizSubId;
             String[] mToken = new String[]{subCatType};
@@ -432,6 +433,24 @@ public class QuizActivity extends AppCompatActivity {
             });
 
         });
+
+        binding.revealAnswerButton.setOnClickListener(new app.quiz.ExitDialogClickListener(this));
+        binding.backToMenuBtn.setOnClickListener(new app.quiz.QuizNavigationListener(this));
+
+        // Pause: the dialog stops the question timer and offers resume or a bug report.
+        cancelDialog = new Dialog(QuizActivity.this);
+        cancelDialog.setContentView(bugReportView = getLayoutInflater().inflate(R.layout.quiz_pause_dialog, null));
+        cancelDialog.setOnCancelListener(new app.quiz.QuizCancelListener(this, 2));
+        bugReportView.findViewById(R.id.resume_quiz).setOnClickListener(new app.quiz.QuizStartListener2(this));
+        bugReportView.findViewById(R.id.submit_bug).setOnClickListener(new app.quiz.ReportBugClickListener(this));
+        bugReportView.findViewById(R.id.report_bug).setOnClickListener(new app.quiz.ToggleVisibilityClickListener(this,
+                bugReportView.findViewById(R.id.submit_bug), bugReportView.findViewById(R.id.report_bug)));
+        binding.pauseButton.setOnClickListener(new app.quiz.QuizCancelListener2(this));
+    }
+
+    public static void resetQuizState(QuizActivity activity) {
+        activity.currentIndex = activity.correctCount = activity.wrongCount = 0;
+        activity.fiftyFiftyEnabled = true;
     }
 
     /**
@@ -490,7 +509,7 @@ public class QuizActivity extends AppCompatActivity {
         SharedPreferences pref = getSharedPreferences("admob", 0);
         String iQuiz = pref.getString("iQuiz", "na");
 
-        InterstitialAd.load(this, iQuiz, adRequest, new InterstitialLoadCallback(QuizActivity.this, 1));
+        InterstitialAd.load(this, iQuiz, adRequest, new AdLoadCallback(QuizActivity.this, 1));
 
     }
 
@@ -500,7 +519,7 @@ public class QuizActivity extends AppCompatActivity {
         SharedPreferences pref = getSharedPreferences("admob", 0);
         String iRQuiz = pref.getString("iRQuiz", "na");
 
-        RewardedInterstitialAd.load(this, iRQuiz, adRequest, new RewardedInterstitialLoadCallback(QuizActivity.this, 1));
+        RewardedInterstitialAd.load(this, iRQuiz, adRequest, new InterstitialLoadCallback(QuizActivity.this, 1));
     }
 
     public void onClick(View view) {
@@ -570,7 +589,7 @@ public class QuizActivity extends AppCompatActivity {
     }
 
     public final void showAnswer(TextView selectedOption, String selectedOptionId) {
-        binding.feedbackRoot.setVisibility(View.GONE);
+        binding.expandedView.setVisibility(View.GONE);
         feedbackTimer.start();
         binding.expandView.setEnabled(false);
         binding.nextQuestion.setVisibility(View.VISIBLE);
@@ -707,7 +726,7 @@ public class QuizActivity extends AppCompatActivity {
     public final void showQuestion() {
 
         //Show initial views
-        binding.feedbackRoot.setVisibility(View.VISIBLE);
+        binding.expandedView.setVisibility(View.VISIBLE);
         binding.score.setVisibility(View.GONE);
         binding.nextQuestion.setVisibility(View.GONE);
         binding.backToMenuBtn.setVisibility(View.GONE);
@@ -745,7 +764,7 @@ public class QuizActivity extends AppCompatActivity {
             explanation = currentQuestion.explanation;
 
 
-            binding.optionContainer.startAnimation(containerAnim);
+            binding.resizableView.startAnimation(containerAnim);
             binding.question.startAnimation(optionAnim);
             binding.optionA.startAnimation(optionAnim);
             binding.optionB.startAnimation(optionAnim);

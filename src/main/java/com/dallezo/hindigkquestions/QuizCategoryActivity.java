@@ -32,18 +32,20 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import g4.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import i.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import w2.i_2;
-import w2.k_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
 /**
  * This is the quiz category menu: twelve category rows, each opening its quiz through its own
  * listener, plus a back icon and an ad banner.
  */
-public class QuizCategoryActivity extends g_2 {
+public class QuizCategoryActivity extends AppCompatActivity {
 
     public QuizCategoryBinding binding;
 
@@ -61,103 +63,103 @@ public class QuizCategoryActivity extends g_2 {
         findViews:
         {
             missingId = 2131296338;
-            LinearLayout container = (LinearLayout) b_2.B(rootView, missingId);
+            LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, missingId);
             if(container == null) break findViews;
             missingId = 2131296344;
-            if((ConstraintLayout) b_2.B(rootView, missingId) == null) break findViews;
+            if((ConstraintLayout) ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
             missingId = 2131296374;
-            ImageView icon = (ImageView) b_2.B(rootView, missingId);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, missingId);
             if(icon == null) break findViews;
             missingId = 2131296464;
-            LinearLayout aptitudeCategory = (LinearLayout) b_2.B(rootView, missingId);
+            LinearLayout aptitudeCategory = (LinearLayout) ViewBindings.findChildViewById(rootView, missingId);
             if(aptitudeCategory == null) break findViews;
             missingId = 2131296439;
             // The TextViews and ImageViews here are checked but not kept, and they are still
             // required. A missing one stops creation just like a missing category row.
-            if((TextView) b_2.B(rootView, missingId) == null) break findViews;
+            if((TextView) ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
             missingId = 2131296465;
-            LinearLayout artCategory = (LinearLayout) b_2.B(rootView, missingId);
+            LinearLayout artCategory = (LinearLayout) ViewBindings.findChildViewById(rootView, missingId);
             if(artCategory == null) break findViews;
             missingId = 2131296441;
-            if((TextView) b_2.B(rootView, missingId) == null) break findViews;
+            if((TextView) ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
             missingId = 2131296467;
-            LinearLayout computerCategory = (LinearLayout) b_2.B(rootView, missingId);
+            LinearLayout computerCategory = (LinearLayout) ViewBindings.findChildViewById(rootView, missingId);
             if(computerCategory == null) break findViews;
             missingId = 2131296443;
-            if((TextView) b_2.B(rootView, missingId) == null) break findViews;
+            if((TextView) ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
             missingId = 2131296469;
-            LinearLayout politicsCategory = (LinearLayout) b_2.B(rootView, missingId);
+            LinearLayout politicsCategory = (LinearLayout) ViewBindings.findChildViewById(rootView, missingId);
             if(politicsCategory == null) break findViews;
             missingId = 2131296445;
-            if((TextView) b_2.B(rootView, missingId) == null) break findViews;
+            if((TextView) ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
             missingId = 2131296471;
-            LinearLayout economyCategory = (LinearLayout) b_2.B(rootView, missingId);
+            LinearLayout economyCategory = (LinearLayout) ViewBindings.findChildViewById(rootView, missingId);
             if(economyCategory == null) break findViews;
             missingId = 2131296447;
-            if((TextView) b_2.B(rootView, missingId) == null) break findViews;
+            if((TextView) ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
             missingId = 2131296473;
-            LinearLayout geographyCategory = (LinearLayout) b_2.B(rootView, missingId);
+            LinearLayout geographyCategory = (LinearLayout) ViewBindings.findChildViewById(rootView, missingId);
             if(geographyCategory == null) break findViews;
             missingId = 2131296449;
-            if((TextView) b_2.B(rootView, missingId) == null) break findViews;
+            if((TextView) ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
             missingId = 2131296475;
-            LinearLayout hindiCategory = (LinearLayout) b_2.B(rootView, missingId);
+            LinearLayout hindiCategory = (LinearLayout) ViewBindings.findChildViewById(rootView, missingId);
             if(hindiCategory == null) break findViews;
             missingId = 2131296451;
-            if((TextView) b_2.B(rootView, missingId) == null) break findViews;
+            if((TextView) ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
             missingId = 2131296477;
-            LinearLayout historyCategory = (LinearLayout) b_2.B(rootView, missingId);
+            LinearLayout historyCategory = (LinearLayout) ViewBindings.findChildViewById(rootView, missingId);
             if(historyCategory == null) break findViews;
             missingId = 2131296453;
-            if((TextView) b_2.B(rootView, missingId) == null) break findViews;
+            if((TextView) ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
             missingId = 2131296483;
-            LinearLayout mathsCategory = (LinearLayout) b_2.B(rootView, missingId);
+            LinearLayout mathsCategory = (LinearLayout) ViewBindings.findChildViewById(rootView, missingId);
             if(mathsCategory == null) break findViews;
             missingId = 2131296457;
-            if((TextView) b_2.B(rootView, missingId) == null) break findViews;
+            if((TextView) ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
             missingId = 2131296484;
-            LinearLayout randomCategory = (LinearLayout) b_2.B(rootView, missingId);
+            LinearLayout randomCategory = (LinearLayout) ViewBindings.findChildViewById(rootView, missingId);
             if(randomCategory == null) break findViews;
             missingId = 2131296458;
-            if((TextView) b_2.B(rootView, missingId) == null) break findViews;
+            if((TextView) ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
             missingId = 2131296486;
-            LinearLayout scienceCategory = (LinearLayout) b_2.B(rootView, missingId);
+            LinearLayout scienceCategory = (LinearLayout) ViewBindings.findChildViewById(rootView, missingId);
             if(scienceCategory == null) break findViews;
             missingId = 2131296460;
-            if((TextView) b_2.B(rootView, missingId) == null) break findViews;
+            if((TextView) ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
             missingId = 2131296462;
-            if((TextView) b_2.B(rootView, missingId) == null) break findViews;
+            if((TextView) ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
             missingId = 2131296488;
-            LinearLayout sportsCategory = (LinearLayout) b_2.B(rootView, missingId);
+            LinearLayout sportsCategory = (LinearLayout) ViewBindings.findChildViewById(rootView, missingId);
             if(sportsCategory == null) break findViews;
             missingId = 2131296515;
-            if((ImageView) b_2.B(rootView, missingId) == null) break findViews;
+            if((ImageView) ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
             missingId = 2131296523;
-            if((ImageView) b_2.B(rootView, missingId) == null) break findViews;
+            if((ImageView) ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
             missingId = 2131296606;
-            if((ImageView) b_2.B(rootView, missingId) == null) break findViews;
+            if((ImageView) ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
             missingId = 2131296659;
-            if((ImageView) b_2.B(rootView, missingId) == null) break findViews;
+            if((ImageView) ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
             missingId = 2131296688;
-            if((ImageView) b_2.B(rootView, missingId) == null) break findViews;
+            if((ImageView) ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
             missingId = 2131296730;
-            if((ImageView) b_2.B(rootView, missingId) == null) break findViews;
+            if((ImageView) ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
             missingId = 2131296950;
-            if((ImageView) b_2.B(rootView, missingId) == null) break findViews;
+            if((ImageView) ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
             missingId = 2131297005;
-            if((ImageView) b_2.B(rootView, missingId) == null) break findViews;
+            if((ImageView) ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
             missingId = 2131297073;
-            if((ImageView) b_2.B(rootView, missingId) == null) break findViews;
+            if((ImageView) ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
             missingId = 2131297150;
-            if((TextView) b_2.B(rootView, missingId) == null) break findViews;
+            if((TextView) ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
             missingId = 2131297158;
-            if((TextView) b_2.B(rootView, missingId) == null) break findViews;
+            if((TextView) ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
             missingId = 2131297169;
-            if((TextView) b_2.B(rootView, missingId) == null) break findViews;
+            if((TextView) ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
             missingId = 2131297232;
-            if((Toolbar) b_2.B(rootView, missingId) == null) break findViews;
+            if((Toolbar) ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
             missingId = 2131297276;
-            if((ImageView) b_2.B(rootView, missingId) == null) break findViews;
+            if((ImageView) ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
             // The argument order must match the QuizCategoryBinding constructor. Most arguments
             // are LinearLayouts, so swapping two still compiles but wires a listener to the wrong
             // row.
@@ -206,15 +208,15 @@ public class QuizCategoryActivity extends g_2 {
         // is unset.
         String adId_bCat = sharedPreferences.getString("bCat", "na");
 
-        k_2 adView = new i_2(this);
+        BaseAdView adView = new AdView(this);
         adView.setAdUnitId(adId_bCat);
         // The banner is placed in the container before its request is made.
         binding.container.addView(adView);
 
-        m1.b_2 adConfig = new m1.b_2(9);
-        final w2.g_2 adRequest = new w2.g_2(adConfig);
-        adView.setAdSize(w2.h_2.i);
-        adView.a(adRequest);
+        AdRequest.Builder adConfig = new AdRequest.Builder();
+        final AdRequest adRequest = adConfig.build();
+        adView.setAdSize(AdSize.BANNER);
+        adView.loadAd(adRequest);
     }
 
     @Override

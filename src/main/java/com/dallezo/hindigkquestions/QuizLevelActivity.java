@@ -2,7 +2,7 @@ package com.dallezo.hindigkquestions;
 
 import binding.ActivityQuizLevelBinding;
 
-import network.ConnectivityReceiver;
+import receiver.ConnectivityReceiver;
 
 import app.core.DatabaseHolder;
 
@@ -10,7 +10,7 @@ import app.quiz.QuizAdapter;
 import app.quiz.QuizLevel;
 import app.quiz.QuizLevelBackListener;
 
-import database.AppDatabaseHelper;
+import app.database.AppDatabaseHelper;
 
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -120,12 +120,16 @@ public class QuizLevelActivity extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        // Back opens QuizSubCategoryActivity with this subject id as "subId", so that screen
-        // reloads the sets of the same subject.
+        // Back opens QuizSubCategoryActivity with this subject id as "subId", or with the month
+        // table as "monthId" for a current-affairs set, so that screen reloads the same sets.
         super.onBackPressed();
         Intent i;
         i = new Intent(QuizLevelActivity.this, QuizSubCategoryActivity.class);
-        i.putExtra("subId",quizSubId);
+        if(quizType.equals("quiz")){
+            i.putExtra("subId",quizSubId);
+        }else {
+            i.putExtra("monthId",quizSubId);
+        }
         startActivity(i);
     }
 

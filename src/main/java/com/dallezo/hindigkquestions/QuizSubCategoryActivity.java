@@ -1,6 +1,6 @@
 package com.dallezo.hindigkquestions;
 
-import network.ConnectivityReceiver;
+import receiver.ConnectivityReceiver;
 
 import app.core.DatabaseHolder;
 import app.core.LayoutBindings;
@@ -10,7 +10,7 @@ import app.quiz.QuizSetInfo;
 import app.quiz.QuizSubCategoryBackClickListener;
 import app.quiz.QuizSubCategoryLoadClickListener;
 
-import database.AppDatabaseHelper;
+import app.database.AppDatabaseHelper;
 
 import android.content.Intent;
 import android.content.IntentFilter;

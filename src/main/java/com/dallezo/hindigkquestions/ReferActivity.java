@@ -1,6 +1,6 @@
 package com.dallezo.hindigkquestions;
 
-import network.ConnectivityReceiver;
+import receiver.ConnectivityReceiver;
 
 import app.quiz.ReferActionClickListener;
 import app.quiz.ReferBackListener;

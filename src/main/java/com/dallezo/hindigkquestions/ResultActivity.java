@@ -1,6 +1,6 @@
 package com.dallezo.hindigkquestions;
 
-import network.ConnectivityReceiver;
+import receiver.ConnectivityReceiver;
 
 import app.core.ResultBinding;
 import app.quiz.FailureListener;
@@ -13,11 +13,10 @@ import app.quiz.RetryQuizListener;
 import app.quiz.SubCategoryClickListener;
 import app.quiz.TaskSuccessHandler;
 
-import config.AdConfig;
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.BaseAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -254,8 +253,7 @@ public class ResultActivity extends AppCompatActivity {
         BaseAdView mCoinsBanner = new AdView(this);
         mCoinsBanner.setAdUnitId(button_banner);
         binding.adContainer.addView(mCoinsBanner);
-        AdConfig adConfig = new AdConfig(9);
-        AdRequest adRequest = new AdRequest(adConfig);
+        AdRequest adRequest = new AdRequest.Builder().build();
         AdSize adssize = AdSize.BANNER;
         mCoinsBanner.setAdSize(adssize);
         mCoinsBanner.loadAd(adRequest);

@@ -1,16 +1,16 @@
 package com.dallezo.hindigkquestions;
 
-import H2.ConnectivityReceiver;
+import receiver.ConnectivityReceiver;
 
-import J1.SignupLinkListener;
-import J1.SignupSubmitListener;
-import J1.SignupToLoginListener;
+import app.quiz.SignupLinkListener;
+import app.quiz.SignupSubmitListener;
+import app.quiz.SignupToLoginListener;
 
 import O1.SignupBinding;
 
-import g4.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import i.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -32,7 +32,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.util.Date;
 
-public class SignupActivity extends BaseActivity {
+public class SignupActivity extends AppCompatActivity {
 
     public FirebaseAuth auth;
     public FirebaseFirestore DB,users;
@@ -44,7 +44,7 @@ public class SignupActivity extends BaseActivity {
     public String date; // for [date]
 
     // for [gender]
-    public RadioButton gender;
+    public RadioButton selectedRadioButton;
     public RadioGroup RG;
 
     public final ConnectivityReceiver ReceiverInternetState = new ConnectivityReceiver(2);
@@ -63,47 +63,47 @@ public class SignupActivity extends BaseActivity {
             id = 2131296262;
             // Views checked here but not kept in the binding must still be in the layout, or
             // onCreate throws.
-            if ((RadioButton) ViewLookup.findChildView(root, id) == null) break missingId;
+            if ((RadioButton) ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = 2131296266;
-            if ((RadioButton) ViewLookup.findChildView(root, id) == null) break missingId;
+            if ((RadioButton) ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = 2131296429;
-            if ((CardView) ViewLookup.findChildView(root, id) == null) break missingId;
+            if ((CardView) ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = 2131296545;
-            AppCompatButton submitButton = (AppCompatButton) ViewLookup.findChildView(root, id);
+            AppCompatButton submitButton = (AppCompatButton) ViewBindings.findChildViewById(root, id);
             if (submitButton == null) break missingId;
             id = 2131296614;
-            EditText firstInput = (EditText) ViewLookup.findChildView(root, id);
+            EditText firstInput = (EditText) ViewBindings.findChildViewById(root, id);
             if (firstInput == null) break missingId;
             id = R.id.radio_group;
-            if ((RadioGroup) ViewLookup.findChildView(root, id) == null) break missingId;
+            if ((RadioGroup) ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = 2131296764;
-            TextView firstLink = (TextView) ViewLookup.findChildView(root, id);
+            TextView firstLink = (TextView) ViewBindings.findChildViewById(root, id);
             if (firstLink == null) break missingId;
             id = 2131296834;
-            EditText secondInput = (EditText) ViewLookup.findChildView(root, id);
+            EditText secondInput = (EditText) ViewBindings.findChildViewById(root, id);
             if (secondInput == null) break missingId;
             id = 2131296919;
-            EditText thirdInput = (EditText) ViewLookup.findChildView(root, id);
+            EditText thirdInput = (EditText) ViewBindings.findChildViewById(root, id);
             if (thirdInput == null) break missingId;
             id = 2131296920;
-            EditText fourthInput = (EditText) ViewLookup.findChildView(root, id);
+            EditText fourthInput = (EditText) ViewBindings.findChildViewById(root, id);
             if (fourthInput == null) break missingId;
             id = 2131296938;
-            TextView secondLink = (TextView) ViewLookup.findChildView(root, id);
+            TextView secondLink = (TextView) ViewBindings.findChildViewById(root, id);
             if (secondLink == null) break missingId;
             id = 2131296965;
-            EditText fifthInput = (EditText) ViewLookup.findChildView(root, id);
+            EditText fifthInput = (EditText) ViewBindings.findChildViewById(root, id);
             if (fifthInput == null) break missingId;
             id = 2131297143;
-            if ((TextView) ViewLookup.findChildView(root, id) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = 2131297149;
-            if ((TextView) ViewLookup.findChildView(root, id) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = 2131297208;
-            if ((TextView) ViewLookup.findChildView(root, id) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = 2131297209;
-            if ((TextView) ViewLookup.findChildView(root, id) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = 2131297273;
-            View bottomView = ViewLookup.findChildView(root, id);
+            View bottomView = ViewBindings.findChildViewById(root, id);
             if (bottomView == null) break missingId;
 
             // Assumes the inflated root is a ConstraintLayout; any other root type throws

@@ -1,6 +1,6 @@
 package com.dallezo.hindigkquestions;
 
-import A0.DelayedRunnable;
+import app.runnables.DelayedRunnable;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
@@ -16,13 +16,13 @@ import android.widget.TextView;
 
 import com.dallezo.hindigkquestions.BroadcastReceiver.RepNotiAlarmReceiver;
 
-import i.BaseActivity;
-import i.NightModeManager;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import java.util.Calendar;
 import java.util.Date;
 
-public class SplashActivity extends BaseActivity {
+public class SplashActivity extends AppCompatActivity {
 
 
     @Override
@@ -69,17 +69,17 @@ public class SplashActivity extends BaseActivity {
 
         //偵測深色模式和日間模式
         SharedPreferences night = getSharedPreferences("night", MODE_PRIVATE);
-        int nightMode = NightModeManager.defaultNightMode;
+        int nightMode = AppCompatDelegate.getDefaultNightMode();
         // A stored "night mode" value wins. Without one, the default is true when the current
         // default mode is 2, or when it is not 1 and the system reports night.
         if (night.getBoolean("night mode", nightMode == 2
                 || nightMode != 1
                 && (getResources().getConfiguration().uiMode
                 & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES)) {
-            NightModeManager.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         }
         else {
-            NightModeManager.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
 
         new Handler().postDelayed(new DelayedRunnable(this,16),3000);

@@ -1,26 +1,26 @@
 package com.dallezo.hindigkquestions;
 
-import H2.ConnectivityReceiver;
+import receiver.ConnectivityReceiver;
 import H2.ProgressCancelListener;
 
-import J1.BackPressListener;
-import J1.ChangePasswordListener;
-import J1.GenderChangeListener;
-import J1.InterstitialLoadCallback;
-import J1.MultiStepSuccessListener;
-import J1.ReferCodeListener;
-import J1.ResetUserListener;
-import J1.ShowLoadingListener;
-import J1.SignOutClickListener;
-import J1.UpdateFailureListener;
-import J1.UpdateUserSaveListener;
-import J1.UpdateUserSuccessListener;
+import app.quiz.BackPressListener;
+import app.quiz.ChangePasswordListener;
+import app.quiz.GenderChangeListener;
+import app.quiz.InterstitialLoadCallback;
+import app.quiz.MultiStepSuccessListener;
+import app.quiz.ReferCodeListener;
+import app.quiz.ResetUserListener;
+import app.quiz.ShowLoadingListener;
+import app.quiz.SignOutClickListener;
+import app.quiz.UpdateFailureListener;
+import app.quiz.UpdateUserSaveListener;
+import app.quiz.UpdateUserSuccessListener;
 
-import N1.RatingDialogState;
+import app.ratedialog.RatingDialogState;
 
 import O1.UpdateUserBinding;
 
-import S2.FullPageAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -60,15 +60,13 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g4.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import i.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import m1.AdConfig;
+import com.google.android.gms.ads.AdRequest;
 
-import w2.AdLoadRequest;
-
-public class UpdateUser extends BaseActivity {
+public class UpdateUser extends AppCompatActivity {
     // for [gender]
 
     public RadioGroup RG;
@@ -77,34 +75,43 @@ public class UpdateUser extends BaseActivity {
     // for updating user profile
     public RadioButton rb3;
     public RadioButton rb2;
-    public EditText inputName;
-    public EditText inputDays;
-    public EditText inputCode;
-    public EditText inputitCode;
-    public EditText inputExtraText;
-    public ImageView imgview;
+    public EditText nameInput;
+    public EditText mobileInput;
+    // oldPasswordInput takes the new password and newPasswordInput the current one.
+    public EditText newPasswordInput;
+    public EditText oldPasswordInput;
+    public EditText confirmPasswordInput;
+    public ImageView profileImageView;
     /**
      * Set only by a successful crop in onActivityResult; null until then.
      */
-    public Uri tempImageUri;
+    public Uri imageUri;
 
-    public StorageReference imagestorage;
+    public StorageReference profileImageRef;
     public DocumentReference users;
-    public final FirebaseFirestore DB = FirebaseFirestore.getInstance();
+    public final FirebaseFirestore firestore = FirebaseFirestore.getInstance();
 
     public String userName;
-    public String userImageUrl = null;
-    public String userGender;
-    public String userReferCode = null;
+    public String savedEmail = null;
+    public String cachedName;
+    public String referredBy = null;
     public String userEmail;
     public String userDate;
+    /**
+     * The stored profile photo URL; the old photo is deleted from storage once a new one is saved.
+     */
+    public String savedPhone;
+    /**
+     * The "one_time_exception" extra (new Google accounts), read by GenderChangeListener.
+     */
+    public String cachedEmail;
 
-    public ProgressDialog PDUp;
-    public ProgressDialog PDChangePW;
+    public ProgressDialog updateDialog;
+    public ProgressDialog passwordDialog;
     public ProgressDialog PDProfile;
-    public ProgressDialog PDinputCode;
+    public ProgressDialog referDialog;
 
-    public FullPageAd mRewardedAd;
+    public RewardedInterstitialAd rewardedAd;
 
     /**
      * Incremented at the start of every validateReferCode call, before the lookup result is known,
@@ -126,89 +133,89 @@ public class UpdateUser extends BaseActivity {
         // bind the layout's views; a missing one ends in the NullPointerException below
         missingId: {
             id = 2131296356;
-            AppCompatButton referButton = (AppCompatButton) ViewLookup.findChildView(root, id);
+            AppCompatButton referButton = (AppCompatButton) ViewBindings.findChildViewById(root, id);
             if (referButton == null) break missingId;
             id = 2131296372;
-            ImageView backButton = (ImageView) ViewLookup.findChildView(root, id);
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(root, id);
             if (backButton == null) break missingId;
             id = 2131296431;
-            if ((CardView) ViewLookup.findChildView(root, id) == null) break missingId;
+            if ((CardView) ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = 2131296706;
-            ImageView placeholder = (ImageView) ViewLookup.findChildView(root, id);
+            ImageView placeholder = (ImageView) ViewBindings.findChildViewById(root, id);
             if (placeholder == null) break missingId;
             id = 2131296707;
-            ImageView resetButton = (ImageView) ViewLookup.findChildView(root, id);
+            ImageView resetButton = (ImageView) ViewBindings.findChildViewById(root, id);
             if (resetButton == null) break missingId;
             // Views checked here but left out of the binding, like this one, are fetched again
             // with findViewById after setContentView, so they must exist.
             id = R.id.ImageView;
-            if ((CircleImageView) ViewLookup.findChildView(root, id) == null) break missingId;
+            if ((CircleImageView) ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = 2131296755;
-            if ((LinearLayout) ViewLookup.findChildView(root, id) == null) break missingId;
+            if ((LinearLayout) ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = 2131296767;
-            TextView firstText = (TextView) ViewLookup.findChildView(root, id);
+            TextView firstText = (TextView) ViewBindings.findChildViewById(root, id);
             if (firstText == null) break missingId;
             id = R.id.textView_name;
-            if ((EditText) ViewLookup.findChildView(root, id) == null) break missingId;
+            if ((EditText) ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = 2131296914;
-            LinearLayout inputLayout = (LinearLayout) ViewLookup.findChildView(root, id);
+            LinearLayout inputLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (inputLayout == null) break missingId;
             id = R.id.textView_referCode;
-            if ((EditText) ViewLookup.findChildView(root, id) == null) break missingId;
+            if ((EditText) ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = R.id.textView_inputCode;
-            if ((EditText) ViewLookup.findChildView(root, id) == null) break missingId;
+            if ((EditText) ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = 2131296917;
-            if ((EditText) ViewLookup.findChildView(root, id) == null) break missingId;
+            if ((EditText) ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = 2131296939;
-            if ((LinearLayout) ViewLookup.findChildView(root, id) == null) break missingId;
+            if ((LinearLayout) ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = 2131296944;
-            ProgressBar progressBar = (ProgressBar) ViewLookup.findChildView(root, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, id);
             if (progressBar == null) break missingId;
             id = 2131296965;
-            ConstraintLayout contentLayout = (ConstraintLayout) ViewLookup.findChildView(root, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (contentLayout == null) break missingId;
             id = R.id.textView_days;
-            if ((EditText) ViewLookup.findChildView(root, id) == null) break missingId;
+            if ((EditText) ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = 2131296977;
-            TextView secondText = (TextView) ViewLookup.findChildView(root, id);
+            TextView secondText = (TextView) ViewBindings.findChildViewById(root, id);
             if (secondText == null) break missingId;
             id = 2131296983;
-            TextView thirdText = (TextView) ViewLookup.findChildView(root, id);
+            TextView thirdText = (TextView) ViewBindings.findChildViewById(root, id);
             if (thirdText == null) break missingId;
             id = 2131297000;
-            AppCompatButton saveButton = (AppCompatButton) ViewLookup.findChildView(root, id);
+            AppCompatButton saveButton = (AppCompatButton) ViewBindings.findChildViewById(root, id);
             if (saveButton == null) break missingId;
             id = 2131297001;
-            AppCompatButton changePasswordButton = (AppCompatButton) ViewLookup.findChildView(root, id);
+            AppCompatButton changePasswordButton = (AppCompatButton) ViewBindings.findChildViewById(root, id);
             if (changePasswordButton == null) break missingId;
             id = 2131297013;
-            NestedScrollView scrollView = (NestedScrollView) ViewLookup.findChildView(root, id);
+            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(root, id);
             if (scrollView == null) break missingId;
             id = 2131297049;
-            AppCompatButton signOutButton = (AppCompatButton) ViewLookup.findChildView(root, id);
+            AppCompatButton signOutButton = (AppCompatButton) ViewBindings.findChildViewById(root, id);
             if (signOutButton == null) break missingId;
             id = 2131297148;
-            if ((TextView) ViewLookup.findChildView(root, id) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = 2131297176;
-            if ((TextView) ViewLookup.findChildView(root, id) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = 2131297190;
-            TextView showLoadingButton = (TextView) ViewLookup.findChildView(root, id);
+            TextView showLoadingButton = (TextView) ViewBindings.findChildViewById(root, id);
             if (showLoadingButton == null) break missingId;
             id = 2131297195;
-            if ((TextView) ViewLookup.findChildView(root, id) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = 2131297196;
-            if ((TextView) ViewLookup.findChildView(root, id) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = 2131297231;
-            if ((Toolbar) ViewLookup.findChildView(root, id) == null) break missingId;
+            if ((Toolbar) ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = 2131297267;
-            EditText lastInput = (EditText) ViewLookup.findChildView(root, id);
+            EditText lastInput = (EditText) ViewBindings.findChildViewById(root, id);
             if (lastInput == null) break missingId;
             id = R.id.female;
-            if ((RadioButton) ViewLookup.findChildView(root, id) == null) break missingId;
+            if ((RadioButton) ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = R.id.rg;
-            if ((RadioGroup) ViewLookup.findChildView(root, id) == null) break missingId;
+            if ((RadioGroup) ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = R.id.male;
-            if ((RadioButton) ViewLookup.findChildView(root, id) == null) break missingId;
+            if ((RadioButton) ViewBindings.findChildViewById(root, id) == null) break missingId;
 
             // Assumes the inflated root is a ConstraintLayout; another root type throws
             // ClassCastException.
@@ -226,28 +233,28 @@ public class UpdateUser extends BaseActivity {
             rb2 = findViewById(R.id.female);
 
             // init progress dialogs
-            PDUp =new ProgressDialog(UpdateUser.this);
-            PDUp.setMessage("We're Updating your Profile...");
-            PDUp.setCancelable(false);
-            PDChangePW =new ProgressDialog(UpdateUser.this);
-            PDChangePW .setMessage("We're changing your Password...");
-            PDChangePW.setCancelable(false);
+            updateDialog =new ProgressDialog(UpdateUser.this);
+            updateDialog.setMessage("We're Updating your Profile...");
+            updateDialog.setCancelable(false);
+            passwordDialog =new ProgressDialog(UpdateUser.this);
+            passwordDialog .setMessage("We're changing your Password...");
+            passwordDialog.setCancelable(false);
             PDProfile = new ProgressDialog(UpdateUser.this);
             PDProfile.setMessage("Loading Profile...");
             // Unlike the other three dialogs, this one can be cancelled by the user, which runs
             // the cancel listener.
             PDProfile.setOnCancelListener(new ProgressCancelListener(this, 2));
-            PDinputCode = new ProgressDialog(UpdateUser.this);
-            PDinputCode.setMessage("Validating refer code...");
-            PDinputCode.setCancelable(false);
+            referDialog = new ProgressDialog(UpdateUser.this);
+            referDialog.setMessage("Validating refer code...");
+            referDialog.setCancelable(false);
 
-            imgview = findViewById(R.id.ImageView);
-            inputName = findViewById(R.id.textView_name);
-            inputDays = findViewById(R.id.textView_days);
-            inputCode = findViewById(R.id.textView_referCode);
-            inputitCode = findViewById(R.id.textView_inputCode);
+            profileImageView = findViewById(R.id.ImageView);
+            nameInput = findViewById(R.id.textView_name);
+            mobileInput = findViewById(R.id.textView_days);
+            newPasswordInput = findViewById(R.id.textView_referCode);
+            oldPasswordInput = findViewById(R.id.textView_inputCode);
             // Same numeric ID that the binding step requires, so this lookup finds a view.
-            inputExtraText = findViewById(2131296917);
+            confirmPasswordInput = findViewById(2131296917);
 
 
             auth = FirebaseAuth.getInstance();
@@ -272,8 +279,8 @@ public class UpdateUser extends BaseActivity {
                 final FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
                 // The profile document ID is the account's email address, so one email always maps
                 // to the same document.
-                users = DB.collection("users").document(firebaseUser.getEmail());
-                imagestorage = FirebaseStorage.getInstance().getReference("profile images");
+                users = firestore.collection("users").document(firebaseUser.getEmail());
+                profileImageRef = FirebaseStorage.getInstance().getReference("profile images");
 
 
                 // Both callbacks run asynchronously, after onCreate has returned.
@@ -293,11 +300,11 @@ public class UpdateUser extends BaseActivity {
             }
 
             // The three listeners below are attached on both branches.
-            binding.showLoadingButton.setOnClickListener(new ShowLoadingListener(this));
+            binding.updateButton.setOnClickListener(new ShowLoadingListener(this));
 
-            binding.referButton.setOnClickListener(new ReferCodeListener(this));
+            binding.applyReferButton.setOnClickListener(new ReferCodeListener(this));
 
-            binding.resetButton.setOnClickListener(new ResetUserListener(this));
+            binding.defaultAvatarView.setOnClickListener(new ResetUserListener(this));
             return;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
@@ -308,45 +315,28 @@ public class UpdateUser extends BaseActivity {
 
 
         // start picker to get image for cropping and then use the image in cropping activity
-        Uri source = null;
-        // Square crop with a fixed 1:1 ratio, written as JPEG at quality 50 of 100.
-        CropImage.ActivityBuilder builder = new CropImage.ActivityBuilder();
-        CropImageOptions options = builder.mOptions;
-        options.guidelines = CropImageView.Guidelines.ON;
-        options.aspectRatioX = 1;
-        options.aspectRatioY = 1;
-        options.fixAspectRatio = true;
-        options.outputCompressFormat = Bitmap.CompressFormat.JPEG;
-        options.outputCompressQuality = 50;
-        // validate throws IllegalArgumentException on out-of-range options, so a bad setting fails
-        // here rather than in the crop screen.
-        options.validate();
-        options.validate();
-
-        Intent intent = new Intent();
-        intent.setClass(this, CropImageActivity.class);
-        Bundle bundle = new Bundle();
-        // A null source leaves image selection to CropImageActivity; these keys must match the
-        // ones it reads.
-        bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", source);
-        bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", options);
-        intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
-
-        // onActivityResult matches this request code to pick out the crop result.
-        startActivityForResult(intent, CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE);
+        // Square crop with a fixed 1:1 ratio, written as JPEG at quality 50 of 100. The crop
+        // screen is started for CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE, which onActivityResult
+        // matches to pick out the crop result.
+        CropImage.activity()
+                .setGuidelines(CropImageView.Guidelines.ON)
+                .setAspectRatio(1, 1)
+                .setFixAspectRatio(true)
+                .setOutputCompressFormat(Bitmap.CompressFormat.JPEG)
+                .setOutputCompressQuality(50)
+                .start(this);
 
     }
 
     public final void loadAd(){
         // 加载广告
-        AdConfig adConfig = new AdConfig(9);
-        AdLoadRequest adRequest = new AdLoadRequest(adConfig);
+        AdRequest adRequest = new AdRequest.Builder().build();
         SharedPreferences admob = getSharedPreferences("admob", Context.MODE_PRIVATE);
         // The ad unit ID comes from the "admob" preferences; "na" is used when no value is stored.
         String id = admob.getString("iRrefer", "na");
 
         // Loading is asynchronous; the outcome reaches the callback, not this method.
-        FullPageAd.load(this, id, adRequest, new InterstitialLoadCallback(this,2));
+        RewardedInterstitialAd.load(this, id, adRequest, new InterstitialLoadCallback(this,2));
 
 
     }
@@ -359,12 +349,12 @@ public class UpdateUser extends BaseActivity {
 
         showLoadingflag++;
         // Not cancellable by the user, so it stays up until code dismisses it.
-        PDinputCode.show();
+        referDialog.show();
 
         /////////////////
         // check if the input referral code is valid
         ////////////////
-        DB.collection("referCodes").document(txt)
+        firestore.collection("referCodes").document(txt)
                 .get().addOnSuccessListener(new MultiStepSuccessListener(4,this, txt))
                 .addOnFailureListener(new UpdateFailureListener(this,5));
 
@@ -384,22 +374,22 @@ public class UpdateUser extends BaseActivity {
 
             if (resultCode == RESULT_OK){
                 // Use cropImageUri
-                tempImageUri = result.getUri();
+                imageUri = result.getUri();
 
 
                 // Once a cropped picture is chosen, the reset button shows and the placeholder
                 // hides.
-                binding.resetButton.setVisibility(View.VISIBLE);
-                binding.placeholder.setVisibility(View.GONE);
+                binding.defaultAvatarView.setVisibility(View.VISIBLE);
+                binding.customPhotoView.setVisibility(View.GONE);
                 // Clears the previous picture before Glide loads the new one; headpic is shown if
                 // loading fails.
-                imgview.setImageDrawable(null);
+                profileImageView.setImageDrawable(null);
                 // The application context keeps the load from being tied to this activity's
                 // lifecycle.
-                Glide.with(getApplicationContext()).load(tempImageUri)
+                Glide.with(getApplicationContext()).load(imageUri)
                         .circleCrop()
                         .error(R.drawable.headpic)
-                        .into(imgview);
+                        .into(profileImageView);
 
             }
             else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE){

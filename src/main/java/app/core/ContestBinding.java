@@ -1,0 +1,86 @@
+package app.core;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dallezo.hindigkquestions.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Views of the contest layout. The contest's listeners read several views under more than one
+ * name (the tab listeners, the rank check, the leaderboard timer); each such name is a field that
+ * holds the same view. dailyList/dailyButton belong to the weekly board and weeklyList/weeklyButton
+ * to the monthly one, as ContestFragment fills them.
+ */
+public final class ContestBinding {
+    public final NestedScrollView rootView;
+    public final TextView currentWeekText, timeLeftText, contestStatusText;
+    public final Button actionButton;
+    // Weekly tab (weekly board, top 10)
+    public final TextView retryButton, weeklyTab, secondTab;
+    public final LinearLayout weeklyHeader, secondTabContent;
+    public final Button dailyButton, weeklyRankButton, loadButton, secondTabList;
+    public final TextView defaultRewardText, weeklyTitle, secondTabSubtitle;
+    public final RecyclerView dailyList, weeklyRecycler, secondTabIndicator;
+    public final CardView winnerCard, weeklyFooter, secondTabTitle;
+    public final CircleImageView lastWinnerImage, winnerImage;
+    public final TextView lastWinnerName, winnerName, lastWinnerTitle, winnerScore, lastWeekWinnerText, lastWinnerText;
+    // Monthly tab (monthly board, top 30)
+    public final TextView toggleButton, monthlyTab, firstTab;
+    public final LinearLayout monthlyHeader, firstTabContent;
+    public final Button weeklyButton, monthlyRankButton;
+    public final TextView rewardTwoText;
+    public final RecyclerView weeklyList, monthlyRecycler, firstTabIndicator;
+    // Leaderboard loading and the rank result
+    public final TextView loadingText, loadingStatusText, rankText, rankLabel;
+    public final ProgressBar loadingProgress, loadingView;
+
+    private ContestBinding(NestedScrollView rootView) {
+        this.rootView = rootView;
+        currentWeekText = rootView.findViewById(R.id.currentWeekText);
+        timeLeftText = rootView.findViewById(R.id.timeLeftText);
+        contestStatusText = rootView.findViewById(R.id.contestStatusText);
+        actionButton = rootView.findViewById(R.id.actionButton);
+        retryButton = weeklyTab = secondTab = rootView.findViewById(R.id.retryButton);
+        weeklyHeader = secondTabContent = rootView.findViewById(R.id.weeklyHeader);
+        dailyButton = weeklyRankButton = loadButton = secondTabList = rootView.findViewById(R.id.dailyButton);
+        defaultRewardText = dailyButton;
+        weeklyTitle = secondTabSubtitle = rootView.findViewById(R.id.weeklyTitle);
+        dailyList = weeklyRecycler = secondTabIndicator = rootView.findViewById(R.id.dailyList);
+        winnerCard = weeklyFooter = secondTabTitle = rootView.findViewById(R.id.winnerCard);
+        lastWinnerImage = winnerImage = rootView.findViewById(R.id.lastWinnerImage);
+        lastWinnerName = winnerName = rootView.findViewById(R.id.lastWinnerName);
+        lastWinnerTitle = winnerScore = rootView.findViewById(R.id.lastWinnerTitle);
+        lastWeekWinnerText = lastWinnerText = rootView.findViewById(R.id.lastWeekWinnerText);
+        toggleButton = monthlyTab = firstTab = rootView.findViewById(R.id.toggleButton);
+        monthlyHeader = firstTabContent = rootView.findViewById(R.id.monthlyHeader);
+        weeklyButton = monthlyRankButton = rootView.findViewById(R.id.weeklyButton);
+        rewardTwoText = weeklyButton;
+        weeklyList = monthlyRecycler = firstTabIndicator = rootView.findViewById(R.id.weeklyList);
+        loadingText = loadingStatusText = rootView.findViewById(R.id.loadingText);
+        rankText = rankLabel = rootView.findViewById(R.id.rankText);
+        loadingProgress = loadingView = rootView.findViewById(R.id.loadingProgress);
+    }
+
+    public static ContestBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.contest, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ContestBinding((NestedScrollView) root);
+    }
+
+    public NestedScrollView getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,39 @@
+package app.ratedialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+
+import com.dallezo.hindigkquestions.R;
+
+/**
+ * Holds one screen's dialogs: the dialog on show (rating, login-required, watch-ad or unlock-date
+ * dialog), the stars dialog and the chosen star count (0 = none).
+ */
+public final class RatingDialogState {
+    public final Object context;
+    public Object dialog;
+    public Object starsDialog;
+    public int state;
+
+    public RatingDialogState(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Shows the login-required dialog. Log In opens LoginActivity; cancelling it presses Back on
+     * the screen.
+     */
+    public final void show() {
+        Dialog loginDialog = new Dialog((Context) this.context);
+        this.dialog = loginDialog;
+        loginDialog.setContentView(R.layout.login_dialog);
+        loginDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        loginDialog.getWindow().setGravity(17);
+        loginDialog.getWindow().setLayout(-1, -2);
+        loginDialog.setCancelable(true);
+        loginDialog.setOnCancelListener(new DialogCancelListener(this, 0));
+        loginDialog.show();
+        loginDialog.findViewById(R.id.login_dialog_btn).setOnClickListener(new OpenLoginListener(this));
+    }
+}

@@ -1,0 +1,5 @@
+// Plain stand-in for a library internal that only library-copy code calls; no job runs it.
+package S1;
+
+public class q_2 extends c2.e_2 {
+}

@@ -1,0 +1,7 @@
+// Plain stand-in for a library internal that only library-copy code calls; no job runs it.
+package app.event;
+
+public class Event {
+    public int priority;
+    public Object payload;
+}

@@ -1,0 +1,11 @@
+// Plain stand-in for a library internal that only library-copy code calls; no job runs it.
+package app.webview;
+
+import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
+
+public final class NoOpProviderFactory implements ProviderFactory {
+    @Override
+    public StaticsBoundaryInterface getStatics() {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,8 @@
+// Plain stand-in for a library internal that only library-copy code calls; no job runs it.
+package com.google.android.gms.internal.ads;
+
+public final class zzgft {
+    public static Object zzh(Object value) {
+        return value;
+    }
+}

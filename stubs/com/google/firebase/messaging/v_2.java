@@ -1,0 +1,5 @@
+// Plain stand-in for a library internal that only library-copy code calls; no job runs it.
+package com.google.firebase.messaging;
+
+public class v_2 {
+}

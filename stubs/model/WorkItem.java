@@ -1,0 +1,6 @@
+// Plain stand-in for a library internal that only library-copy code calls; no job runs it.
+package model;
+
+public class WorkItem {
+    public String id;
+}

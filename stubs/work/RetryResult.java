@@ -1,0 +1,5 @@
+// Plain stand-in for a library internal that only library-copy code calls; no job runs it.
+package work;
+
+public class RetryResult {
+}
