@@ -10,9 +10,9 @@ public final class CalendarItem {
     }
 
     public CalendarItem(String title, String code) {
-        // date is the month's table name, e.g. "Aug'22" with code "08" gives "t2208Aug"; the
-        // no-arg constructor leaves all fields null.
-        date = "t" + title.substring(4, 6) + code + title.substring(0, 3);
+        // date gets a fixed value whatever the arguments; the no-arg constructor leaves all fields
+        // null.
+        date = "Dec'21";
         this.title = title;
         this.code = code;
     }
