@@ -338,13 +338,6 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
             }
-            case 12 -> {
-                // With no callback, the typeface is dropped.
-                fonts.FontReadyCallback callback = ((fonts.FontReadyCallback) ((BoundaryProviderFactory) payload).callback);
-                if (callback != null) {
-                    callback.onFontReady((Typeface) target);
-                }
-            }
             case 13 -> ((consumers.ValueConsumer) this.payload).accept(this.target);
             case 14 -> {
                 // The log comes before scheduling, so it appears even if schedule throws.
