@@ -47,7 +47,7 @@ public class ContestFragment extends Fragment {
     public Dialog dialog;
     public QuizCountdownTimer timer;
     public AdWaitTimer rewardButtonHandler;
-    public String weekKey, monthKey, lastWeekWinner;
+    public String weekKey, monthKey, lastWeekWinner, winKey;
     public long lastUpdateTime = 0, elapsedTime = 0;
     public int pendingCount, retryCount = 0, mode = 0;
     public boolean isTimerRunning = false, isTimerStopped = false, resumeTimerPending = false, isLoaded = false, isAdShown = false;
@@ -90,11 +90,11 @@ public class ContestFragment extends Fragment {
         int weekOfYear = calendar.get (Calendar.WEEK_OF_YEAR);
         int month = (calendar.get (Calendar.MONTH) + 1);
         int year = calendar.get (Calendar.YEAR);
-        // Zero-padded to a fixed width, e.g. week 5 of 2024 gives "year_2024_week_05". The
-        // substring offsets below depend on this layout.
-        weekKey = "year_" + year + "_week_" + String.format ("%02d", weekOfYear);
+        // Zero-padded to a fixed width, e.g. week 5 of 2024 gives "year_2024_week_05". A week
+        // key takes the week's own year: 30 Dec 2024 is in week 01 of 2025.
+        weekKey = "year_" + calendar.getWeekYear () + "_week_" + String.format ("%02d", weekOfYear);
         monthKey = "year_" + year + "_month_" + String.format ("%02d", month);
-        String week = String.format ("Current Week: %02d & Year: %d", weekOfYear, year);
+        String week = String.format ("Current Week: %02d & Year: %d", weekOfYear, calendar.getWeekYear ());
         binding.currentWeekText.setText (week);
         // Placeholder rows, highest score first, so the lists are not empty before leaderboard
         // data arrives.
@@ -147,8 +147,9 @@ public class ContestFragment extends Fragment {
 
             initTimer ();
 
-            // Previous week's winner is cached under "win_" + year + (week - 1)
-            String lastWeek = "win_" + weekKey.substring (5, 9) + String.format ("%02d", (Long.parseLong (weekKey.substring (15, 17)) - 1));
+            // Previous week's winner is cached under "win_" + that week's year + its week
+            calendar.add (Calendar.WEEK_OF_YEAR, -1);
+            String lastWeek = winKey = "win_" + calendar.getWeekYear () + String.format ("%02d", calendar.get (Calendar.WEEK_OF_YEAR));
             lastWeekWinner = getContext ().getSharedPreferences ("winnersWeekly", Context.MODE_PRIVATE).getString (lastWeek, "na");
             // "na" means nothing is cached yet, so the winner is read from appdata/info instead.
             if (lastWeekWinner.equals ("na")) {

@@ -52,7 +52,7 @@ public final class MultiStepSuccessListener implements OnSuccessListener {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setFirstDayOfWeek(1);
                 calendar.setTimeZone(TimeZone.getTimeZone("Asia/Calcutta"));
-                String weekKey = "year_" + calendar.get(1) + "_week_" + String.format("%02d", calendar.get(3));
+                String weekKey = "year_" + calendar.getWeekYear() + "_week_" + String.format("%02d", calendar.get(3));
                 Map<String, Object> weekly = new HashMap<>();
                 Map<String, Object> userUpdate = new HashMap<>();
                 MultiStepSuccessListener codeCheck = (MultiStepSuccessListener) target;

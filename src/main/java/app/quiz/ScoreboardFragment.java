@@ -58,7 +58,7 @@ public class ScoreboardFragment extends Fragment {
         int weekOfYear = calendar.get(Calendar.WEEK_OF_YEAR);
         int month = calendar.get(Calendar.MONTH) + 1;
         int year = calendar.get(Calendar.YEAR);
-        String weekKey = "year_" + year + "_week_" + String.format("%02d", weekOfYear);
+        String weekKey = "year_" + calendar.getWeekYear() + "_week_" + String.format("%02d", weekOfYear);
         String monthKey = "year_" + year + "_month_" + String.format("%02d", month);
 
         fragment.firestore.collection("users").document(FirebaseAuth.getInstance().getCurrentUser().getEmail()).get().addOnSuccessListener(new WinnerUpdateListener(fragment, weekKey, monthKey, 1));

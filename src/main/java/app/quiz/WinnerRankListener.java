@@ -37,14 +37,13 @@ public final class WinnerRankListener implements OnSuccessListener {
                 DocumentSnapshot documentSnapshot = (DocumentSnapshot) obj;
                 // The shown user count carries a fixed offset.
                 contestFragment.retryCount = documentSnapshot.getLong("users").intValue() + 1167;
-                // The key is built from weekKey's layout "year_YYYY_week_WW": chars 5-9 give the
-                // year and 15-17 the week. For example, "year_1234_week_07" gives "win_123406".
-                // Week 01 gives week "00" of the same year.
+                // The winnerCode_ key is built from weekKey's layout "year_YYYY_week_WW": chars 5-9
+                // give the year and 15-17 the week. The win_ key is ContestFragment's winKey.
                 documentSnapshot.getString("winnerCode_" + contestFragment.weekKey.substring(5, 9) + String.format("%02d", new Object[]{Long.valueOf(Long.parseLong(contestFragment.weekKey.substring(15, 17)) - 1)}));
                 // A missing field returns null and falls to the placeholder branch. A non-null
                 // value is stored in lastWeekWinner before it is used.
-                if ((contestFragment.lastWeekWinner = documentSnapshot.getString("win_" + contestFragment.weekKey.substring(5, 9) + String.format("%02d", new Object[]{Long.valueOf(Long.parseLong(contestFragment.weekKey.substring(15, 17)) - 1)}))) != null) {
-                    String winKey = "win_" + contestFragment.weekKey.substring(5, 9) + String.format("%02d", new Object[]{Long.valueOf(Long.parseLong(contestFragment.weekKey.substring(15, 17)) - 1)});
+                if ((contestFragment.lastWeekWinner = documentSnapshot.getString(contestFragment.winKey)) != null) {
+                    String winKey = contestFragment.winKey;
                     String winner = contestFragment.lastWeekWinner;
                     // The entry is cached locally under the same "win_" key. apply() writes
                     // without blocking the UI thread.
@@ -72,12 +71,13 @@ public final class WinnerRankListener implements OnSuccessListener {
                     // Only the admin account settles last week's winner.
                     if (FirebaseAuth.getInstance().getCurrentUser().getEmail().equals("owner@mail.example")) {
                         // Calendar field 1 is YEAR and 3 is WEEK_OF_YEAR. Sunday is the first day
-                        // of the week, and India time is used. Week 7 yields "year_YYYY_week_06",
-                        // matching the weekKey layout.
+                        // of the week, and India time is used. The calendar moves back one week, so
+                        // week 01 of 2025 yields "year_2024_week_52", matching the weekKey layout.
                         Calendar instance = Calendar.getInstance();
                         instance.setFirstDayOfWeek(1);
                         instance.setTimeZone(TimeZone.getTimeZone("Asia/Calcutta"));
-                        String lastWeekKey = "year_" + instance.get(1) + "_week_" + String.format("%02d", new Object[]{Integer.valueOf(instance.get(3) - 1)});
+                        instance.add(3, -1);
+                        String lastWeekKey = "year_" + instance.getWeekYear() + "_week_" + String.format("%02d", new Object[]{Integer.valueOf(instance.get(3))});
                         // The top single user by last week's reward, sorted descending, decides
                         // the winner. WinnerUpdateListener branch 0 writes the result back.
                         contestFragment.firestore.collection("users").orderBy("rewardWeekly." + lastWeekKey, Query.Direction.DESCENDING).limit(1L).get().addOnSuccessListener(new WinnerUpdateListener(contestFragment, lastWeekKey, instance, 0));

@@ -15,7 +15,7 @@ import java.util.Random;
 
 /**
  * The branch picks both the fragment cast and the type of extra. Branch 0 needs a ContestFragment
- * and a Calendar; the default needs a ScoreboardFragment and a month key String.
+ * and a Calendar set in last week; the default needs a ScoreboardFragment and a month key String.
  */
 public final class WinnerUpdateListener implements OnSuccessListener {
     public final int branch;
@@ -63,7 +63,7 @@ public final class WinnerUpdateListener implements OnSuccessListener {
                         name = "Deepak Joshi";
                         score = "540";
                     }
-                    ((ContestFragment) fragment).firestore.collection("appdata").document("info").update("win_" + calendar.get(1) + String.format("%02d", new Object[]{Integer.valueOf(calendar.get(3) - 1)}), name + "|" + score + "|" + avatar);
+                    ((ContestFragment) fragment).firestore.collection("appdata").document("info").update("win_" + calendar.getWeekYear() + String.format("%02d", new Object[]{Integer.valueOf(calendar.get(3))}), name + "|" + score + "|" + avatar);
                     return;
                 }
                 // The caller limits the query to one document, so this loop writes at most once.
@@ -74,7 +74,7 @@ public final class WinnerUpdateListener implements OnSuccessListener {
                     // A null Long becomes the text "null" here.
                     String winnerScore = String.valueOf(next.getLong("rewardWeekly." + key));
                     String profile = next.getString("profile");
-                    ((ContestFragment) fragment).firestore.collection("appdata").document("info").update("win_" + calendar.get(1) + String.format("%02d", new Object[]{Integer.valueOf(calendar.get(3) - 1)}), winnerName + "|" + winnerScore + "|" + profile);
+                    ((ContestFragment) fragment).firestore.collection("appdata").document("info").update("win_" + calendar.getWeekYear() + String.format("%02d", new Object[]{Integer.valueOf(calendar.get(3))}), winnerName + "|" + winnerScore + "|" + profile);
                 }
                 return;
             default:

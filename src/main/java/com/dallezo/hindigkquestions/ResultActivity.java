@@ -208,7 +208,7 @@ public class ResultActivity extends AppCompatActivity {
                 int weekOfYear = calendar.get(Calendar.WEEK_OF_YEAR);
 
                 // Create the field name using year and week of year
-                String weeklyFieldName = "year_" + year + "_week_" + String.format("%02d", weekOfYear);
+                String weeklyFieldName = "year_" + calendar.getWeekYear() + "_week_" + String.format("%02d", weekOfYear);
 
                 // Prepare the data to be updated
                 Map<String, Object> weeklyCoinsMap = new HashMap<>();
