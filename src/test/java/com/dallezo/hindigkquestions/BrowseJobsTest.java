@@ -19,6 +19,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.auth.FirebaseAuth;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -51,6 +53,7 @@ public class BrowseJobsTest {
     public void skipIntroAndAdConfig() {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("welcomeScreenShown", true).commit();
         app.getSharedPreferences("apiTime", Context.MODE_PRIVATE).edit().putLong("ExpiredDate", Long.MAX_VALUE).commit();
+        FirebaseAuth.getInstance().signOut();
     }
 
     @After
