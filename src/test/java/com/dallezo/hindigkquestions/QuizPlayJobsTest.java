@@ -182,6 +182,31 @@ public class QuizPlayJobsTest {
     }
 
     @Test
+    public void theFifthQuestionShowsTheInterstitial() {
+        context.getSharedPreferences("admob", Context.MODE_PRIVATE).edit().putString("iQuiz", "ca-app-pub-1/2").commit();
+        // The random set 1, level 1, is the shipped level long enough for a fifth-question ad.
+        Intent intent = new Intent(context, QuizActivity.class).putExtra("QuizSubId", "random")
+                .putExtra("SubCatType", "1").putExtra("quizORcAffairs", "quiz").putExtra("level", 1)
+                .putExtra("setName", "Random Set 1").putExtra("allLevels", 3);
+        QuizActivity quiz = Robolectric.buildActivity(QuizActivity.class, intent).setup().get();
+        idle(400);
+        Object loaded = quiz.interstitialAd;
+        assertNotNull(loaded);
+        for (int question = 1; question < 4; question++) {
+            quiz.binding.submitBtn.performClick();
+        }
+        idle(400);
+        assertEquals("4/8", quiz.binding.quesProgress.getText().toString());
+        assertTrue(quiz.interstitialAd == loaded);
+        quiz.binding.submitBtn.performClick();
+        idle(1000);
+        assertEquals("5/8", quiz.binding.quesProgress.getText().toString());
+        // Shown: the used ad was dropped and a new one loaded in its place.
+        assertNotNull(quiz.interstitialAd);
+        assertTrue(quiz.interstitialAd != loaded);
+    }
+
+    @Test
     public void aQuestionWhoseTimeRunsOutIsSkippedAndTheLastOneEndsTheQuiz() {
         // A month's quiz, with the extras QuizLevelActivity forwards: its questions come from c_affairs.db.
         Intent month = new Intent(context, QuizActivity.class).putExtra("QuizSubId", "t2612Dec")
