@@ -1,6 +1,8 @@
-// Stand-in for Firebase Storage (not served by the registry): an in-memory object store with gs:// URLs.
+// Stand-in for Firebase Storage (not served by the registry): an object store kept in memory and, while the app runs,
+// under its files dir, whose download URLs name those files.
 package com.google.firebase.storage;
 
+import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -8,6 +10,7 @@ import android.os.Looper;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -25,9 +28,23 @@ public class FirebaseStorage {
         return new StorageReference(this, location);
     }
 
-    /** Accepts the gs:// URLs that getDownloadUrl hands out. */
+    /** The running app's folder for stored objects; null where no app runs. */
+    static File root() {
+        try {
+            Context app = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            return app == null ? null : new File(app.getFilesDir(), "firebase-storage");
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+
+    /** Accepts the URLs that getDownloadUrl hands out: gs:// ones and those of the stored files. */
     public StorageReference getReferenceFromUrl(String fullUrl) {
         String prefix = "gs://" + BUCKET + "/";
+        File root = root();
+        if (fullUrl != null && root != null && fullUrl.startsWith(Uri.fromFile(root) + "/")) {
+            prefix = Uri.fromFile(root) + "/";
+        }
         if (fullUrl == null || !fullUrl.startsWith(prefix)) {
             throw new IllegalArgumentException("The storage Uri could not be parsed.");
         }

@@ -1,7 +1,11 @@
-// Stand-in for Firebase Storage's StorageReference (not served by the registry): one object path of the in-memory store.
+// Stand-in for Firebase Storage's StorageReference (not served by the registry): one object path of the store.
 package com.google.firebase.storage;
 
 import android.net.Uri;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import com.google.android.gms.tasks.Task;
 
@@ -30,9 +34,24 @@ public class StorageReference {
         return "/" + path;
     }
 
+    /** The object's file under the app's files dir, or null where no app runs. */
+    private File file() {
+        File root = FirebaseStorage.root();
+        return root == null ? null : new File(root, path);
+    }
+
     public UploadTask putBytes(byte[] bytes) {
         synchronized (storage.objects) {
             storage.objects.put(path, bytes.clone());
+        }
+        File file = file();
+        if (file != null) {
+            file.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(bytes);
+            } catch (IOException e) {
+                return new UploadTask(FirebaseStorage.done(null, e));
+            }
         }
         return new UploadTask(FirebaseStorage.done(new UploadTask.TaskSnapshot(this), null));
     }
@@ -41,7 +60,8 @@ public class StorageReference {
         synchronized (storage.objects) {
             if (!storage.objects.containsKey(path)) return FirebaseStorage.done(null, StorageException.notFound());
         }
-        StringBuilder url = new StringBuilder("gs://" + FirebaseStorage.BUCKET);
+        File file = file();
+        StringBuilder url = new StringBuilder(file != null && file.exists() ? Uri.fromFile(FirebaseStorage.root()).toString() : "gs://" + FirebaseStorage.BUCKET);
         for (String segment : path.split("/")) url.append('/').append(Uri.encode(segment));
         return FirebaseStorage.done(Uri.parse(url.toString()), null);
     }
@@ -57,6 +77,10 @@ public class StorageReference {
     }
 
     public Task<Void> delete() {
+        File file = file();
+        if (file != null) {
+            file.delete();
+        }
         synchronized (storage.objects) {
             return FirebaseStorage.done(null, storage.objects.remove(path) == null ? StorageException.notFound() : null);
         }

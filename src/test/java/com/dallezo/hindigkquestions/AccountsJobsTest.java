@@ -304,7 +304,8 @@ public class AccountsJobsTest {
         idle();
         assertEquals("Profile Updated", toast());
         String url = doc("users", "veer@acc.example").getString("profile");
-        assertTrue(url, url.startsWith("gs://") && url.contains("profile%20images/veer%40acc.example%20uploaded%20at%20"));
+        assertTrue(url, url.startsWith("file://") && url.contains("profile%20images/veer%40acc.example%20uploaded%20at%20"));
+        assertTrue(new File(Uri.parse(url).getPath()).length() > 0);
         assertEquals(url, prefs.getString("profilePic", null));
         assertEquals(MainActivity.class.getName(), next(u));
     }
