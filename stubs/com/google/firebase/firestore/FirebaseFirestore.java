@@ -20,6 +20,13 @@ import java.util.TreeMap;
 public class FirebaseFirestore {
     // Collection path -> document id -> fields (nested maps for map fields).
     static final Map<String, TreeMap<String, Map<String, Object>>> STORE = new HashMap<>();
+
+    static {
+        // The app's server holds appdata/info from the start: the app only updates and reads it.
+        Map<String, Object> info = new HashMap<>();
+        info.put("users", 0L);
+        STORE.computeIfAbsent("appdata", c -> new TreeMap<>()).put("info", info);
+    }
     private static FirebaseFirestore instance;
     private boolean terminated;
 
