@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import binding.LevelRowBinding;
 
 /**
- * Holder for one one-liner row. binding and titleView are assigned outside the constructor.
+ * Holder for one level row. binding and titleView are assigned outside the constructor.
  */
 public final class LevelViewHolder extends RecyclerView.ViewHolder {
     public LevelRowBinding binding;

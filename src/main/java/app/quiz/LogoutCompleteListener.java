@@ -62,6 +62,8 @@ public final class LogoutCompleteListener implements OnCompleteListener {
                 // Resets the picture to the packaged default drawable so the signed-out user's
                 // image is not kept.
                 editor.putString("profilePic", "android.resource://com.dallezo.hindigkquestions/drawable/avatar_m");
+                // The cached refer code is the signed-out user's too.
+                editor.remove("myReferCode");
                 editor.apply();
 
                 listener.activity.startActivity(new Intent(listener.activity, LoginActivity.class));

@@ -97,6 +97,8 @@ public final class QuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 calendarHolder.nameView.setText(item.title);
                 if (position == 0) {
                     calendarHolder.countView.setVisibility(View.VISIBLE);
+                } else {
+                    calendarHolder.countView.setVisibility(View.GONE);
                 }
                 String logo_dir = "android.resource://com.dallezo.hindigkquestions/drawable/";
                 // Overwritten on every bind, so it holds the last bound row's code; item.code must

@@ -87,7 +87,7 @@ public final class QuizListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         dateIntToday = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(new Date());
                     }
                     // Comparing yyyyMMdd strings as integers keeps calendar order, and a set dated
-                    // today counts as unlocked. dayFormat must produce the same eight-digit form
+                    // today counts as unlocked. The format must produce the same eight-digit form
                     // as the fallback, or parseInt fails.
                     boolean quizUnlocked = Integer.parseInt(dateIntOfQuiz) <= Integer.parseInt(dateIntToday);
                     ((TextView) binding.statusText).setVisibility(View.VISIBLE);

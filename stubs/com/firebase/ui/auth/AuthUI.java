@@ -1,4 +1,4 @@
-// Stand-in for FirebaseUI Auth's AuthUI (not served by the registry): sign-out through the Firebase Auth stand-in.
+// Stand-in for FirebaseUI Auth's AuthUI: firebase-ui-auth is served, but it needs firebase-auth, which is not; sign-out through the Firebase Auth stand-in.
 package com.firebase.ui.auth;
 
 import android.content.Context;

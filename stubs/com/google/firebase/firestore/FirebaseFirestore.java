@@ -22,10 +22,14 @@ public class FirebaseFirestore {
     static final Map<String, TreeMap<String, Map<String, Object>>> STORE = new HashMap<>();
 
     static {
-        // The app's server holds appdata/info from the start: the app only updates and reads it.
+        // The app's server holds appdata/info and one refer code from the start: the app only
+        // updates and reads them.
         Map<String, Object> info = new HashMap<>();
         info.put("users", 0L);
         STORE.computeIfAbsent("appdata", c -> new TreeMap<>()).put("info", info);
+        Map<String, Object> referCode = new HashMap<>();
+        referCode.put("myReferCode", "1000");
+        STORE.computeIfAbsent("referCodes", c -> new TreeMap<>()).put("1000", referCode);
     }
     private static FirebaseFirestore instance;
     private boolean terminated;

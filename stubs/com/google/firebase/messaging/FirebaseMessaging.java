@@ -1,4 +1,4 @@
-// Stand-in for Firebase Cloud Messaging's FirebaseMessaging (a push service, not served by the registry): topics and a token kept in memory.
+// Stand-in for Firebase Cloud Messaging's FirebaseMessaging (a push service): firebase-messaging is served, but its token and topic calls need the push server, Firebase's installation server and Google Play services, none of which this machine has, and the package cannot be half real; topics and a token kept in memory.
 package com.google.firebase.messaging;
 
 import android.os.Handler;

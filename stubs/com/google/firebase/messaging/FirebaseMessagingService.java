@@ -1,4 +1,4 @@
-// Stand-in for Firebase Cloud Messaging's FirebaseMessagingService (a push service, not served by the registry): turns a delivered Intent into onMessageReceived.
+// Stand-in for Firebase Cloud Messaging's FirebaseMessagingService (a push service): firebase-messaging is served, but it needs the push server, Firebase's installation server and Google Play services, none of which this machine has, and the package cannot be half real; turns a delivered Intent into onMessageReceived.
 package com.google.firebase.messaging;
 
 import android.app.Service;

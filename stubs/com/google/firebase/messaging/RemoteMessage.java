@@ -1,4 +1,4 @@
-// Stand-in for Firebase Cloud Messaging's RemoteMessage (a push service, not served by the registry): a message read from the delivered extras.
+// Stand-in for Firebase Cloud Messaging's RemoteMessage (a push service): firebase-messaging is served, but it needs the push server, Firebase's installation server and Google Play services, none of which this machine has, and the package cannot be half real; a message read from the delivered extras.
 package com.google.firebase.messaging;
 
 import android.net.Uri;

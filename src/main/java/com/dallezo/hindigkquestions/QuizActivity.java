@@ -7,6 +7,13 @@ import app.quiz.QuizCountdownTimer;
 import common.QuizQuestion;
 import app.quiz.RewardAdLoadCallback;
 import app.quiz.AdLoadCallback;
+import app.quiz.ExitDialogClickListener;
+import app.quiz.QuizCancelListener;
+import app.quiz.QuizCancelListener2;
+import app.quiz.QuizNavigationListener;
+import app.quiz.QuizStartListener2;
+import app.quiz.ReportBugClickListener;
+import app.quiz.ToggleVisibilityClickListener;
 
 import app.core.DatabaseHolder;
 import core.QuizBinding;
@@ -434,18 +441,18 @@ public class QuizActivity extends AppCompatActivity {
 
         });
 
-        binding.revealAnswerButton.setOnClickListener(new app.quiz.ExitDialogClickListener(this));
-        binding.backToMenuBtn.setOnClickListener(new app.quiz.QuizNavigationListener(this));
+        binding.revealAnswerButton.setOnClickListener(new ExitDialogClickListener(this));
+        binding.backToMenuBtn.setOnClickListener(new QuizNavigationListener(this));
 
         // Pause: the dialog stops the question timer and offers resume or a bug report.
         cancelDialog = new Dialog(QuizActivity.this);
         cancelDialog.setContentView(bugReportView = getLayoutInflater().inflate(R.layout.quiz_pause_dialog, null));
-        cancelDialog.setOnCancelListener(new app.quiz.QuizCancelListener(this, 2));
-        bugReportView.findViewById(R.id.resume_quiz).setOnClickListener(new app.quiz.QuizStartListener2(this));
-        bugReportView.findViewById(R.id.submit_bug).setOnClickListener(new app.quiz.ReportBugClickListener(this));
-        bugReportView.findViewById(R.id.report_bug).setOnClickListener(new app.quiz.ToggleVisibilityClickListener(this,
+        cancelDialog.setOnCancelListener(new QuizCancelListener(this, 2));
+        bugReportView.findViewById(R.id.resume_quiz).setOnClickListener(new QuizStartListener2(this));
+        bugReportView.findViewById(R.id.submit_bug).setOnClickListener(new ReportBugClickListener(this));
+        bugReportView.findViewById(R.id.report_bug).setOnClickListener(new ToggleVisibilityClickListener(this,
                 bugReportView.findViewById(R.id.submit_bug), bugReportView.findViewById(R.id.report_bug)));
-        binding.pauseButton.setOnClickListener(new app.quiz.QuizCancelListener2(this));
+        binding.pauseButton.setOnClickListener(new QuizCancelListener2(this));
     }
 
     public static void resetQuizState(QuizActivity activity) {
@@ -866,7 +873,12 @@ public class QuizActivity extends AppCompatActivity {
         yes.setOnClickListener(view2 -> exitDialog.dismiss());
 
         // "no" performs the normal back action, which finishes this activity.
-        no.setOnClickListener(view -> QuizActivity.super.onBackPressed());
+        no.setOnClickListener(view -> {
+            // Both timers are cancelled first, as backWithTimer does.
+            countdownTimer.cancel();
+            feedbackTimer.cancel();
+            QuizActivity.super.onBackPressed();
+        });
     }
 
 }

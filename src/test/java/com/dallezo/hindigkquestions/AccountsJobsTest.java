@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -256,8 +257,11 @@ public class AccountsJobsTest {
     @Test
     public void profileLoadsAndSavesTheEditedFields() {
         // A guest is asked to log in.
-        Robolectric.buildActivity(UpdateUser.class).setup();
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.login_dialog_btn));
+        UpdateUser guest = Robolectric.buildActivity(UpdateUser.class).setup().get();
+        Dialog login = ShadowDialog.getLatestDialog();
+        assertTrue(login.isShowing());
+        login.findViewById(R.id.login_dialog_btn).performClick();
+        assertEquals(LoginActivity.class.getName(), next(guest));
 
         UpdateUser u = profile("mina@acc.example", "name", "Mina", "email", "mina@acc.example", "gender", "F",
                 "profile", AVATAR_F, "mobile", "111", "coins", 0L);
@@ -355,20 +359,23 @@ public class AccountsJobsTest {
         FirebaseMessaging.getInstance().subscribeToTopic(uid);
         idle();
         assertEquals(AVATAR_F, prefs.getString("profilePic", null));
+        prefs.edit().putString("myReferCode", "3074").commit();
 
         u.binding.signOutButton.performClick();
         idle();
         assertEquals("You're successfully Logged out", toast());
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertEquals(AVATAR_M, prefs.getString("profilePic", null));
+        assertFalse(prefs.contains("myReferCode"));
         assertEquals(new HashSet<>(Arrays.asList("guest")), FirebaseMessaging.getInstance().topics);
         assertEquals(LoginActivity.class.getName(), next(u));
     }
 
     @Test
     public void referCodeIsCheckedAndItsCoinsAreWrittenOnce() {
-        put("referCodes", "4321", map("email", "other@acc.example", "myReferCode", "4321"));
-        put("referCodes", "2468", map("email", "lata@acc.example", "myReferCode", "2468"));
+        // Only the e-mail, which the check reads: Generate counts up from the server's own codes alone.
+        put("referCodes", "4321", map("email", "other@acc.example"));
+        put("referCodes", "2468", map("email", "lata@acc.example"));
         UpdateUser u = profile("lata@acc.example", "name", "Lata", "email", "lata@acc.example", "gender", "F",
                 "profile", AVATAR_F, "coins", 100L);
         u.binding.referCodeInput.setText("12");
@@ -408,7 +415,6 @@ public class AccountsJobsTest {
 
     @Test
     public void referScreenGeneratesTheNextFreeCodeAndSharesIt() {
-        put("referCodes", "1000", map("email", "x@acc.example", "myReferCode", "1000"));
         int highest = Integer.parseInt(idleThen(FirebaseFirestore.getInstance().collection("referCodes")
                 .orderBy("myReferCode", Query.Direction.DESCENDING).limit(1).get()).getDocuments().get(0).getString("myReferCode"));
         account("neha@acc.example", "secret1");

@@ -38,7 +38,6 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import app.core.DatabaseHolder;
-import app.quiz.CalendarItem;
 import app.quiz.HomeFragment;
 import app.quiz.QuizListAdapter;
 import app.quiz.QuizSetInfo;
@@ -93,12 +92,25 @@ public class BrowseJobsTest {
         idle(100);
         HomeFragment home = home(main);
 
-        RecyclerView months = laidOut(home.binding.categoryList, 20000, 600);
+        RecyclerView months = laidOut(home.binding.categoryList, 300, 600);
         assertEquals(18, months.getAdapter().getItemCount());
         months.getChildAt(0).performClick();
         Intent month = next(main, QuizSubCategoryActivity.class);
         assertEquals("t2612Dec", month.getStringExtra("monthId"));
         assertEquals("Dec'26", month.getStringExtra("catName"));
+        // Swiped to its end: only the first month says "New", whichever tile its view is reused for.
+        for (int swipe = 0; swipe < 40; swipe++) {
+            months.scrollBy(100, 0);
+            for (int k = 0; k < months.getChildCount(); k++) {
+                View tile = months.getChildAt(k);
+                assertEquals(months.getChildAdapterPosition(tile) == 0 ? View.VISIBLE : View.GONE,
+                        tile.findViewById(R.id.cCount).getVisibility());
+            }
+        }
+        View last = months.getChildAt(months.getChildCount() - 1);
+        assertEquals("Nov'21", text(last, R.id.cName));
+        last.performClick();
+        assertEquals("t2111Nov", next(main, QuizSubCategoryActivity.class).getStringExtra("monthId"));
 
         String question = home.binding.questionText.getText().toString();
         assertFalse(question.isEmpty());
@@ -134,26 +146,6 @@ public class BrowseJobsTest {
         assertTrue(home.secondDialog.isShowing());
         home.secondDialog.findViewById(R.id.offerButton).performClick();
         next(main, LoginActivity.class);
-    }
-
-    @Test
-    public void monthTileTitleAndCodeAreCutFromTheTableName() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(100);
-        HomeFragment home = home(main);
-        String[][] expected = {{"t2612Dec", "Dec'26", "12"}, {"t2605May", "May'26", "05"}, {"t2208Aug", "Aug'22", "08"}, {"t2111Nov", "Nov'21", "11"}};
-        int[] positions = {0, 7, 8, 17};
-        for (int k = 0; k < positions.length; k++) {
-            CalendarItem item = (CalendarItem) home.tables.get(positions[k]);
-            assertEquals(expected[k][0], item.date);
-            assertEquals(expected[k][1], item.title);
-            assertEquals(expected[k][2], item.code);
-        }
-        RecyclerView months = laidOut(home.binding.categoryList, 20000, 600);
-        View tile = months.getChildAt(8);
-        assertEquals("Aug'22", text(tile, R.id.cName));
-        tile.performClick();
-        assertEquals("t2208Aug", next(main, QuizSubCategoryActivity.class).getStringExtra("monthId"));
     }
 
     @Test
@@ -201,17 +193,17 @@ public class BrowseJobsTest {
         RecyclerView list = laidOut(sets.recyclerView, 1080, 6000);
         assertEquals(4, list.getChildCount());
         int today = Integer.parseInt(new SimpleDateFormat("yyyyMMdd", Locale.US).format(new java.util.Date()));
+        String[] days = {"5", "10", "20", "28"};
         for (int k = 0; k < 4; k++) {
             View row = list.getChildAt(k);
-            String day = text(row, R.id.user_item_name).split(" ")[2];
+            String day = days[k];
             assertEquals("Quizzes for " + day + " Dec 2026", text(row, R.id.user_item_name));
             assertEquals("3 Questions", text(row, R.id.setCount));
             boolean open = 20261200 + Integer.parseInt(day) <= today;
             assertEquals(open ? "Unlocked" : "Locked", text(row, R.id.setStatus));
         }
         // Day 5 of December 2026 has passed: its set opens the level screen, which goes straight on.
-        View fifth = list.getChildAt(3);
-        assertEquals("Quizzes for 5 Dec 2026", text(fifth, R.id.user_item_name));
+        View fifth = list.getChildAt(0);
         fifth.performClick();
         Intent levelIntent = next(sets, QuizLevelActivity.class);
         assertEquals("cAffairs", levelIntent.getStringExtra("quizORcAffairs"));

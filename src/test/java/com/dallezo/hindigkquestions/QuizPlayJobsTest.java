@@ -237,6 +237,15 @@ public class QuizPlayJobsTest {
         assertEquals(1, resultIntent.getIntExtra("correct", -1));
         assertEquals(3, resultIntent.getIntExtra("total", -1));
         assertFalse(context.getSharedPreferences("quizLevel", Context.MODE_PRIVATE).contains("comp_1"));
+
+        // Back, then the exit dialog's leave button: the quiz closes and its timers stop with it.
+        QuizActivity left = startQuiz();
+        left.onBackPressed();
+        left.exitDialog.findViewById(R.id.no_button).performClick();
+        assertTrue(left.isFinishing());
+        idle(240_000);
+        assertNull(shadowOf(left).getNextStartedActivity());
+        assertFalse(context.getSharedPreferences("quizLevel", Context.MODE_PRIVATE).contains("comp_1"));
     }
 
     @Test
