@@ -1,12 +1,10 @@
 // Stand-in for Firebase Authentication (a sign-in service, not served by the registry): accounts kept in memory.
 package com.google.firebase.auth;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Base64;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 
 import org.json.JSONObject;
 
@@ -130,13 +128,8 @@ public class FirebaseAuth {
     public void zza(PhoneAuthOptions options, String requestInfo, String recaptchaToken) {
     }
 
-    // Completes on the main looper after the caller has returned, as the real client does.
+    // A completed task: its listeners still run on the main looper after the caller has returned.
     static <T> Task<T> done(T result, Exception error) {
-        TaskCompletionSource<T> source = new TaskCompletionSource<>();
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (error == null) source.setResult(result);
-            else source.setException(error);
-        });
-        return source.getTask();
+        return error == null ? Tasks.forResult(result) : Tasks.forException(error);
     }
 }

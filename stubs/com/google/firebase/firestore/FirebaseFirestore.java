@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.Timestamp;
 
 import java.lang.reflect.Method;
@@ -76,14 +77,9 @@ public class FirebaseFirestore {
         if (terminated) throw new IllegalStateException("The client has already been terminated");
     }
 
-    // Completes on the main looper after the caller has returned, as the real client does.
+    // A completed task: its listeners still run on the main looper after the caller has returned.
     static <T> Task<T> done(T result, Exception error) {
-        TaskCompletionSource<T> source = new TaskCompletionSource<>();
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (error == null) source.setResult(result);
-            else source.setException(error);
-        });
-        return source.getTask();
+        return error == null ? Tasks.forResult(result) : Tasks.forException(error);
     }
 
     /** Reads a dotted field path ("rewardWeekly.year_2026_week_50") through nested maps. */

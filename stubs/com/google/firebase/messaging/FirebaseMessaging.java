@@ -1,11 +1,9 @@
 // Stand-in for Firebase Cloud Messaging's FirebaseMessaging (a push service): firebase-messaging is served, but its token and topic calls need the push server, Firebase's installation server and Google Play services, none of which this machine has, and the package cannot be half real; topics and a token kept in memory.
 package com.google.firebase.messaging;
 
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 
 import java.security.SecureRandom;
 import java.util.LinkedHashSet;
@@ -58,13 +56,8 @@ public class FirebaseMessaging {
         return done(null, null);
     }
 
-    // Completes on the main looper after the caller has returned, as the real client does.
+    // A completed task: its listeners still run on the main looper after the caller has returned.
     private static <T> Task<T> done(T result, Exception error) {
-        TaskCompletionSource<T> source = new TaskCompletionSource<>();
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (error == null) source.setResult(result);
-            else source.setException(error);
-        });
-        return source.getTask();
+        return error == null ? Tasks.forResult(result) : Tasks.forException(error);
     }
 }

@@ -4,11 +4,9 @@ package com.google.firebase.storage;
 
 import android.content.Context;
 import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 
 import java.io.File;
 import java.util.HashMap;
@@ -55,13 +53,8 @@ public class FirebaseStorage {
         return new StorageReference(this, path.toString());
     }
 
-    // Completes on the main looper after the caller has returned, as the real client does.
+    // A completed task: its listeners still run on the main looper after the caller has returned.
     static <T> Task<T> done(T result, Exception error) {
-        TaskCompletionSource<T> source = new TaskCompletionSource<>();
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (error == null) source.setResult(result);
-            else source.setException(error);
-        });
-        return source.getTask();
+        return error == null ? Tasks.forResult(result) : Tasks.forException(error);
     }
 }
