@@ -92,6 +92,8 @@ public final class AdConfigFetcher extends Thread {
                     // joined text parses the same.
                     responseMsg += line;
                 }
+                bufferedReader.close();
+                connection.disconnect();
                 // An empty body skips parsing and leaves every id at its initial value.
                 if (!responseMsg.isEmpty()) {
                     JSONObject jsonObj = new JSONObject(responseMsg);

@@ -78,6 +78,7 @@ public final class FirebaseTaskListener implements OnCompleteListener {
                     activity.finishAffinity();
                 } else {
                     SignupSubmitListener signupListener = (SignupSubmitListener) createListener.owner;
+                    signupListener.signupActivity.PDUp.dismiss();
                     Toast.makeText(signupListener.signupActivity, task.getException().getLocalizedMessage(), Toast.LENGTH_LONG).show();
                 }
                 break;

@@ -571,6 +571,7 @@ public class HomeFragment extends Fragment {
                 // question and answer that are currently shown.
                 binding.questionCard.setOnClickListener(new ShowDialogClickListener(this, finalQuestion, finalAnswer));
             }
+            cursor.close();
             database.closeAll();
         } catch (Exception e) {
             Toast.makeText(this.getContext(), e.getMessage(), Toast.LENGTH_LONG).show();

@@ -94,6 +94,8 @@ public final class MultiStepSuccessListener implements OnSuccessListener {
                     final String r = snapshot.getString("email").trim();
                     if (r.equals(FirebaseAuth.getInstance().getCurrentUser().getEmail())) {
                         updateUser.referDialog.dismiss();
+                        updateUser.binding.referStatusView.setVisibility(View.GONE);
+                        updateUser.binding.applyReferButton.setVisibility(View.VISIBLE);
                         Toast.makeText(updateUser, "You can't refer yourself, try another Refer code!", Toast.LENGTH_LONG).show();
                     } else {
 
@@ -191,7 +193,8 @@ public final class MultiStepSuccessListener implements OnSuccessListener {
                 Void ignored = (Void) result;
                 DocumentReference reference = FirebaseFirestore.getInstance().collection("users")
                         .document(FirebaseAuth.getInstance().getCurrentUser().getEmail());
-                reference.update("myReferCode", (String) extra, new Object[0]).addOnSuccessListener(new TaskSuccessHandler(this, 5));
+                reference.update("myReferCode", (String) extra, new Object[0]).addOnSuccessListener(new TaskSuccessHandler(this, 5))
+                        .addOnFailureListener(new FailureListener(target, 4));
                 return;
             }
 

@@ -87,6 +87,9 @@ public final class QuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     ((TextView) levelHolder.binding.statusText).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#f27100")));
                     levelHolder.itemView.setOnClickListener(new DialogOpenListener(this, item, k, position));
                 } else {
+                    // A reused row may still hold another level's label and tint.
+                    ((TextView) levelHolder.binding.statusText).setText("Locked");
+                    ((TextView) levelHolder.binding.statusText).setBackgroundTintList(null);
                     levelHolder.itemView.setOnClickListener(new ShowLoaderListener());
                 }
             }

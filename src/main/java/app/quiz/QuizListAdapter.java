@@ -97,6 +97,9 @@ public final class QuizListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                 Color.parseColor("#019107")));
                         listener = new QuizLevelClickListener(item);
                     } else {
+                        // A reused row may still hold an open set's label and green tint.
+                        ((TextView) binding.statusText).setText("Locked");
+                        ((TextView) binding.statusText).setBackgroundTintList(null);
                         // Locked sets still get a click listener; it opens the unlock dialog
                         // instead of the quiz.
                         listener = new UnlockDialogClickListener(item);

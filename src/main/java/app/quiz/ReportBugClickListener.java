@@ -39,7 +39,8 @@ public final class ReportBugClickListener implements View.OnClickListener {
         // Firestore instances
         FirebaseFirestore firestore = FirebaseFirestore.getInstance();
         // Declare variables to hold information and submit into Firestore
-        String[] emailOrToken = activity.tokenResult;
+        // A copy, so the activity keeps its token for later reports.
+        String[] emailOrToken = activity.tokenResult.clone();
         // Read before the holder is overwritten with the email below, so signed-in users keep
         // their token in "fcmToken".
         String savesOnCloudUserId = emailOrToken[0];
@@ -56,8 +57,6 @@ public final class ReportBugClickListener implements View.OnClickListener {
             String userId;
             if (FirebaseAuth.getInstance().getUid() != null) {
                 userId = FirebaseAuth.getInstance().getUid();
-                // This writes into the activity's shared holder, so the email stays there for
-                // later reports and other holder users.
                 emailOrToken[0] = FirebaseAuth.getInstance().getCurrentUser().getEmail();
             } else {
                 userId = "Guest Users";

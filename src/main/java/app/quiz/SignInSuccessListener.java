@@ -51,7 +51,8 @@ public final class SignInSuccessListener implements OnSuccessListener {
                     // The normalised email is the user's document id, so case or stray spaces
                     // would otherwise split one user into separate documents.
                     activity.userEmail = String.valueOf(authResult.getUser().getEmail()).toLowerCase().trim();
-                    String imageUrl = authResult.getUser().getPhotoUrl().toString();
+                    // An account without a photo is stored with none.
+                    String imageUrl = authResult.getUser().getPhotoUrl() == null ? null : authResult.getUser().getPhotoUrl().toString();
                     User userData = new User(activity.userName, activity.userEmail, "", "M", imageUrl);
                     activity.firestore.collection("users")
                             .document(activity.userEmail)

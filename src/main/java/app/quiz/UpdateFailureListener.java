@@ -31,8 +31,8 @@ public final class UpdateFailureListener implements OnFailureListener {
                 updateActivity.startActivity(new Intent(updateActivity, MainActivity.class));
                 break;
             }
-            // Kind 1 leaves every dialog open and only shows the message.
             case 1: {
+                updateActivity.updateDialog.dismiss();
                 Toast.makeText(updateActivity, "Profile image upload failed due to: " + exception.getLocalizedMessage(), Toast.LENGTH_LONG).show();
                 break;
             }

@@ -43,6 +43,9 @@ public final class UpdateUserSaveListener implements View.OnClickListener {
                 );
             } catch (IOException e) {
                 e.printStackTrace();
+                // Nothing to upload: ends as a failed upload does.
+                new UpdateFailureListener(user, 1).onFailure(e);
+                return;
             }
 
             ByteArrayOutputStream baos = new ByteArrayOutputStream();

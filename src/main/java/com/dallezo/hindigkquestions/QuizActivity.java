@@ -220,10 +220,11 @@ public class QuizActivity extends AppCompatActivity {
             finish();
         });
 
-        // Steps back one question and does nothing on the first one.
+        // Moves on one question, as submit does; on the last one the pause timer opens the
+        // results.
         binding.nextQuestion.setOnClickListener(view ->{
-            if(currentIndex>0){
-                currentIndex--;
+            if (currentIndex <= questions.size() - 2) {
+                currentIndex++;
                 resetOptions();
                 showQuestion();
             }

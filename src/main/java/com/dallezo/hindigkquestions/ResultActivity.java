@@ -196,7 +196,8 @@ public class ResultActivity extends AppCompatActivity {
             binding.coinsAddedText.setVisibility(View.GONE);
         } else {
             binding.loginPromptLayout.setVisibility(View.GONE);
-            if(earnedCoins != DEFAULT_VALUE) {
+            // A recreated screen (a rotation) was credited when it was first made.
+            if(earnedCoins != DEFAULT_VALUE && savedInstanceState == null) {
                 FirebaseFirestore db = FirebaseFirestore.getInstance();
                 Calendar calendar = Calendar.getInstance();
                 calendar.setFirstDayOfWeek(Calendar.SUNDAY);

@@ -211,8 +211,9 @@ public class AccountsJobsTest {
         assertEquals(GoogleSignInActivity.class.getName(), next(a));
     }
 
-    private static Intent googleResult(String email, String name) {
-        String claims = "{\"email\":\"" + email + "\",\"name\":\"" + name + "\",\"picture\":\"https://lh3.googleusercontent.com/a/p.jpg\"}";
+    private static Intent googleResult(String email, String name, String picture) {
+        String claims = "{\"email\":\"" + email + "\",\"name\":\"" + name + "\""
+                + (picture == null ? "" : ",\"picture\":\"" + picture + "\"") + "}";
         String idToken = "e30." + Base64.encodeToString(claims.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING) + ".sig";
         GoogleSignInAccount account = GoogleSignInAccount.zaa("1", idToken, email, name, null, null, null, 0L, "x", new HashSet<>());
         return new Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
@@ -230,7 +231,7 @@ public class AccountsJobsTest {
     @Test
     public void googleSignInCreatesANewUserOnceAndKeepsItsPhoto() {
         put("appdata", "info", map("users", 1L));
-        Intent first = signInWithGoogle(googleResult("gita@acc.example", "Gita"));
+        Intent first = signInWithGoogle(googleResult("gita@acc.example", "Gita", "https://lh3.googleusercontent.com/a/p.jpg"));
         assertEquals(UpdateUser.class.getName(), first.getComponent().getClassName());
         assertEquals("yes", first.getStringExtra("one_time_exception"));
         DocumentSnapshot d = doc("users", "gita@acc.example");
@@ -249,9 +250,16 @@ public class AccountsJobsTest {
         assertEquals("https://lh3.googleusercontent.com/a/p.jpg", doc("users", "gita@acc.example").getString("profile"));
 
         FirebaseAuth.getInstance().signOut();
-        Intent again = signInWithGoogle(googleResult("gita@acc.example", "Gita"));
+        Intent again = signInWithGoogle(googleResult("gita@acc.example", "Gita", "https://lh3.googleusercontent.com/a/p.jpg"));
         assertEquals(MainActivity.class.getName(), again.getComponent().getClassName());
         assertEquals(2L, (long) doc("appdata", "info").getLong("users"));
+
+        // An account without a photo is stored with none.
+        FirebaseAuth.getInstance().signOut();
+        Intent noPhoto = signInWithGoogle(googleResult("hari@acc.example", "Hari", null));
+        assertEquals(UpdateUser.class.getName(), noPhoto.getComponent().getClassName());
+        assertEquals("Hari", doc("users", "hari@acc.example").getString("name"));
+        assertNull(doc("users", "hari@acc.example").getString("profile"));
     }
 
     @Test
@@ -303,6 +311,16 @@ public class AccountsJobsTest {
                 new Intent().setData(Uri.fromFile(picked)));
         shadowOf(u).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         assertNotNull(u.imageUri);
+
+        // The upload fails (the storage folder cannot be written): the save dialog closes and says why.
+        File blocked = new File(RuntimeEnvironment.getApplication().getFilesDir(), "firebase-storage/profile images");
+        blocked.getParentFile().mkdirs();
+        assertTrue(blocked.createNewFile());
+        u.binding.saveButton.performClick();
+        idle();
+        assertTrue(toast().startsWith("Profile image upload failed due to: "));
+        assertFalse(u.updateDialog.isShowing());
+        assertTrue(blocked.delete());
 
         u.binding.saveButton.performClick();
         idle();

@@ -186,6 +186,14 @@ public class BackgroundJobsTest {
         assertNull(bodyOnly.extras.getParcelable(Notification.EXTRA_PICTURE));
         assertEquals(MainActivity.class.getName(), tapIntent(bodyOnly).getComponent().getClassName());
 
+        // A data message without a title still shows its body, and a tap on one notification leaves
+        // the others' taps working.
+        deliver(message("body", "No title"));
+        Notification untitled = onlyNotification();
+        assertEquals("No title", text(untitled, Notification.EXTRA_TEXT));
+        data.contentIntent.send();
+        untitled.contentIntent.send();
+
         deliver(message("custom", "{\"i\":\"1\"}", "title", "Left to OneSignal", "body", "x"));
         assertEquals(0, shadowOf(notifications).getAllNotifications().size());
     }

@@ -2,6 +2,7 @@ package com.dallezo.hindigkquestions;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -87,13 +89,20 @@ public class BrowseJobsTest {
     }
 
     @Test
-    public void homeScreenLeadsToEachOfItsScreens() {
+    public void homeScreenLeadsToEachOfItsScreens() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(100);
         HomeFragment home = home(main);
 
         RecyclerView months = laidOut(home.binding.categoryList, 300, 600);
         assertEquals(18, months.getAdapter().getItemCount());
+        // The tile's picture is one of the app's own drawables, which Glide loads off the main thread.
+        ImageView picture = months.getChildAt(0).findViewById(R.id.cImage);
+        for (int wait = 0; wait < 100 && picture.getDrawable() == null; wait++) {
+            Thread.sleep(20);
+            idle(20);
+        }
+        assertNotNull(picture.getDrawable());
         months.getChildAt(0).performClick();
         Intent month = next(main, QuizSubCategoryActivity.class);
         assertEquals("t2612Dec", month.getStringExtra("monthId"));
@@ -242,6 +251,10 @@ public class BrowseJobsTest {
         for (int k = 0; k < 3; k++) {
             assertEquals(expected[k], text(list.getChildAt(k), R.id.setStatus));
         }
+        // An open set's row, reused for the locked set, says Locked.
+        RecyclerView.ViewHolder reused = list.getChildViewHolder(list.getChildAt(0));
+        list.getAdapter().onBindViewHolder(reused, 2);
+        assertEquals("Locked", text(reused.itemView, R.id.setStatus));
         list.getChildAt(1).performClick();
         assertEquals(items.get(1).quizSubId, next(sets, QuizLevelActivity.class).getStringExtra("QuizSubId"));
 

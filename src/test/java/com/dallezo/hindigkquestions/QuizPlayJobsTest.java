@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -163,7 +164,8 @@ public class QuizPlayJobsTest {
         assertEquals(context.getColor(R.color.play_option_right), fill(right));
         assertEquals("Score: (+0)", quiz.binding.score.getText().toString());
 
-        quiz.binding.submitBtn.performClick();
+        // An answered question's next button moves on at once.
+        quiz.binding.nextQuestion.performClick();
         assertEquals("3/3", quiz.binding.quesProgress.getText().toString());
         assertEquals("Submit & Evaluate", quiz.binding.submitBtn.getText().toString());
         quiz.binding.submitBtn.performClick(); // the last question left unanswered
@@ -281,6 +283,10 @@ public class QuizPlayJobsTest {
         idle(400);
         TextView right = rightOption(quiz);
         quiz.binding.revealAnswerButton.performClick();
+        Dialog declined = ShadowDialog.getLatestDialog();
+        declined.findViewById(R.id.exitButton).performClick();
+        assertFalse(declined.isShowing());
+        quiz.binding.revealAnswerButton.performClick();
         Dialog offer = ShadowDialog.getLatestDialog();
         offer.findViewById(R.id.exitBothButton).performClick();
         idle(1000);
@@ -371,9 +377,13 @@ public class QuizPlayJobsTest {
         doc.set(stored);
         idle(100);
 
-        ResultActivity result = showResult(resultIntent(2, 1, 1, 3));
-        assertEquals(View.GONE, result.binding.loginPromptLayout.getVisibility());
-        assertEquals(View.VISIBLE, result.binding.coinsAddedText.getVisibility());
+        ActivityController<ResultActivity> shown = Robolectric.buildActivity(ResultActivity.class, resultIntent(2, 1, 1, 3)).setup();
+        idle(300);
+        assertEquals(View.GONE, shown.get().binding.loginPromptLayout.getVisibility());
+        assertEquals(View.VISIBLE, shown.get().binding.coinsAddedText.getVisibility());
+        // Recreated, as on a rotation, the same result credits nothing more.
+        shown.recreate();
+        idle(300);
         Map<String, Object> data = userDoc(email);
         assertEquals(120L, ((Number) data.get("coins")).longValue());
         Map<?, ?> weeks = (Map<?, ?>) data.get("rewardWeekly");

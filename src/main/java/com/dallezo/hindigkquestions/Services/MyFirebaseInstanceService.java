@@ -50,7 +50,12 @@ public class MyFirebaseInstanceService extends FirebaseMessagingService {
             connection.setDoInput(true);
             connection.connect();
             InputStream inputStream = connection.getInputStream();
-            return BitmapFactory.decodeStream(inputStream);
+            try {
+                return BitmapFactory.decodeStream(inputStream);
+            } finally {
+                inputStream.close();
+                connection.disconnect();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -83,7 +88,7 @@ public class MyFirebaseInstanceService extends FirebaseMessagingService {
                 // All three branches use request code 0 and MainActivity as the target, so every
                 // notification from this service shares one PendingIntent identity.
                 PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
-                        PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                        PendingIntent.FLAG_IMMUTABLE);
 
                 Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
@@ -132,16 +137,15 @@ public class MyFirebaseInstanceService extends FirebaseMessagingService {
                 if (!remoteMessage.getData().isEmpty()) {
 
                     Map<String, String> notiData = remoteMessage.getData();
-                    // The data map must hold both "title" and "body". A missing key returns null,
-                    // and toString then throws.
-                    String title = notiData.get("title").toString();
-                    String body = notiData.get("body").toString();
+                    // A missing "title" or "body" key leaves that line of the notification empty.
+                    String title = notiData.get("title");
+                    String body = notiData.get("body");
 
                     Intent intent = new Intent(this, MainActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
                     PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
-                            PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                            PendingIntent.FLAG_IMMUTABLE);
 
                     Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
@@ -188,7 +192,7 @@ public class MyFirebaseInstanceService extends FirebaseMessagingService {
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
                     PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
-                            PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                            PendingIntent.FLAG_IMMUTABLE);
 
                     Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                     // A fixed title stands in because the notification block had none.
