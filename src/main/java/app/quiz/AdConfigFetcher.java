@@ -7,6 +7,7 @@ import android.util.Log;
 import app.runnables.DelayedRunnable;
 
 import com.dallezo.hindigkquestions.MainActivity;
+import com.dallezo.hindigkquestions.R;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -77,7 +78,7 @@ public final class AdConfigFetcher extends Thread {
         if (expired) {
             try {
                 // Get URL from Strings.xml
-                url = new URL(activity.getString(2131886107));
+                url = new URL(activity.getString(R.string.ad_config_url));
                 // Open Connection
                 connection = (HttpURLConnection) url.openConnection();
 

@@ -33,51 +33,51 @@ public class HomeFragment2 extends Fragment {
         int missingId;
         lookup:
         {
-            missingId = 2131296613;
+            missingId = R.id.contactEmailIcon;
             ImageView emailIcon = (ImageView) ViewBindings.findChildViewById(v, missingId);
             if (emailIcon == null) break lookup;
-            missingId = 2131296632;
+            missingId = R.id.feedbackSubmit;
             TextView submitText = (TextView) ViewBindings.findChildViewById(v, missingId);
             if (submitText == null) break lookup;
-            missingId = 2131296633;
+            missingId = R.id.feedbackInput;
             EditText feedbackInput = (EditText) ViewBindings.findChildViewById(v, missingId);
             if (feedbackInput == null) break lookup;
             // Assumes the inflated root is a NestedScrollView; any other root throws
             // ClassCastException here rather than the missing-view error.
             NestedScrollView root = (NestedScrollView) v;
-            missingId = 2131296708;
+            missingId = R.id.contactHeaderImage;
             // Views checked but not kept are still required to exist.
             if ((ImageView) ViewBindings.findChildViewById(v, missingId) == null) break lookup;
-            missingId = 2131296714;
+            missingId = R.id.developerImage;
             if ((CircleImageView) ViewBindings.findChildViewById(v, missingId) == null) break lookup;
-            missingId = 2131296729;
+            missingId = R.id.contactInstagram;
             TextView instagramText = (TextView) ViewBindings.findChildViewById(v, missingId);
             if (instagramText == null) break lookup;
-            missingId = 2131296832;
+            missingId = R.id.contactTitle;
             if ((TextView) ViewBindings.findChildViewById(v, missingId) == null) break lookup;
-            missingId = 2131296833;
+            missingId = R.id.contactSubtitle;
             if ((TextView) ViewBindings.findChildViewById(v, missingId) == null) break lookup;
-            missingId = 2131297129;
+            missingId = R.id.contactTelegram;
             TextView telegramText = (TextView) ViewBindings.findChildViewById(v, missingId);
             if (telegramText == null) break lookup;
-            missingId = 2131297141;
+            missingId = R.id.contactWhatsappIcon;
             ImageView whatsAppIcon = (ImageView) ViewBindings.findChildViewById(v, missingId);
             if (whatsAppIcon == null) break lookup;
-            missingId = 2131297162;
+            missingId = R.id.feedbackTitle;
             if ((TextView) ViewBindings.findChildViewById(v, missingId) == null) break lookup;
-            missingId = 2131297165;
+            missingId = R.id.feedbackHint;
             if ((TextView) ViewBindings.findChildViewById(v, missingId) == null) break lookup;
-            missingId = 2131297166;
+            missingId = R.id.contactEmailLabel;
             if ((TextView) ViewBindings.findChildViewById(v, missingId) == null) break lookup;
-            missingId = 2131297171;
+            missingId = R.id.contactWhatsappLabel;
             if ((TextView) ViewBindings.findChildViewById(v, missingId) == null) break lookup;
-            missingId = 2131297175;
+            missingId = R.id.developerName;
             if ((TextView) ViewBindings.findChildViewById(v, missingId) == null) break lookup;
-            missingId = 2131297182;
+            missingId = R.id.followTitle;
             if ((TextView) ViewBindings.findChildViewById(v, missingId) == null) break lookup;
-            missingId = 2131297193;
+            missingId = R.id.thanksText;
             if ((TextView) ViewBindings.findChildViewById(v, missingId) == null) break lookup;
-            missingId = 2131297274;
+            missingId = R.id.feedbackImage;
             if ((ImageView) ViewBindings.findChildViewById(v, missingId) == null) break lookup;
 
             holders.HomeFragmentViews homeViews = new holders.HomeFragmentViews();

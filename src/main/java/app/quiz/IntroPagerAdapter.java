@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.dallezo.hindigkquestions.R;
+
 /**
  * Intro pager adapter; titleIds sets the page count, so imageIds and descriptionIds must be at
  * least as long.
@@ -33,10 +35,10 @@ public final class IntroPagerAdapter extends PagerAdapter {
 
     @Override
     public final View instantiateItem(ViewGroup viewGroup, int i) {
-        View inflate = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2131492978, viewGroup, false);
-        ImageView imageView = inflate.findViewById(2131296733);
-        TextView textView1 = inflate.findViewById(2131296734);
-        TextView textView2 = inflate.findViewById(2131296735);
+        View inflate = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.intro_slide, viewGroup, false);
+        ImageView imageView = inflate.findViewById(R.id.intro_image);
+        TextView textView1 = inflate.findViewById(R.id.intro_title);
+        TextView textView2 = inflate.findViewById(R.id.intro_desc);
         imageView.setImageResource(this.imageIds[i]);
         textView1.setText(this.titleIds[i]);
         textView2.setText(this.descriptionIds[i]);

@@ -73,7 +73,7 @@ public class ScoreboardFragment extends Fragment {
         missingId: {
             // id is set before each lookup, so after a break it names the view that was missing.
             // Numeric ids are only checked for presence and are not kept.
-            id = 2131296430;
+            id = R.id.scoreboardTitle;
             if (ViewBindings.findChildViewById(v, id) == null) break missingId;
             id = R.id.btnDaily;
             LinearLayout dailyButton = ViewBindings.findChildViewById(v, id);
@@ -96,21 +96,21 @@ public class ScoreboardFragment extends Fragment {
             // The layout's root must be a NestedScrollView, or this cast throws
             // ClassCastException.
             NestedScrollView root = (NestedScrollView) v;
-            id = 2131297156;
+            id = R.id.scoreboardHint;
             if (ViewBindings.findChildViewById(v, id) == null) break missingId;
-            id = 2131297161;
+            id = R.id.scoreboardDailyLabel;
             if (ViewBindings.findChildViewById(v, id) == null) break missingId;
-            id = 2131297164;
+            id = R.id.scoreboardWeeklyLabel;
             if (ViewBindings.findChildViewById(v, id) == null) break missingId;
-            id = 2131297177;
+            id = R.id.scoreboardMonthlyLabel;
             if (ViewBindings.findChildViewById(v, id) == null) break missingId;
-            id = 2131297183;
+            id = R.id.scoreboardWeekLabel;
             if (ViewBindings.findChildViewById(v, id) == null) break missingId;
-            id = 2131297184;
+            id = R.id.scoreboardTotalLabel;
             if (ViewBindings.findChildViewById(v, id) == null) break missingId;
-            id = 2131297205;
+            id = R.id.scoreboardMonthLabel;
             if (ViewBindings.findChildViewById(v, id) == null) break missingId;
-            id = 2131297277;
+            id = R.id.scoreboardFooter;
             if (ViewBindings.findChildViewById(v, id) == null) break missingId;
 
             ScoreboardViewHolder holder = new ScoreboardViewHolder();

@@ -5,6 +5,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import com.dallezo.hindigkquestions.R;
+
 public final class ShareWhatsAppClickListener implements View.OnClickListener {
 
     public final HomeFragment2 homeFragment2;
@@ -19,7 +21,7 @@ public final class ShareWhatsAppClickListener implements View.OnClickListener {
             // setPackage limits the VIEW intent to one app; if it is missing, startActivity throws
             // ActivityNotFoundException, and the catch shows it as a toast.
             Intent sendIntent = new Intent("android.intent.action.VIEW");
-            sendIntent.setData(Uri.parse(homeFragment2.getString(2131886433)));
+            sendIntent.setData(Uri.parse(homeFragment2.getString(R.string.whatsapp_share_link)));
             sendIntent.setPackage("com.whatsapp");
             homeFragment2.startActivity(sendIntent);
         } catch (Exception e) {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dallezo.hindigkquestions.R;
 import com.dallezo.hindigkquestions.User;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -58,13 +59,13 @@ public final class TopUsersAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // onBindViewHolder casts back using viewType.
         switch (viewType) {
             case 0 : {
-                View view = LayoutInflater.from(context).inflate(2131493052, viewGroup, false);
+                View view = LayoutInflater.from(context).inflate(R.layout.top_users_item, viewGroup, false);
                 Top10ViewHolder viewHolder = new Top10ViewHolder(view);
                 viewHolder.binding = EventRequestBuilder.bind(view);
                 return viewHolder;
             }
             default: {
-                View view = LayoutInflater.from(context).inflate(2131493052, viewGroup, false);
+                View view = LayoutInflater.from(context).inflate(R.layout.top_users_item, viewGroup, false);
                 Top30ViewHolder viewHolder = new Top30ViewHolder(view);
                 viewHolder.binding = EventRequestBuilder.bind(view);
                 return viewHolder;

@@ -8,6 +8,8 @@ import android.widget.TextView;
 import app.ratedialog.DismissExitDialogListener;
 import app.ratedialog.RatingDialogState;
 
+import com.dallezo.hindigkquestions.R;
+
 /**
  * Shows a cancelable dialog telling when a locked quiz set opens, built from fixed positions in
  * its quizSubId.
@@ -32,14 +34,14 @@ public final class UnlockDialogClickListener implements View.OnClickListener {
 
         Dialog dialog = new Dialog(view.getContext());
         ratingDialog.dialog = dialog;
-        dialog.setContentView(2131492929);
+        dialog.setContentView(R.layout.dialog_unlock_date);
         ((Dialog)ratingDialog.dialog).getWindow().setBackgroundDrawable(new ColorDrawable(0));
         ((Dialog)ratingDialog.dialog).getWindow().setGravity(17);
         ((Dialog)ratingDialog.dialog).getWindow().setLayout(-1, -2);
         ((Dialog)ratingDialog.dialog).setCancelable(true);
         ((Dialog)ratingDialog.dialog).show();
-        TextView closeView = (TextView)((Dialog)ratingDialog.dialog).findViewById(2131296507);
-        ((TextView)((Dialog)ratingDialog.dialog).findViewById(2131296424)).setText(text);
+        TextView closeView = (TextView)((Dialog)ratingDialog.dialog).findViewById(R.id.unlockDateClose);
+        ((TextView)((Dialog)ratingDialog.dialog).findViewById(R.id.unlockDateText)).setText(text);
         // The close view dismisses through the state object that holds this dialog.
         closeView.setOnClickListener(new DismissExitDialogListener(ratingDialog));
     }

@@ -9,6 +9,7 @@ import android.widget.Toast;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.dallezo.hindigkquestions.MainActivity;
+import com.dallezo.hindigkquestions.R;
 import com.dallezo.hindigkquestions.UpdateUser;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -65,7 +66,7 @@ public final class UpdateUserSuccessListener implements OnSuccessListener {
                     updateUser.binding.customPhotoView.setVisibility(View.VISIBLE);
                     updateUser.savedPhone = snapshot.getString("profile");
                     ((RequestBuilder) Glide.with(updateUser.getApplicationContext())
-                            .load(snapshot.getString("profile")).placeholder(2131165314)).into(updateUser.profileImageView);
+                            .load(snapshot.getString("profile")).placeholder(R.drawable.circle_profile_vector)).into(updateUser.profileImageView);
                     // The referral layout is shown only when no referrer is stored.
                     if (updateUser.referredBy == null) {
                         updateUser.binding.referralLayout.setVisibility(View.VISIBLE);

@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.dallezo.hindigkquestions.R;
 import com.dallezo.hindigkquestions.User;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.auth.FirebaseAuth;
@@ -58,7 +59,7 @@ public final class WinnerRankListener implements OnSuccessListener {
                     String name = parts[0];
                     String score = parts[1];
                     String profile = parts[2];
-                    ((RequestBuilder) Glide.with(contestFragment.getContext()).load(profile).placeholder(2131165313)).into(contestFragment.binding.winnerImage);
+                    ((RequestBuilder) Glide.with(contestFragment.getContext()).load(profile).placeholder(R.drawable.winner_placeholder)).into(contestFragment.binding.winnerImage);
                     contestFragment.binding.winnerName.setText(name);
                     contestFragment.binding.winnerName.setSelected(true);
                     contestFragment.binding.winnerScore.setText(score);

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 
+import com.dallezo.hindigkquestions.R;
+
 /**
  * The first four stars get the first colour and star5 is reset, so a lower pick clears a five.
  */
@@ -30,20 +32,20 @@ public final class FourStarClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RatingDialogState rate = this.host;
-        int color = ContextCompat.getColor((Context) rate.context, 2131034179);
+        int color = ContextCompat.getColor((Context) rate.context, R.color.star_selected);
 
         PorterDuff.Mode mode = PorterDuff.Mode.SRC_IN;
         star1.setColorFilter(color, mode);
-        int color2 = ContextCompat.getColor((Context) rate.context, 2131034179);
+        int color2 = ContextCompat.getColor((Context) rate.context, R.color.star_selected);
 
         this.star2.setColorFilter(color2, mode);
-        int color3 = ContextCompat.getColor((Context) rate.context, 2131034179);
+        int color3 = ContextCompat.getColor((Context) rate.context, R.color.star_selected);
 
         this.star3.setColorFilter(color3, mode);
-        int color4 = ContextCompat.getColor((Context) rate.context, 2131034179);
+        int color4 = ContextCompat.getColor((Context) rate.context, R.color.star_selected);
 
         this.star4.setColorFilter(color4, mode);
-        int color5 = ContextCompat.getColor((Context) rate.context, 2131034167);
+        int color5 = ContextCompat.getColor((Context) rate.context, R.color.star_unselected);
 
         this.star5.setColorFilter(color5, mode);
         // SubmitRatingListener sends 4 and 5 to the store page.

@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dallezo.hindigkquestions.R;
+
 /**
  * This swaps ratingDialog for a newly built stars dialog.
  */
@@ -30,7 +32,7 @@ public final class ShowRateDialogListener implements View.OnClickListener {
         rate.state = 0;
         // The window settings below give a transparent background (colour 0), centring (17 is
         // Gravity.CENTER), full width and wrapped height (-1, -2).
-        starsDialog.setContentView(2131492942);
+        starsDialog.setContentView(R.layout.rating_stars);
 
         ((Dialog) rate.starsDialog).getWindow().setBackgroundDrawable(new ColorDrawable(0));
         ((Dialog) rate.starsDialog).getWindow().setGravity(17);
@@ -40,12 +42,12 @@ public final class ShowRateDialogListener implements View.OnClickListener {
         ((Dialog) rate.starsDialog).show();
 
         // The views are looked up after setContentView, because before that the dialog has none.
-        ImageView imageView = (ImageView) ((Dialog) rate.starsDialog).findViewById(2131296993);
-        ImageView imageView2 = (ImageView) ((Dialog) rate.starsDialog).findViewById(2131296994);
-        ImageView imageView3 = (ImageView) ((Dialog) rate.starsDialog).findViewById(2131296995);
-        ImageView imageView4 = (ImageView) ((Dialog) rate.starsDialog).findViewById(2131296996);
-        ImageView imageView5 = (ImageView) ((Dialog) rate.starsDialog).findViewById(2131296997);
-        TextView textView = (TextView) ((Dialog) rate.starsDialog).findViewById(2131297096);
+        ImageView imageView = (ImageView) ((Dialog) rate.starsDialog).findViewById(R.id.rating_star_1);
+        ImageView imageView2 = (ImageView) ((Dialog) rate.starsDialog).findViewById(R.id.rating_star_2);
+        ImageView imageView3 = (ImageView) ((Dialog) rate.starsDialog).findViewById(R.id.rating_star_3);
+        ImageView imageView4 = (ImageView) ((Dialog) rate.starsDialog).findViewById(R.id.rating_star_4);
+        ImageView imageView5 = (ImageView) ((Dialog) rate.starsDialog).findViewById(R.id.rating_star_5);
+        TextView textView = (TextView) ((Dialog) rate.starsDialog).findViewById(R.id.rating_submit);
 
         // Each star gets all five views so that one click can recolour the whole row.
         imageView.setOnClickListener(new OneStarClickListener(rate, imageView, imageView2, imageView3, imageView4, imageView5));

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 
+import com.dallezo.hindigkquestions.R;
+
 /**
  * The first two stars get the first colour and the last three are reset, so a lower pick clears a
  * higher one.
@@ -31,20 +33,20 @@ public final class TwoStarClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RatingDialogState rate = this.host;
-        int color = ContextCompat.getColor((Context) rate.context, 2131034179);
+        int color = ContextCompat.getColor((Context) rate.context, R.color.star_selected);
 
         PorterDuff.Mode mode = PorterDuff.Mode.SRC_IN;
         star1.setColorFilter(color, mode);
-        int color2 = ContextCompat.getColor((Context) rate.context, 2131034179);
+        int color2 = ContextCompat.getColor((Context) rate.context, R.color.star_selected);
 
         this.star2.setColorFilter(color2, mode);
-        int color3 = ContextCompat.getColor((Context) rate.context, 2131034167);
+        int color3 = ContextCompat.getColor((Context) rate.context, R.color.star_unselected);
 
         this.star3.setColorFilter(color3, mode);
-        int color4 = ContextCompat.getColor((Context) rate.context, 2131034167);
+        int color4 = ContextCompat.getColor((Context) rate.context, R.color.star_unselected);
 
         this.star4.setColorFilter(color4, mode);
-        int color5 = ContextCompat.getColor((Context) rate.context, 2131034167);
+        int color5 = ContextCompat.getColor((Context) rate.context, R.color.star_unselected);
 
         this.star5.setColorFilter(color5, mode);
         // SubmitRatingListener sends ratings 1 to 3 to the feedback screen.

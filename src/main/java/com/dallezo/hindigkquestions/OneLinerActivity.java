@@ -153,42 +153,42 @@ public class OneLinerActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Look up every required view; the first missing one is reported after the checks
-        View rootView = getLayoutInflater().inflate(2131492895, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_one_liner, null, false);
         // Each missingId assignment must stay just ahead of its lookup, so the throw after a
         // failed check names that exact lookup.
-        int missingId = 2131296337;
-        LinearLayout adContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131296337);
+        int missingId = R.id.adContainer;
+        LinearLayout adContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.adContainer);
         if (adContainer != null) {
-            missingId = 2131296344;
+            missingId = R.id.screenHeader;
             // This view and the ones checked at 162 and 168 only have to exist; they are not
             // stored in the binding.
-            if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296344) != null) {
-                missingId = 2131296375;
-                ImageView navIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131296375);
+            if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.screenHeader) != null) {
+                missingId = R.id.pagerNavIcon;
+                ImageView navIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.pagerNavIcon);
                 if (navIcon != null) {
-                    missingId = 2131296849;
+                    missingId = R.id.pagerScroll;
                     NestedScrollView scrollView =
-                            (NestedScrollView) ViewBindings.findChildViewById(rootView, 2131296849);
+                            (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.pagerScroll);
                     if (scrollView != null) {
-                        missingId = 2131296854;
+                        missingId = R.id.pagerForward;
                         LinearLayout forwardButton =
-                                (LinearLayout) ViewBindings.findChildViewById(rootView, 2131296854);
+                                (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.pagerForward);
                         if (forwardButton != null) {
-                            missingId = 2131296907;
-                            TextView pageText = (TextView) ViewBindings.findChildViewById(rootView, 2131296907);
+                            missingId = R.id.pagerPageText;
+                            TextView pageText = (TextView) ViewBindings.findChildViewById(rootView, R.id.pagerPageText);
                             if (pageText != null) {
-                                missingId = 2131296937;
+                                missingId = R.id.pagerBack;
                                 LinearLayout backButton =
-                                        (LinearLayout) ViewBindings.findChildViewById(rootView, 2131296937);
+                                        (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.pagerBack);
                                 if (backButton != null) {
-                                    missingId = 2131296958;
-                                    if ((RecyclerView) ViewBindings.findChildViewById(rootView, 2131296958) != null) {
-                                        missingId = 2131297091;
+                                    missingId = R.id.recycler_view;
+                                    if ((RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view) != null) {
+                                        missingId = R.id.pagerTitle;
                                         TextView titleView =
-                                                (TextView) ViewBindings.findChildViewById(rootView, 2131297091);
+                                                (TextView) ViewBindings.findChildViewById(rootView, R.id.pagerTitle);
                                         if (titleView != null) {
-                                            missingId = 2131297233;
-                                            if ((Toolbar) ViewBindings.findChildViewById(rootView, 2131297233) != null) {
+                                            missingId = R.id.pagerToolbar;
+                                            if ((Toolbar) ViewBindings.findChildViewById(rootView, R.id.pagerToolbar) != null) {
                                                 // The inflated layout's root must be a
                                                 // ConstraintLayout, or this cast throws
                                                 // ClassCastException.

@@ -106,49 +106,49 @@ public class OneLinerSubCategoryActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View rootView = getLayoutInflater().inflate(2131492897, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_one_liner_sub_category, null, false);
         /*look up the layout's views, stopping at the first missing one*/
         int missingId;
         // missingId is set before each lookup, so the first failed lookup leaves the block with
         // that id stored and binding still null.
         findViews:
         {
-            missingId = 2131296269;
+            missingId = R.id.setListTitle;
             TextView title = (TextView) ViewBindings.findChildViewById(rootView, missingId);
             if(title == null) break findViews;
-            missingId = 2131296337;
+            missingId = R.id.adContainer;
             LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, missingId);
             if(container == null) break findViews;
-            missingId = 2131296344;
+            missingId = R.id.screenHeader;
             // Views that are checked but not kept are still required. If one is missing, creation
             // fails the same way as for a kept view.
             if((ConstraintLayout) ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
-            missingId = 2131296373;
+            missingId = R.id.backArrow;
             ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, missingId);
             if(icon == null) break findViews;
-            missingId = 2131296401;
+            missingId = R.id.setListBody;
             if((LinearLayout) ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
-            missingId = 2131296435;
+            missingId = R.id.setListCard;
             if((CardView) ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
-            missingId = 2131296702;
+            missingId = R.id.setListImage;
             if((ImageView) ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
-            missingId = 2131296761;
+            missingId = R.id.loadAllFooter;
             LinearLayout footer = (LinearLayout) ViewBindings.findChildViewById(rootView, missingId);
             if(footer == null) break findViews;
-            missingId = 2131296847;
+            missingId = R.id.nestedScroll;
             NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, missingId);
             if(scrollView == null) break findViews;
-            missingId = 2131297093;
+            missingId = R.id.recyclerView;
             if((RecyclerView) ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
-            missingId = 2131297150;
+            missingId = R.id.headerTextA;
             if((TextView) ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
-            missingId = 2131297168;
+            missingId = R.id.headerTextC;
             if((TextView) ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
-            missingId = 2131297169;
+            missingId = R.id.headerTextD;
             if((TextView) ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
-            missingId = 2131297230;
+            missingId = R.id.setListToolbar;
             if((Toolbar) ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
-            missingId = 2131297276;
+            missingId = R.id.headerWaveImage;
             if((ImageView) ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
             // binding is assigned only here, once every lookup has succeeded.
             binding = new LayoutBindings((ConstraintLayout) rootView, title, container, icon, footer, scrollView);

@@ -54,55 +54,55 @@ public class SignupActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View root = getLayoutInflater().inflate(2131492904, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_signup, null, false);
         // Holds the ID being looked up, so the exception after the block names the first view that
         // is missing.
         int id;
         // bind the layout's views; a missing one ends in the NullPointerException below
         missingId: {
-            id = 2131296262;
+            id = R.id.signupMale;
             // Views checked here but not kept in the binding must still be in the layout, or
             // onCreate throws.
             if ((RadioButton) ViewBindings.findChildViewById(root, id) == null) break missingId;
-            id = 2131296266;
+            id = R.id.signupFemale;
             if ((RadioButton) ViewBindings.findChildViewById(root, id) == null) break missingId;
-            id = 2131296429;
+            id = R.id.signupCard;
             if ((CardView) ViewBindings.findChildViewById(root, id) == null) break missingId;
-            id = 2131296545;
+            id = R.id.signupSubmit;
             AppCompatButton submitButton = (AppCompatButton) ViewBindings.findChildViewById(root, id);
             if (submitButton == null) break missingId;
-            id = 2131296614;
+            id = R.id.signupEmail;
             EditText firstInput = (EditText) ViewBindings.findChildViewById(root, id);
             if (firstInput == null) break missingId;
             id = R.id.radio_group;
             if ((RadioGroup) ViewBindings.findChildViewById(root, id) == null) break missingId;
-            id = 2131296764;
+            id = R.id.signupLoginLink;
             TextView firstLink = (TextView) ViewBindings.findChildViewById(root, id);
             if (firstLink == null) break missingId;
-            id = 2131296834;
+            id = R.id.signupName;
             EditText secondInput = (EditText) ViewBindings.findChildViewById(root, id);
             if (secondInput == null) break missingId;
-            id = 2131296919;
+            id = R.id.signupPassword;
             EditText thirdInput = (EditText) ViewBindings.findChildViewById(root, id);
             if (thirdInput == null) break missingId;
-            id = 2131296920;
+            id = R.id.signupConfirmPassword;
             EditText fourthInput = (EditText) ViewBindings.findChildViewById(root, id);
             if (fourthInput == null) break missingId;
-            id = 2131296938;
+            id = R.id.signupTermsLink;
             TextView secondLink = (TextView) ViewBindings.findChildViewById(root, id);
             if (secondLink == null) break missingId;
-            id = 2131296965;
+            id = R.id.referBox;
             EditText fifthInput = (EditText) ViewBindings.findChildViewById(root, id);
             if (fifthInput == null) break missingId;
-            id = 2131297143;
+            id = R.id.signupTitle;
             if ((TextView) ViewBindings.findChildViewById(root, id) == null) break missingId;
-            id = 2131297149;
+            id = R.id.signupSubtitle;
             if ((TextView) ViewBindings.findChildViewById(root, id) == null) break missingId;
-            id = 2131297208;
+            id = R.id.signupGenderLabel;
             if ((TextView) ViewBindings.findChildViewById(root, id) == null) break missingId;
-            id = 2131297209;
+            id = R.id.signupReferLabel;
             if ((TextView) ViewBindings.findChildViewById(root, id) == null) break missingId;
-            id = 2131297273;
+            id = R.id.signupDivider;
             View bottomView = ViewBindings.findChildViewById(root, id);
             if (bottomView == null) break missingId;
 

@@ -126,88 +126,88 @@ public class UpdateUser extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View root = getLayoutInflater().inflate(2131492906, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_update_user, null, false);
         // Holds the ID being looked up, so the exception after the block names the first missing
         // view.
         int id;
         // bind the layout's views; a missing one ends in the NullPointerException below
         missingId: {
-            id = 2131296356;
+            id = R.id.profileApplyRefer;
             AppCompatButton referButton = (AppCompatButton) ViewBindings.findChildViewById(root, id);
             if (referButton == null) break missingId;
-            id = 2131296372;
+            id = R.id.profileBack;
             ImageView backButton = (ImageView) ViewBindings.findChildViewById(root, id);
             if (backButton == null) break missingId;
-            id = 2131296431;
+            id = R.id.profileCard;
             if ((CardView) ViewBindings.findChildViewById(root, id) == null) break missingId;
-            id = 2131296706;
+            id = R.id.profileEditPhoto;
             ImageView placeholder = (ImageView) ViewBindings.findChildViewById(root, id);
             if (placeholder == null) break missingId;
-            id = 2131296707;
+            id = R.id.profileResetPhoto;
             ImageView resetButton = (ImageView) ViewBindings.findChildViewById(root, id);
             if (resetButton == null) break missingId;
             // Views checked here but left out of the binding, like this one, are fetched again
             // with findViewById after setContentView, so they must exist.
             id = R.id.ImageView;
             if ((CircleImageView) ViewBindings.findChildViewById(root, id) == null) break missingId;
-            id = 2131296755;
+            id = R.id.profileDetails;
             if ((LinearLayout) ViewBindings.findChildViewById(root, id) == null) break missingId;
-            id = 2131296767;
+            id = R.id.profileEmail;
             TextView firstText = (TextView) ViewBindings.findChildViewById(root, id);
             if (firstText == null) break missingId;
             id = R.id.textView_name;
             if ((EditText) ViewBindings.findChildViewById(root, id) == null) break missingId;
-            id = 2131296914;
+            id = R.id.profileReferInputLayout;
             LinearLayout inputLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (inputLayout == null) break missingId;
             id = R.id.textView_referCode;
             if ((EditText) ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = R.id.textView_inputCode;
             if ((EditText) ViewBindings.findChildViewById(root, id) == null) break missingId;
-            id = 2131296917;
+            id = R.id.profileConfirmPassword;
             if ((EditText) ViewBindings.findChildViewById(root, id) == null) break missingId;
-            id = 2131296939;
+            id = R.id.profilePasswordLayout;
             if ((LinearLayout) ViewBindings.findChildViewById(root, id) == null) break missingId;
-            id = 2131296944;
+            id = R.id.profileProgress;
             ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, id);
             if (progressBar == null) break missingId;
-            id = 2131296965;
+            id = R.id.referBox;
             ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (contentLayout == null) break missingId;
             id = R.id.textView_days;
             if ((EditText) ViewBindings.findChildViewById(root, id) == null) break missingId;
-            id = 2131296977;
+            id = R.id.profileReferError;
             TextView secondText = (TextView) ViewBindings.findChildViewById(root, id);
             if (secondText == null) break missingId;
-            id = 2131296983;
+            id = R.id.profileReferStatus;
             TextView thirdText = (TextView) ViewBindings.findChildViewById(root, id);
             if (thirdText == null) break missingId;
-            id = 2131297000;
+            id = R.id.profileSave;
             AppCompatButton saveButton = (AppCompatButton) ViewBindings.findChildViewById(root, id);
             if (saveButton == null) break missingId;
-            id = 2131297001;
+            id = R.id.profileChangePassword;
             AppCompatButton changePasswordButton = (AppCompatButton) ViewBindings.findChildViewById(root, id);
             if (changePasswordButton == null) break missingId;
-            id = 2131297013;
+            id = R.id.profileScroll;
             NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(root, id);
             if (scrollView == null) break missingId;
-            id = 2131297049;
+            id = R.id.profileSignOut;
             AppCompatButton signOutButton = (AppCompatButton) ViewBindings.findChildViewById(root, id);
             if (signOutButton == null) break missingId;
-            id = 2131297148;
+            id = R.id.profileTitle;
             if ((TextView) ViewBindings.findChildViewById(root, id) == null) break missingId;
-            id = 2131297176;
+            id = R.id.profileNameLabel;
             if ((TextView) ViewBindings.findChildViewById(root, id) == null) break missingId;
-            id = 2131297190;
+            id = R.id.profileUpdateButton;
             TextView showLoadingButton = (TextView) ViewBindings.findChildViewById(root, id);
             if (showLoadingButton == null) break missingId;
-            id = 2131297195;
+            id = R.id.profileMobileLabel;
             if ((TextView) ViewBindings.findChildViewById(root, id) == null) break missingId;
-            id = 2131297196;
+            id = R.id.profilePasswordLabel;
             if ((TextView) ViewBindings.findChildViewById(root, id) == null) break missingId;
-            id = 2131297231;
+            id = R.id.profileToolbar;
             if ((Toolbar) ViewBindings.findChildViewById(root, id) == null) break missingId;
-            id = 2131297267;
+            id = R.id.profileReferCode;
             EditText lastInput = (EditText) ViewBindings.findChildViewById(root, id);
             if (lastInput == null) break missingId;
             id = R.id.female;
@@ -254,7 +254,7 @@ public class UpdateUser extends AppCompatActivity {
             newPasswordInput = findViewById(R.id.textView_referCode);
             oldPasswordInput = findViewById(R.id.textView_inputCode);
             // Same numeric ID that the binding step requires, so this lookup finds a view.
-            confirmPasswordInput = findViewById(2131296917);
+            confirmPasswordInput = findViewById(R.id.profileConfirmPassword);
 
 
             auth = FirebaseAuth.getInstance();
