@@ -110,13 +110,12 @@ public final class AdEventHandler extends FullScreenContentCallback {
         // and 6 only report.
         switch (mode) {
             case 0:
-                // A duration of 0 is Toast.LENGTH_SHORT; 1 below is Toast.LENGTH_LONG.
-                Toast.makeText(((ContestFragment) ((holders.BoundaryProviderFactory) target).owner).getContext(), "Ad Failed to show", 0).show();
+                Toast.makeText(((ContestFragment) ((holders.BoundaryProviderFactory) target).owner).getContext(), "Ad Failed to show", Toast.LENGTH_SHORT).show();
                 return;
 
             case 1:
                 AdLoadCallback activityAdHolder = (AdLoadCallback) target;
-                Toast.makeText((OneLinerActivity) activityAdHolder.target, "Loading Advertisement Failed", 1).show();
+                Toast.makeText((OneLinerActivity) activityAdHolder.target, "Loading Advertisement Failed", Toast.LENGTH_LONG).show();
                 OneLinerActivity oneLinerActivity = (OneLinerActivity) activityAdHolder.target;
                 oneLinerActivity.interstitialAd = null;
                 oneLinerActivity.loadInterstitialAd();
@@ -124,7 +123,7 @@ public final class AdEventHandler extends FullScreenContentCallback {
 
             case 2:
                 InterstitialLoadCallback adTargetHolder = (InterstitialLoadCallback) target;
-                Toast.makeText((OneLinerActivity) adTargetHolder.target, "Loading Advertisement Failed", 1).show();
+                Toast.makeText((OneLinerActivity) adTargetHolder.target, "Loading Advertisement Failed", Toast.LENGTH_LONG).show();
                 OneLinerActivity oneLinerActivity2 = (OneLinerActivity) adTargetHolder.target;
                 oneLinerActivity2.rewardedAd = null;
                 oneLinerActivity2.loadRewardedAd();
@@ -132,7 +131,7 @@ public final class AdEventHandler extends FullScreenContentCallback {
 
             case 3:
                 AdLoadCallback activityAdHolder2 = (AdLoadCallback) target;
-                Toast.makeText((QuizActivity) activityAdHolder2.target, "Loading Advertisement Failed", 1).show();
+                Toast.makeText((QuizActivity) activityAdHolder2.target, "Loading Advertisement Failed", Toast.LENGTH_LONG).show();
                 QuizActivity quizActivity = (QuizActivity) activityAdHolder2.target;
                 quizActivity.interstitialAd = null;
                 quizActivity.loadInterstitialAd();
@@ -140,7 +139,7 @@ public final class AdEventHandler extends FullScreenContentCallback {
 
             case 4:
                 InterstitialLoadCallback adTargetHolder2 = (InterstitialLoadCallback) target;
-                Toast.makeText((QuizActivity) adTargetHolder2.target, "Loading Advertisement Failed", 1).show();
+                Toast.makeText((QuizActivity) adTargetHolder2.target, "Loading Advertisement Failed", Toast.LENGTH_LONG).show();
                 QuizActivity quizActivity2 = (QuizActivity) adTargetHolder2.target;
                 quizActivity2.rewardedInterstitialAd = null;
                 quizActivity2.loadRewardedAd();
@@ -148,16 +147,16 @@ public final class AdEventHandler extends FullScreenContentCallback {
 
             case 5:
                 ((TextView) ((callbacks.AnswerRevealAction) target).view).setText("TRY AGAIN");
-                Toast.makeText((QuizActivity) ((callbacks.AnswerRevealAction) target).activity, "Ad Failed to load", 0).show();
+                Toast.makeText((QuizActivity) ((callbacks.AnswerRevealAction) target).activity, "Ad Failed to load", Toast.LENGTH_SHORT).show();
                 return;
 
             case 6:
-                Toast.makeText((Context) ((RewardCallback) target).context, "Failed to show Ad", 0).show();
+                Toast.makeText((Context) ((RewardCallback) target).context, "Failed to show Ad", Toast.LENGTH_SHORT).show();
                 return;
 
             default:
                 InterstitialLoadCallback adTargetHolder3 = (InterstitialLoadCallback) target;
-                Toast.makeText((UpdateUser) adTargetHolder3.target, "Loading Advertisement Failed", 1).show();
+                Toast.makeText((UpdateUser) adTargetHolder3.target, "Loading Advertisement Failed", Toast.LENGTH_LONG).show();
                 UpdateUser updateUser = (UpdateUser) adTargetHolder3.target;
                 updateUser.rewardedAd = null;
                 updateUser.loadAd();

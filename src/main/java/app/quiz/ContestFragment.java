@@ -180,7 +180,7 @@ public class ContestFragment extends Fragment {
             Calendar calendarNew = Calendar.getInstance ();
             TimeZone calcuttaTimeZone = TimeZone.getTimeZone("Asia/Calcutta");
             calendarNew.setTimeZone(calcuttaTimeZone);
-            calendarNew.set(Calendar.DAY_OF_WEEK, 1);
+            calendarNew.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
             calendarNew.set(Calendar.HOUR_OF_DAY, 0);
             calendarNew.set(Calendar.MINUTE, 0);
             calendarNew.set(Calendar.SECOND, 0);

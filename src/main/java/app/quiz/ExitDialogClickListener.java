@@ -3,7 +3,9 @@ package app.quiz;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dallezo.hindigkquestions.QuizActivity;
@@ -27,11 +29,11 @@ public final class ExitDialogClickListener implements View.OnClickListener {
         QuizActivity outer = this.activity;
         outer.exitDialog = new Dialog(outer);
         outer.exitDialog.setContentView(R.layout.exit_dialog);
-        // A transparent window background lets the layout's own shape show. Gravity 17 is
-        // Gravity.CENTER, and the layout is full width with wrapped height.
+        // A transparent window background lets the layout's own shape show. The dialog is
+        // centred, full width with wrapped height.
         outer.exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        outer.exitDialog.getWindow().setGravity(17);
-        outer.exitDialog.getWindow().setLayout(-1, -2);
+        outer.exitDialog.getWindow().setGravity(Gravity.CENTER);
+        outer.exitDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         
         DialogInterface.OnCancelListener dismiss = 
                 dialogInterface -> outer.exitDialog.dismiss();

@@ -31,8 +31,7 @@ public final class FailureListener implements OnFailureListener {
                 Toast.makeText(((FeedbackSubmitListener) this.target).host.getContext(), "Feedback not sent: " + exception.getMessage(), Toast.LENGTH_LONG).show();
                 return;
             case 1:
-                // Duration 1 equals Toast.LENGTH_LONG.
-                Toast.makeText((MainActivity) this.target, " " + exception.getLocalizedMessage(), 1).show();
+                Toast.makeText((MainActivity) this.target, " " + exception.getLocalizedMessage(), Toast.LENGTH_LONG).show();
                 return;
             case 2:
                 Toast.makeText((Context) this.target, "Sorry, Bug reporting failed: " + exception.getMessage(), Toast.LENGTH_LONG).show();
@@ -42,7 +41,7 @@ public final class FailureListener implements OnFailureListener {
                 return;
             case 4:
                 ReferCodeSuccessListener referCodeSuccessListener = (ReferCodeSuccessListener) this.target;
-                Toast.makeText(referCodeSuccessListener.activity, exception.getLocalizedMessage(), 1).show();
+                Toast.makeText(referCodeSuccessListener.activity, exception.getLocalizedMessage(), Toast.LENGTH_LONG).show();
                 // The dialog is closed and the buttons are refreshed so the screen can be used
                 // after a failure.
                 referCodeSuccessListener.activity.generateDialog.dismiss();
@@ -57,7 +56,7 @@ public final class FailureListener implements OnFailureListener {
                 ((UpdateUser) multiStepSuccessListener.target).referDialog.dismiss();
                 ((UpdateUser) multiStepSuccessListener.target).binding.referStatusView.setVisibility(View.GONE);
                 ((UpdateUser) multiStepSuccessListener.target).binding.applyReferButton.setVisibility(View.VISIBLE);
-                Toast.makeText((UpdateUser) multiStepSuccessListener.target, exception.getLocalizedMessage(), 1).show();
+                Toast.makeText((UpdateUser) multiStepSuccessListener.target, exception.getLocalizedMessage(), Toast.LENGTH_LONG).show();
                 return;
             case 7:
                 // Here the target is two listeners deep. Its inner target's target is the
@@ -66,18 +65,18 @@ public final class FailureListener implements OnFailureListener {
                 ((UpdateUser) ((MultiStepSuccessListener) multiStepSuccessListener2.target).target).referDialog.dismiss();
                 ((UpdateUser) ((MultiStepSuccessListener) multiStepSuccessListener2.target).target).binding.referStatusView.setVisibility(View.GONE);
                 ((UpdateUser) ((MultiStepSuccessListener) multiStepSuccessListener2.target).target).binding.applyReferButton.setVisibility(View.VISIBLE);
-                Toast.makeText((UpdateUser) ((MultiStepSuccessListener) multiStepSuccessListener2.target).target, exception.getLocalizedMessage(), 1).show();
+                Toast.makeText((UpdateUser) ((MultiStepSuccessListener) multiStepSuccessListener2.target).target, exception.getLocalizedMessage(), Toast.LENGTH_LONG).show();
                 return;
             case 8:
                 // Only a fixed message is shown; the exception text is dropped.
                 ProfileUpdateSuccessListener profileUpdateSuccessListener = (ProfileUpdateSuccessListener) this.target;
                 profileUpdateSuccessListener.user.updateDialog.dismiss();
-                Toast.makeText(profileUpdateSuccessListener.user, "Profile Update Failed", 1).show();
+                Toast.makeText(profileUpdateSuccessListener.user, "Profile Update Failed", Toast.LENGTH_LONG).show();
                 return;
             case 9:
                 MultiStepSuccessListener multiStepSuccessListener3 = (MultiStepSuccessListener) this.target;
                 ((UpdateUser) multiStepSuccessListener3.target).passwordDialog.dismiss();
-                Toast.makeText((UpdateUser) multiStepSuccessListener3.target, exception.getLocalizedMessage(), 1).show();
+                Toast.makeText((UpdateUser) multiStepSuccessListener3.target, exception.getLocalizedMessage(), Toast.LENGTH_LONG).show();
                 return;
             default:
                 // Only network failures schedule a token refresh. All other errors are ignored.

@@ -31,7 +31,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
         String token = this.fcmToken[0];
         String feedback = ((EditText) host.binding.feedbackInput).getText().toString();
         if (feedback.isEmpty()) {
-            Toast.makeText(host.getContext(), "Please write something!", 0).show();
+            Toast.makeText(host.getContext(), "Please write something!", Toast.LENGTH_SHORT).show();
         }
         else {
             try {
@@ -57,7 +57,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
                 host.firestore.collection("Feedbacks").document(docId).set(map, SetOptions.merge()).addOnSuccessListener(new TaskSuccessHandler(this, 0)).addOnFailureListener(new FailureListener(this, 0));
             }
             catch (Exception e) {
-                Toast.makeText(host.getContext(), "Feedback not sent: " + e.getMessage(), 1).show();
+                Toast.makeText(host.getContext(), "Feedback not sent: " + e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
     }
