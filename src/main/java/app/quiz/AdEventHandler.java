@@ -1,7 +1,6 @@
 package app.quiz;
 
 import android.content.Context;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dallezo.hindigkquestions.OneLinerActivity;
@@ -13,19 +12,19 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Ad callback shared by several screens. Mode sets how target is cast. 0: BoundaryProviderFactory,
- * whose owner is a ContestFragment. 1: ActivityAdHolder of a OneLinerActivity. 2: AdTargetHolder
+ * whose owner is a ContestFragment. 1: AdLoadCallback of a OneLinerActivity. 2: InterstitialLoadCallback
  * of a OneLinerActivity. 3: AdLoadCallback of a QuizActivity. 4: InterstitialLoadCallback of a
- * QuizActivity. 5: AnswerRevealAction. 6: AdContextHolder. 7 and above: InterstitialLoadCallback of an
+ * QuizActivity. 5: AnswerRevealAction. 6: RewardCallback. 7 and above: InterstitialLoadCallback of an
  * UpdateUser. A mismatched target type fails the cast.
  */
 public final class AdEventHandler extends FullScreenContentCallback {
     public final int mode;
     public final Object target;
 
-    public AdEventHandler(Object obj, int i) {
+    public AdEventHandler(Object target, int mode) {
         super();
-        this.mode = i;
-        this.target = obj;
+        this.mode = mode;
+        this.target = target;
     }
 
     private final void skipImpression() {}
@@ -45,9 +44,9 @@ public final class AdEventHandler extends FullScreenContentCallback {
                 return;
 
             case 2:
-                OneLinerActivity oneLinerActivity2 = (OneLinerActivity) ((InterstitialLoadCallback) target).target;
-                oneLinerActivity2.rewardedAd = null;
-                oneLinerActivity2.loadRewardedAd();
+                OneLinerActivity rewardedOneLinerActivity = (OneLinerActivity) ((InterstitialLoadCallback) target).target;
+                rewardedOneLinerActivity.rewardedAd = null;
+                rewardedOneLinerActivity.loadRewardedAd();
                 return;
 
             case 3:
@@ -57,38 +56,38 @@ public final class AdEventHandler extends FullScreenContentCallback {
                 return;
 
             case 4:
-                QuizActivity quizActivity2 = (QuizActivity) ((InterstitialLoadCallback) target).target;
+                QuizActivity rewardedQuizActivity = (QuizActivity) ((InterstitialLoadCallback) target).target;
                 // For QuizActivity the rewarded slot cleared here is rewardedInterstitialAd, not
                 // rewardedAd.
-                quizActivity2.rewardedInterstitialAd = null;
-                quizActivity2.loadRewardedAd();
+                rewardedQuizActivity.rewardedInterstitialAd = null;
+                rewardedQuizActivity.loadRewardedAd();
                 return;
 
             case 5:
-                QuizActivity quizActivity3 = (QuizActivity) ((callbacks.AnswerRevealAction) target).activity;
-                String str = quizActivity3.currentQuestion.answer;
+                QuizActivity revealQuizActivity = ((callbacks.AnswerRevealAction) target).activity;
+                String answer = revealQuizActivity.currentQuestion.answer;
                 // All four options are locked before the correct one is marked, so no answer can
                 // be picked afterwards.
-                quizActivity3.binding.optionA.setEnabled(false);
-                quizActivity3.binding.optionB.setEnabled(false);
-                quizActivity3.binding.optionC.setEnabled(false);
-                quizActivity3.binding.optionD.setEnabled(false);
-                if (str.equals("a")) {
+                revealQuizActivity.binding.optionA.setEnabled(false);
+                revealQuizActivity.binding.optionB.setEnabled(false);
+                revealQuizActivity.binding.optionC.setEnabled(false);
+                revealQuizActivity.binding.optionD.setEnabled(false);
+                if (answer.equals("a")) {
                     // showAnswer gets the option view and its view id as a string.
-                    quizActivity3.showAnswer(quizActivity3.binding.optionA, String.valueOf(R.id.option_a));
-                } else if (str.equals("b")) {
-                    quizActivity3.showAnswer(quizActivity3.binding.optionB, String.valueOf(R.id.option_b));
-                } else if (str.equals("c")) {
-                    quizActivity3.showAnswer(quizActivity3.binding.optionC, String.valueOf(R.id.option_c));
-                } else if (str.equals("d")) {
-                    quizActivity3.showAnswer(quizActivity3.binding.optionD, String.valueOf(R.id.option_d));
+                    revealQuizActivity.showAnswer(revealQuizActivity.binding.optionA, String.valueOf(R.id.option_a));
+                } else if (answer.equals("b")) {
+                    revealQuizActivity.showAnswer(revealQuizActivity.binding.optionB, String.valueOf(R.id.option_b));
+                } else if (answer.equals("c")) {
+                    revealQuizActivity.showAnswer(revealQuizActivity.binding.optionC, String.valueOf(R.id.option_c));
+                } else if (answer.equals("d")) {
+                    revealQuizActivity.showAnswer(revealQuizActivity.binding.optionD, String.valueOf(R.id.option_d));
                 }
                 // Answer reveal can be used once per question; the button stays greyed out.
-                quizActivity3.binding.revealAnswerButton.setEnabled(false);
-                quizActivity3.binding.revealAnswerButton.setAlpha(0.5f);
+                revealQuizActivity.binding.revealAnswerButton.setEnabled(false);
+                revealQuizActivity.binding.revealAnswerButton.setAlpha(0.5f);
                 // Clears answerLocked once the answer is shown.
-                quizActivity3.answerLocked = false;
-                ((QuizActivity) ((callbacks.AnswerRevealAction) target).activity).exitDialog.dismiss();
+                revealQuizActivity.answerLocked = false;
+                ((callbacks.AnswerRevealAction) target).activity.exitDialog.dismiss();
                 return;
 
             case 0:
@@ -114,40 +113,40 @@ public final class AdEventHandler extends FullScreenContentCallback {
                 return;
 
             case 1:
-                AdLoadCallback activityAdHolder = (AdLoadCallback) target;
-                Toast.makeText((OneLinerActivity) activityAdHolder.target, "Loading Advertisement Failed", Toast.LENGTH_LONG).show();
-                OneLinerActivity oneLinerActivity = (OneLinerActivity) activityAdHolder.target;
+                AdLoadCallback oneLinerInterstitialCallback = (AdLoadCallback) target;
+                Toast.makeText((OneLinerActivity) oneLinerInterstitialCallback.target, "Loading Advertisement Failed", Toast.LENGTH_LONG).show();
+                OneLinerActivity oneLinerActivity = (OneLinerActivity) oneLinerInterstitialCallback.target;
                 oneLinerActivity.interstitialAd = null;
                 oneLinerActivity.loadInterstitialAd();
                 return;
 
             case 2:
-                InterstitialLoadCallback adTargetHolder = (InterstitialLoadCallback) target;
-                Toast.makeText((OneLinerActivity) adTargetHolder.target, "Loading Advertisement Failed", Toast.LENGTH_LONG).show();
-                OneLinerActivity oneLinerActivity2 = (OneLinerActivity) adTargetHolder.target;
-                oneLinerActivity2.rewardedAd = null;
-                oneLinerActivity2.loadRewardedAd();
+                InterstitialLoadCallback oneLinerRewardedCallback = (InterstitialLoadCallback) target;
+                Toast.makeText((OneLinerActivity) oneLinerRewardedCallback.target, "Loading Advertisement Failed", Toast.LENGTH_LONG).show();
+                OneLinerActivity rewardedOneLinerActivity = (OneLinerActivity) oneLinerRewardedCallback.target;
+                rewardedOneLinerActivity.rewardedAd = null;
+                rewardedOneLinerActivity.loadRewardedAd();
                 return;
 
             case 3:
-                AdLoadCallback activityAdHolder2 = (AdLoadCallback) target;
-                Toast.makeText((QuizActivity) activityAdHolder2.target, "Loading Advertisement Failed", Toast.LENGTH_LONG).show();
-                QuizActivity quizActivity = (QuizActivity) activityAdHolder2.target;
+                AdLoadCallback quizInterstitialCallback = (AdLoadCallback) target;
+                Toast.makeText((QuizActivity) quizInterstitialCallback.target, "Loading Advertisement Failed", Toast.LENGTH_LONG).show();
+                QuizActivity quizActivity = (QuizActivity) quizInterstitialCallback.target;
                 quizActivity.interstitialAd = null;
                 quizActivity.loadInterstitialAd();
                 return;
 
             case 4:
-                InterstitialLoadCallback adTargetHolder2 = (InterstitialLoadCallback) target;
-                Toast.makeText((QuizActivity) adTargetHolder2.target, "Loading Advertisement Failed", Toast.LENGTH_LONG).show();
-                QuizActivity quizActivity2 = (QuizActivity) adTargetHolder2.target;
-                quizActivity2.rewardedInterstitialAd = null;
-                quizActivity2.loadRewardedAd();
+                InterstitialLoadCallback quizRewardedCallback = (InterstitialLoadCallback) target;
+                Toast.makeText((QuizActivity) quizRewardedCallback.target, "Loading Advertisement Failed", Toast.LENGTH_LONG).show();
+                QuizActivity rewardedQuizActivity = (QuizActivity) quizRewardedCallback.target;
+                rewardedQuizActivity.rewardedInterstitialAd = null;
+                rewardedQuizActivity.loadRewardedAd();
                 return;
 
             case 5:
-                ((TextView) ((callbacks.AnswerRevealAction) target).view).setText("TRY AGAIN");
-                Toast.makeText((QuizActivity) ((callbacks.AnswerRevealAction) target).activity, "Ad Failed to load", Toast.LENGTH_SHORT).show();
+                ((callbacks.AnswerRevealAction) target).view.setText("TRY AGAIN");
+                Toast.makeText(((callbacks.AnswerRevealAction) target).activity, "Ad Failed to load", Toast.LENGTH_SHORT).show();
                 return;
 
             case 6:
@@ -155,9 +154,9 @@ public final class AdEventHandler extends FullScreenContentCallback {
                 return;
 
             default:
-                InterstitialLoadCallback adTargetHolder3 = (InterstitialLoadCallback) target;
-                Toast.makeText((UpdateUser) adTargetHolder3.target, "Loading Advertisement Failed", Toast.LENGTH_LONG).show();
-                UpdateUser updateUser = (UpdateUser) adTargetHolder3.target;
+                InterstitialLoadCallback updateUserRewardedCallback = (InterstitialLoadCallback) target;
+                Toast.makeText((UpdateUser) updateUserRewardedCallback.target, "Loading Advertisement Failed", Toast.LENGTH_LONG).show();
+                UpdateUser updateUser = (UpdateUser) updateUserRewardedCallback.target;
                 updateUser.rewardedAd = null;
                 updateUser.loadAd();
                 return;
@@ -166,7 +165,7 @@ public final class AdEventHandler extends FullScreenContentCallback {
 
     @Override
     public void onAdShowedFullScreenContent() {
-        // Same slot reset and reload as a(), for modes 1 to 4 and 7. Every other mode, including
+        // Same slot reset and reload as onAdDismissedFullScreenContent, for modes 1 to 4 and 7. Every other mode, including
         // 5, does nothing.
         switch (mode) {
             case 1:
@@ -176,9 +175,9 @@ public final class AdEventHandler extends FullScreenContentCallback {
                 return;
 
             case 2:
-                OneLinerActivity oneLinerActivity2 = (OneLinerActivity) ((InterstitialLoadCallback) target).target;
-                oneLinerActivity2.rewardedAd = null;
-                oneLinerActivity2.loadRewardedAd();
+                OneLinerActivity rewardedOneLinerActivity = (OneLinerActivity) ((InterstitialLoadCallback) target).target;
+                rewardedOneLinerActivity.rewardedAd = null;
+                rewardedOneLinerActivity.loadRewardedAd();
                 return;
 
             case 3:
@@ -188,12 +187,12 @@ public final class AdEventHandler extends FullScreenContentCallback {
                 return;
 
             case 4:
-                QuizActivity quizActivity2 = (QuizActivity) ((InterstitialLoadCallback) target).target;
-                quizActivity2.rewardedInterstitialAd = null;
-                quizActivity2.loadRewardedAd();
+                QuizActivity rewardedQuizActivity = (QuizActivity) ((InterstitialLoadCallback) target).target;
+                rewardedQuizActivity.rewardedInterstitialAd = null;
+                rewardedQuizActivity.loadRewardedAd();
                 return;
 
-            // Unlike a() and b(), only mode 7 reaches the UpdateUser branch here; higher modes
+            // Unlike the two callbacks above, only mode 7 reaches the UpdateUser branch here; higher modes
             // fall to default.
             case 7:
                 UpdateUser updateUser = (UpdateUser) ((InterstitialLoadCallback) target).target;
