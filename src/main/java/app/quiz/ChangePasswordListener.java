@@ -22,19 +22,19 @@ public final class ChangePasswordListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String oldPassword = user.oldPasswordInput.getText().toString();
-        String newPassword = user.newPasswordInput.getText().toString();
+        String newPassword = user.oldPasswordInput.getText().toString();
+        String currentPassword = user.newPasswordInput.getText().toString();
         String confirmPassword = user.confirmPasswordInput.getText().toString();
         // Left null only on the path that returns early, so the Toast always receives a message.
         String error = null;
         {
-            if (oldPassword.isEmpty()) {
+            if (newPassword.isEmpty()) {
                 error = "New Password can't be empty";
-            } else if (newPassword.isEmpty()) {
+            } else if (currentPassword.isEmpty()) {
                 error = "Old Password can't be empty";
-            } else if (oldPassword.length() < 6 || newPassword.length() < 6) {
+            } else if (newPassword.length() < 6 || currentPassword.length() < 6) {
                 error = "Please enter a long Password";
-            } else if (!oldPassword.equals(confirmPassword)) {
+            } else if (!newPassword.equals(confirmPassword)) {
                 error = "Confirm Password is wrong!";
             } else {
                 user.passwordDialog.show();

@@ -19,9 +19,9 @@ public final class FailureListener implements OnFailureListener {
     public final int kind;
     public final Object target;
 
-    public FailureListener(Object obj, int kind) {
+    public FailureListener(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
@@ -52,20 +52,20 @@ public final class FailureListener implements OnFailureListener {
                 return;
             case 6:
                 // Restores the submit button and hides loading so the user can retry.
-                MultiStepSuccessListener multiStepSuccessListener = (MultiStepSuccessListener) this.target;
-                ((UpdateUser) multiStepSuccessListener.target).referDialog.dismiss();
-                ((UpdateUser) multiStepSuccessListener.target).binding.referStatusView.setVisibility(View.GONE);
-                ((UpdateUser) multiStepSuccessListener.target).binding.applyReferButton.setVisibility(View.VISIBLE);
-                Toast.makeText((UpdateUser) multiStepSuccessListener.target, exception.getLocalizedMessage(), Toast.LENGTH_LONG).show();
+                MultiStepSuccessListener referCodeCheck = (MultiStepSuccessListener) this.target;
+                ((UpdateUser) referCodeCheck.target).referDialog.dismiss();
+                ((UpdateUser) referCodeCheck.target).binding.referStatusView.setVisibility(View.GONE);
+                ((UpdateUser) referCodeCheck.target).binding.applyReferButton.setVisibility(View.VISIBLE);
+                Toast.makeText((UpdateUser) referCodeCheck.target, exception.getLocalizedMessage(), Toast.LENGTH_LONG).show();
                 return;
             case 7:
                 // Here the target is two listeners deep. Its inner target's target is the
                 // UpdateUser screen.
-                MultiStepSuccessListener multiStepSuccessListener2 = (MultiStepSuccessListener) this.target;
-                ((UpdateUser) ((MultiStepSuccessListener) multiStepSuccessListener2.target).target).referDialog.dismiss();
-                ((UpdateUser) ((MultiStepSuccessListener) multiStepSuccessListener2.target).target).binding.referStatusView.setVisibility(View.GONE);
-                ((UpdateUser) ((MultiStepSuccessListener) multiStepSuccessListener2.target).target).binding.applyReferButton.setVisibility(View.VISIBLE);
-                Toast.makeText((UpdateUser) ((MultiStepSuccessListener) multiStepSuccessListener2.target).target, exception.getLocalizedMessage(), Toast.LENGTH_LONG).show();
+                MultiStepSuccessListener referRewardStep = (MultiStepSuccessListener) this.target;
+                ((UpdateUser) ((MultiStepSuccessListener) referRewardStep.target).target).referDialog.dismiss();
+                ((UpdateUser) ((MultiStepSuccessListener) referRewardStep.target).target).binding.referStatusView.setVisibility(View.GONE);
+                ((UpdateUser) ((MultiStepSuccessListener) referRewardStep.target).target).binding.applyReferButton.setVisibility(View.VISIBLE);
+                Toast.makeText((UpdateUser) ((MultiStepSuccessListener) referRewardStep.target).target, exception.getLocalizedMessage(), Toast.LENGTH_LONG).show();
                 return;
             case 8:
                 // Only a fixed message is shown; the exception text is dropped.
@@ -74,9 +74,9 @@ public final class FailureListener implements OnFailureListener {
                 Toast.makeText(profileUpdateSuccessListener.user, "Profile Update Failed", Toast.LENGTH_LONG).show();
                 return;
             case 9:
-                MultiStepSuccessListener multiStepSuccessListener3 = (MultiStepSuccessListener) this.target;
-                ((UpdateUser) multiStepSuccessListener3.target).passwordDialog.dismiss();
-                Toast.makeText((UpdateUser) multiStepSuccessListener3.target, exception.getLocalizedMessage(), Toast.LENGTH_LONG).show();
+                MultiStepSuccessListener passwordChangeStep = (MultiStepSuccessListener) this.target;
+                ((UpdateUser) passwordChangeStep.target).passwordDialog.dismiss();
+                Toast.makeText((UpdateUser) passwordChangeStep.target, exception.getLocalizedMessage(), Toast.LENGTH_LONG).show();
                 return;
             default:
                 // Only network failures schedule a token refresh. All other errors are ignored.
