@@ -20,17 +20,17 @@ public final class AdLoadCallback2 extends RewardedAdLoadCallback {
     public final QuizAdapter host;
     public final TextView watchAd;
     public final Context ctx;
-    public final String qs_id;
-    public final int loc;
-    public final int pointsReq;
+    public final String levelKey;
+    public final int level;
+    public final int position;
 
-    public AdLoadCallback2(QuizAdapter host, TextView watchAd, Context ctx, String qs_id, int loc, int pointsReq) {
+    public AdLoadCallback2(QuizAdapter host, TextView watchAd, Context ctx, String levelKey, int level, int position) {
         this.host = host;
         this.watchAd = watchAd;
         this.ctx = ctx;
-        this.qs_id = qs_id;
-        this.loc = loc;
-        this.pointsReq = pointsReq;
+        this.levelKey = levelKey;
+        this.level = level;
+        this.position = position;
     }
 
     @Override
@@ -43,10 +43,9 @@ public final class AdLoadCallback2 extends RewardedAdLoadCallback {
 
     @Override
     public final void onAdLoaded(RewardedAd loadedAd) {
-        RewardedAd r_Ad = (RewardedAd) loadedAd;
         // Kept on the host because RewardCallback reads adapter.context later to attach its
         // full-screen callback.
-        host.context = r_Ad;
+        host.context = loadedAd;
 
         TextView watchAd = ((Dialog) host.code).findViewById(R.id.watchAd);
         watchAd.setText("WATCH AD");
@@ -56,7 +55,7 @@ public final class AdLoadCallback2 extends RewardedAdLoadCallback {
             // ctx must be an Activity, or this cast throws ClassCastException.
             Activity parentActivity = (Activity) ctx;
 
-            RewardCallback callback = new RewardCallback(host, ctx, qs_id, loc, pointsReq);
+            RewardCallback callback = new RewardCallback(host, ctx, levelKey, level, position);
             ad.show(parentActivity, callback);
         } else {
             Toast.makeText(ctx, "Please try once more! We're still loading...", Toast.LENGTH_LONG).show();

@@ -18,13 +18,13 @@ import com.dallezo.hindigkquestions.R;
 public final class DialogOpenListener implements View.OnClickListener {
     public final QuizAdapter host;
     public final QuizLevel item;
-    public final int position, levelId;
+    public final int unlockedLevel, position;
 
-    public DialogOpenListener(QuizAdapter host, QuizLevel item, int i, int levelId) {
+    public DialogOpenListener(QuizAdapter host, QuizLevel item, int unlockedLevel, int position) {
         this.host = host;
         this.item = item;
-        this.position = i;
-        this.levelId = levelId;
+        this.unlockedLevel = unlockedLevel;
+        this.position = position;
     }
 
     @Override
@@ -33,9 +33,10 @@ public final class DialogOpenListener implements View.OnClickListener {
 
         // The level key joins categoryId and subId with an underscore. For example, categoryId 3
         // and subId 7 give "3_7".
-        String qs_id = item.categoryId + "_" + item.subId;
-        // One-based level number, so the item at adapter position 4 is passed on as 5.
-        int loc = position + 1;
+        String levelKey = item.categoryId + "_" + item.subId;
+        // The level to unlock is the one after the highest unlocked level: with levels up to 4
+        // unlocked it is 5.
+        int level = unlockedLevel + 1;
 
         Dialog unlockDialog = new Dialog(ctx);
         // Stored on the host first because DismissDialogListener and WatchAdClickListener read the
@@ -51,6 +52,6 @@ public final class DialogOpenListener implements View.OnClickListener {
         TextView watchAd = ((Dialog) host.code).findViewById(R.id.watchAd);
         TextView btnClose = ((Dialog) host.code).findViewById(R.id.btnClose);
         btnClose.setOnClickListener(new DismissDialogListener(host));
-        watchAd.setOnClickListener(new WatchAdClickListener(host, ctx, qs_id, loc, levelId));
+        watchAd.setOnClickListener(new WatchAdClickListener(host, ctx, levelKey, level, position));
     }
 }
