@@ -21,8 +21,7 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(InterstitialAd o) {
-        InterstitialAd ad = o;
+    public final void onAdLoaded(InterstitialAd ad) {
         switch (this.kind) {
             case 0: {
                 ((OneLinerActivity) this.target).interstitialAd = ad;

@@ -32,18 +32,18 @@ public final class BugReportAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        BugReportViewHolder h = (BugReportViewHolder) holder;
+        BugReportViewHolder rowHolder = (BugReportViewHolder) holder;
         // Displayed number is offset + position + 1, padded to two digits. For example, offset 10
         // at position 2 shows "#13", and values of 100 or more print unpadded.
         BugReportItem item = (BugReportItem) items.get(position);
 
-        ((TextView) h.binding.titleView).setText(item.title);
-        ((TextView) h.binding.subtitleView).setText(item.subtitle);
-        ((TextView) h.binding.indexView).setText(String.format("#%02d", offset + position + 1));
+        ((TextView) rowHolder.binding.titleView).setText(item.title);
+        ((TextView) rowHolder.binding.subtitleView).setText(item.subtitle);
+        ((TextView) rowHolder.binding.indexView).setText(String.format("#%02d", offset + position + 1));
 
         // A fresh listener on each bind captures the item now shown in this recycled holder.
-        BugReportClickListener clickListener = new BugReportClickListener(this, item, h);
-        ((ImageView) h.binding.reportButton).setOnClickListener(clickListener);
+        BugReportClickListener clickListener = new BugReportClickListener(this, item, rowHolder);
+        ((ImageView) rowHolder.binding.reportButton).setOnClickListener(clickListener);
     }
 
     @Override
@@ -86,8 +86,7 @@ public final class BugReportAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         ConstraintLayout root = (ConstraintLayout) view;
         // Only these four views are kept. The row code reads them through titleView, subtitleView,
         // indexView and reportButton.
-        RowViews binding = new RowViews(indexMarker, reportBug, subtitle, title);
-        holder.binding = binding;
+        holder.binding = new RowViews(indexMarker, reportBug, subtitle, title);
 
         return holder;
     }

@@ -136,7 +136,6 @@ public final class FirebaseTaskListener implements OnCompleteListener {
             default: {
                 // scheduled task finished: forget it and cancel its future
                 PendingTaskRegistry registry = (PendingTaskRegistry) value;
-                String key = this.key;
                 ScheduledFuture<?> future = (ScheduledFuture<?>) owner;
 
                 // Locks on pendingTasks itself, so this removal does not race other access that

@@ -1,7 +1,6 @@
 package app.quiz;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -362,9 +361,8 @@ public class HomeFragment extends Fragment {
                 // list object as allCategoriesItems, so addAll grows that list in place.
                 tables.addAll(months);
 
-                Context context = this.getContext();
                 QuizAdapter quizAdapter = new QuizAdapter(1);
-                quizAdapter.context = context;
+                quizAdapter.context = this.getContext();
                 // items is the same list object as tables, so later changes to tables also change
                 // what the adapter holds.
                 quizAdapter.items = tables;
@@ -565,11 +563,9 @@ public class HomeFragment extends Fragment {
                 // Render question
                 binding.questionText.setText(question);
 
-                String finalQuestion = question;
-                String finalAnswer = answer;
                 // Each matching row replaces the card's listener, so the listener carries the same
                 // question and answer that are currently shown.
-                binding.questionCard.setOnClickListener(new ShowDialogClickListener(this, finalQuestion, finalAnswer));
+                binding.questionCard.setOnClickListener(new ShowDialogClickListener(this, question, answer));
             }
             cursor.close();
             database.closeAll();
