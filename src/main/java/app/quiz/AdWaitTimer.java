@@ -26,15 +26,15 @@ public final class AdWaitTimer extends CountDownTimer {
         // Swaps in a fresh, unstarted timer bound to the dialog's btnReward for the next
         // round.
         contestFragment.rewardButtonHandler.cancel();
-        Button rewardButton = (Button) contestFragment.dialog.findViewById(R.id.btnReward);
+        Button rewardButton = contestFragment.dialog.findViewById(R.id.btnReward);
         contestFragment.rewardButtonHandler = new AdWaitTimer(contestFragment, rewardButton);
         this.button.setEnabled(true);
     }
 
     @Override
-    public final void onTick(long j) {
+    public final void onTick(long millisUntilFinished) {
         // Integer division: 9400 ms left shows "Wait for 9 sec".
-        this.button.setText("Wait for " + (j / 1000) + " sec");
+        this.button.setText("Wait for " + (millisUntilFinished / 1000) + " sec");
         this.button.setEnabled(false);
     }
 }

@@ -1,26 +1,24 @@
 package app.quiz;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 /**
  * Locks the three scoreboard options and shows "wait" while user stats load.
  */
 public final class DisableOptionsListener implements View.OnClickListener{
 
-    public final ScoreboardFragment optionsHolder;
+    public final ScoreboardFragment fragment;
 
-    public DisableOptionsListener(ScoreboardFragment optionsHolder){
-        this.optionsHolder = optionsHolder;
+    public DisableOptionsListener(ScoreboardFragment fragment){
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View view) {
-        ((LinearLayout) optionsHolder.viewHolder.dailyButton).setEnabled(false);
-        ((LinearLayout) optionsHolder.viewHolder.weeklyButton).setEnabled(false);
-        ((LinearLayout) optionsHolder.viewHolder.monthlyButton).setEnabled(false);
-        ((TextView) optionsHolder.viewHolder.weekPointsText).setText("wait");
-        ScoreboardFragment.loadUserStats(optionsHolder);
+        fragment.viewHolder.dailyButton.setEnabled(false);
+        fragment.viewHolder.weeklyButton.setEnabled(false);
+        fragment.viewHolder.monthlyButton.setEnabled(false);
+        fragment.viewHolder.weekPointsText.setText("wait");
+        ScoreboardFragment.loadUserStats(fragment);
     }
 }

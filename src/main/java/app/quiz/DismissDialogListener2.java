@@ -9,8 +9,8 @@ import android.view.View;
 public final class DismissDialogListener2 implements View.OnClickListener {
     public final Dialog dialog;
 
-    public DismissDialogListener2(Dialog DSdialog) {
-        this.dialog = DSdialog;
+    public DismissDialogListener2(Dialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

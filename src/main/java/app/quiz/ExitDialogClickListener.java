@@ -1,7 +1,6 @@
 package app.quiz;
 
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -35,16 +34,14 @@ public final class ExitDialogClickListener implements View.OnClickListener {
         outer.exitDialog.getWindow().setGravity(Gravity.CENTER);
         outer.exitDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         
-        DialogInterface.OnCancelListener dismiss = 
-                dialogInterface -> outer.exitDialog.dismiss();
-        outer.exitDialog.setOnCancelListener(dismiss);
+        outer.exitDialog.setOnCancelListener(dialogInterface -> outer.exitDialog.dismiss());
         
         outer.exitDialog.show();
         
         // Both ids must exist in exit_dialog as TextViews. A missing id makes the
         // setOnClickListener calls below throw.
-        TextView exitButton = (TextView) outer.exitDialog.findViewById(R.id.exitButton);
-        TextView exitBothButton = (TextView) outer.exitDialog.findViewById(R.id.exitBothButton);
+        TextView exitButton = outer.exitDialog.findViewById(R.id.exitButton);
+        TextView exitBothButton = outer.exitDialog.findViewById(R.id.exitBothButton);
         
         exitButton.setOnClickListener(new DismissAdDialogListener(this));
         exitBothButton.setOnClickListener(new RewardAdRetryListener(this));

@@ -17,10 +17,10 @@ public final class ExpandLayoutClickListener implements View.OnClickListener {
     /**
      * Constructor for the ExpandLayoutClickListener.
      *
-     * @param a Activity to reference.
+     * @param activity Activity to reference.
      */
-    public ExpandLayoutClickListener(QuizActivity a) {
-        this.activity = a;
+    public ExpandLayoutClickListener(QuizActivity activity) {
+        this.activity = activity;
     }
 
     /**

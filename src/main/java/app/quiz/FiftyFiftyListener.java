@@ -110,14 +110,14 @@ public final class FiftyFiftyListener implements View.OnClickListener {
         }
 
         // Runs after any branch, so one click always spends the lifeline.
-        f5050_disableButton();
+        disableLifeline();
 
     }
 
     /**
      * Greys out the lifeline button and clears the activity's availability flag.
      */
-    private void f5050_disableButton(){
+    private void disableLifeline(){
         activity.binding.fiftyFifty.setEnabled(false);
         activity.binding.fiftyFifty.setAlpha(0.5f);
         activity.fiftyFiftyEnabled = false;
