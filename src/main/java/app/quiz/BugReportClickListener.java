@@ -32,8 +32,8 @@ public final class BugReportClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         BugReportItem data = item;
-        // The description field serves as the item id in the report's document key.
-        String itemId = data.description;
+        // description carries the one-liner table name, used in the report's document key.
+        String tableName = data.description;
         // Throws NumberFormatException when indexText is empty or not a whole number, before any
         // dialog is created.
         int index = Integer.parseInt(data.indexText);
@@ -53,6 +53,6 @@ public final class BugReportClickListener implements View.OnClickListener {
         // The token request is asynchronous, so the submit button below may be wired before it
         // completes.
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new TaskCompleteListener(activity, 3));
-        btnSubmit.setOnClickListener(new SubmitBugReportListener(etBugs, ctx, activity, index, itemId, dialog));
+        btnSubmit.setOnClickListener(new SubmitBugReportListener(etBugs, ctx, activity, index, tableName, dialog));
     }
 }

@@ -40,7 +40,8 @@ public final class ExpandLayoutClickListener implements View.OnClickListener {
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(newWidthInPixels, FrameLayout.LayoutParams.WRAP_CONTENT);
         activity.binding.resizableView.setLayoutParams(layoutParams);
         Handler handler = new Handler();
-        // Step 13 runs 50 ms later on the current thread's looper, not inside this click.
+        // The scroll to the expanded view runs 50 ms later on the current thread's looper, not
+        // inside this click.
         handler.postDelayed(new app.runnables.DelayedRunnable(this, 13), 50);
     }
 }

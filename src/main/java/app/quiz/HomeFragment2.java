@@ -19,8 +19,8 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Home screen fragment. Views are looked up one by one, and creation fails if the layout lacks any
- * of them.
+ * Feedback and contact screen fragment. Views are looked up one by one, and creation fails if the
+ * layout lacks any of them.
  */
 public class HomeFragment2 extends Fragment {
     public FirebaseFirestore firestore;
