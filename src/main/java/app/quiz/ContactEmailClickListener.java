@@ -6,10 +6,10 @@ import android.view.View;
 
 public final class ContactEmailClickListener implements View.OnClickListener {
 
-    public final HomeFragment2 homeFragment2;
+    public final HomeFragment2 fragment;
 
     public ContactEmailClickListener(HomeFragment2 fragment) {
-        this.homeFragment2 = fragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -21,7 +21,7 @@ public final class ContactEmailClickListener implements View.OnClickListener {
                 "support@mail.example", null));
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, "New Subject");
         emailIntent.putExtra(Intent.EXTRA_TEXT, "New Message");
-        homeFragment2.startActivity(
+        fragment.startActivity(
                 Intent.createChooser(
                         emailIntent,
                         "Choose an Email client:"
