@@ -19,8 +19,8 @@ public final class IndiaOneLinerFragmentListener implements View.OnClickListener
     @Override
     public void onClick(View v) {
         Context ctx = v.getContext();
-        Intent i = new Intent(ctx, OneLinerSubCategoryActivity.class);
-        i.putExtra("OLsubId", "india");
-        fragment.startActivity(i);
+        Intent intent = new Intent(ctx, OneLinerSubCategoryActivity.class);
+        intent.putExtra("OLsubId", "india");
+        fragment.startActivity(intent);
     }
 }

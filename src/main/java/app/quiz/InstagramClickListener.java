@@ -12,8 +12,8 @@ import android.widget.Toast;
 public final class InstagramClickListener implements View.OnClickListener {
     public final HomeFragment2 host;
 
-    public InstagramClickListener(HomeFragment2 homeFragment2) {
-        this.host = homeFragment2;
+    public InstagramClickListener(HomeFragment2 host) {
+        this.host = host;
     }
 
     @Override

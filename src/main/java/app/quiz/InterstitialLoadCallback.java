@@ -23,8 +23,7 @@ public final class InterstitialLoadCallback extends RewardedInterstitialAdLoadCa
     }
 
     @Override
-    public final void onAdLoaded(RewardedInterstitialAd o) {
-        RewardedInterstitialAd ad = o;
+    public final void onAdLoaded(RewardedInterstitialAd ad) {
         switch (this.kind) {
             case 0: {
                 ((OneLinerActivity) this.target).rewardedAd = ad;

@@ -22,7 +22,6 @@ public final class IntroNextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        IntroActivity activity = this.activity;
         if (((ViewPager) activity.binding.name).getCurrentItem() < 5) {
             ViewPager introViewPager = (ViewPager) activity.binding.name;
             // Smooth-scroll to the next page

@@ -22,7 +22,6 @@ public final class IntroPreviousClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        IntroActivity activity = this.activity;
         if (((ViewPager) activity.binding.name).getCurrentItem() < 5) {
             ViewPager introViewPager = (ViewPager) activity.binding.name;
             // Smooth-scroll to the previous page

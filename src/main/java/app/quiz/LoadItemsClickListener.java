@@ -19,8 +19,6 @@ public final class LoadItemsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int i = OneLinerSubCategoryActivity.DEFAULT_INDEX;
-        OneLinerSubCategoryActivity activity = this.activity;
         activity.loadLevels("0,10000");
         activity.binding.footer.setVisibility(View.GONE);
         // The follow-up runs one second later on the thread that created this Handler.

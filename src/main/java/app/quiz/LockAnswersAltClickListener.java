@@ -1,12 +1,10 @@
 package app.quiz;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 /**
- * Same as LockAnswersClickListener, except that "wait" goes to altStatusText. All three options
- * are disabled, and the casts require LinearLayout.
+ * Same as LockAnswersClickListener, except that "wait" goes to monthWinsText. All three
+ * scoreboard buttons are disabled.
  */
 public final class LockAnswersAltClickListener implements View.OnClickListener {
 
@@ -18,11 +16,10 @@ public final class LockAnswersAltClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ScoreboardFragment outer = this.owner;
-        ((LinearLayout) outer.viewHolder.dailyButton).setEnabled(false);
-        ((LinearLayout) outer.viewHolder.monthlyButton).setEnabled(false);
-        ((LinearLayout) outer.viewHolder.weeklyButton).setEnabled(false);
-        ((TextView) outer.viewHolder.monthWinsText).setText("wait");
-        ScoreboardFragment.loadUserStats(outer);
+        owner.viewHolder.dailyButton.setEnabled(false);
+        owner.viewHolder.monthlyButton.setEnabled(false);
+        owner.viewHolder.weeklyButton.setEnabled(false);
+        owner.viewHolder.monthWinsText.setText("wait");
+        ScoreboardFragment.loadUserStats(owner);
     }
 }

@@ -1,12 +1,10 @@
 package app.quiz;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 /**
- * Disables all three options so no further answer can be tapped. It then shows "wait" in
- * statusText and loads user stats. The casts require LinearLayout options.
+ * Disables all three scoreboard buttons so none can be tapped again. It then shows "wait" in
+ * weekPointsText and loads user stats.
  */
 public final class LockAnswersClickListener implements View.OnClickListener {
     
@@ -18,11 +16,10 @@ public final class LockAnswersClickListener implements View.OnClickListener {
     
     @Override
     public void onClick(View v) {
-        ScoreboardFragment outer = owner;
-        ((LinearLayout) outer.viewHolder.dailyButton).setEnabled(false);
-        ((LinearLayout) outer.viewHolder.monthlyButton).setEnabled(false);
-        ((LinearLayout) outer.viewHolder.weeklyButton).setEnabled(false);
-        ((TextView) outer.viewHolder.weekPointsText).setText("wait");
-        ScoreboardFragment.loadUserStats(outer);
+        owner.viewHolder.dailyButton.setEnabled(false);
+        owner.viewHolder.monthlyButton.setEnabled(false);
+        owner.viewHolder.weeklyButton.setEnabled(false);
+        owner.viewHolder.weekPointsText.setText("wait");
+        ScoreboardFragment.loadUserStats(owner);
     }
 }

@@ -1,7 +1,6 @@
 package app.quiz;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Toast;
 
 import com.dallezo.hindigkquestions.LoginActivity;
@@ -19,8 +18,8 @@ public final class LoginSubmitListener implements View.OnClickListener {
 
         // The e-mail is lower-cased and trimmed; the password is taken exactly as typed, because
         // its spaces and case matter.
-        String email = ((EditText) activity.binding.emailInput).getText().toString().toLowerCase().trim();
-        String password = ((EditText) activity.binding.passwordInput).getText().toString();
+        String email = activity.binding.emailInput.getText().toString().toLowerCase().trim();
+        String password = activity.binding.passwordInput.getText().toString();
         if (email.isEmpty() || password.isEmpty()) {
             Toast.makeText(activity, "Please enter your Email & Password", Toast.LENGTH_LONG).show();
             return;

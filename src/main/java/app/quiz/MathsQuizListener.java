@@ -20,9 +20,9 @@ public final class MathsQuizListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Context ctx = fragment.getContext();
-        Intent i = new Intent(ctx, QuizSubCategoryActivity.class);
-        i.putExtra("subId", "maths");
-        i.putExtra("catName", "Maths Quizzes");
-        fragment.startActivity(i);
+        Intent intent = new Intent(ctx, QuizSubCategoryActivity.class);
+        intent.putExtra("subId", "maths");
+        intent.putExtra("catName", "Maths Quizzes");
+        fragment.startActivity(intent);
     }
 }

@@ -15,9 +15,9 @@ public final class NextLevelClickListener implements View.OnClickListener {
     public final int level;
     public final String setName;
 
-    public NextLevelClickListener(ResultActivity a, String subCat, int level, String setName) {
-        this.activity = a;
-        this.subCatType = subCat;
+    public NextLevelClickListener(ResultActivity activity, String subCatType, int level, String setName) {
+        this.activity = activity;
+        this.subCatType = subCatType;
         this.level = level;
         this.setName = setName;
     }

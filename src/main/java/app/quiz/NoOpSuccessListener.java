@@ -8,8 +8,8 @@ import com.google.android.gms.tasks.OnSuccessListener;
 public final class NoOpSuccessListener implements OnSuccessListener {
     public final int classId;
 
-    public NoOpSuccessListener(int i) {
-        this.classId = i;
+    public NoOpSuccessListener(int classId) {
+        this.classId = classId;
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.quiz;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -19,9 +18,8 @@ public final class OneLinerCategoryClickListener2 implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        Context context;
-        Intent intent = new Intent(context = activity, OneLinerSubCategoryActivity.class);
+        Intent intent = new Intent(activity, OneLinerSubCategoryActivity.class);
         intent.putExtra("OLsubId", "cons");
-        context.startActivity(intent);
+        activity.startActivity(intent);
     }
 }

@@ -20,8 +20,8 @@ public final class OneLinerListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Context ctx = v.getContext();
-        Intent i = new Intent(ctx, OneLinerSubCategoryActivity.class);
-        i.putExtra("OLsubId", "random");
-        fragment.startActivity(i);
+        Intent intent = new Intent(ctx, OneLinerSubCategoryActivity.class);
+        intent.putExtra("OLsubId", "random");
+        fragment.startActivity(intent);
     }
 }

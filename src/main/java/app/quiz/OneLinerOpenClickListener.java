@@ -19,11 +19,10 @@ public final class OneLinerOpenClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Uses the view's context, so no activity reference is held.
         Intent intent = new Intent(v.getContext(), OneLinerActivity.class);
-        QuizSetInfo info = item;
-        intent.putExtra("tableName", info.quizSubId);
-        intent.putExtra("type", info.subCategoryType);
-        intent.putExtra("subCatName", info.setName);
-        intent.putExtra("subItems", info.allLevels);
+        intent.putExtra("tableName", item.quizSubId);
+        intent.putExtra("type", item.subCategoryType);
+        intent.putExtra("subCatName", item.setName);
+        intent.putExtra("subItems", item.allLevels);
         v.getContext().startActivity(intent);
     }
 }

@@ -1,7 +1,6 @@
 package app.quiz;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Toast;
 
 import com.dallezo.hindigkquestions.LoginActivity;
@@ -19,7 +18,7 @@ public final class PasswordResetListener implements View.OnClickListener {
         LoginActivity activity = this.loginActivity;
 
         // Normalised the same way as the login e-mail, so the reset request gets the same address.
-        String email = ((EditText) activity.binding.emailInput).getText().toString().toLowerCase().trim();
+        String email = activity.binding.emailInput.getText().toString().toLowerCase().trim();
         if (email.isEmpty()) {
             Toast.makeText(activity, "Please enter your Email Address", Toast.LENGTH_LONG).show();
             return;

@@ -9,8 +9,8 @@ import com.google.android.gms.tasks.OnFailureListener;
 public final class PrintStackTraceFailureListener implements OnFailureListener {
     public final int classId;
 
-    public PrintStackTraceFailureListener(int i) {
-        this.classId = i;
+    public PrintStackTraceFailureListener(int classId) {
+        this.classId = classId;
     }
 
     @Override

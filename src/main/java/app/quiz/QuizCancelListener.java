@@ -13,8 +13,8 @@ public final class QuizCancelListener implements DialogInterface.OnCancelListene
     public final int mode;
     public final QuizActivity activity;
 
-    public QuizCancelListener(QuizActivity quizActivity, int i) {
-        this.mode = i;
+    public QuizCancelListener(QuizActivity quizActivity, int mode) {
+        this.mode = mode;
         this.activity = quizActivity;
     }
 

@@ -15,10 +15,9 @@ public final class QuizSubCategoryLoadClickListener implements View.OnClickListe
 
     @Override
     public void onClick(View view) {
-        QuizSubCategoryActivity activity = this.activity;
         activity.loadQuizzes("0,10000");
-        // 8 is View.GONE, so the button disappears and takes no layout space after one use.
-        activity.binding.footer.setVisibility(8);
+        // The button disappears and takes no layout space after one use.
+        activity.binding.footer.setVisibility(View.GONE);
         // Handler() binds to the calling thread's looper, here the UI thread; the runnable fires
         // 1000 ms later.
         new Handler().postDelayed(new app.runnables.DelayedRunnable(this, 14), 1000L);

@@ -9,8 +9,8 @@ import com.dallezo.hindigkquestions.OneLinerSubCategoryActivity;
 public final class RandomCategoryListener implements View.OnClickListener {
     public final OneLinerCategoryActivity activity;
 
-    public RandomCategoryListener(OneLinerCategoryActivity QuizCategoryActivity) {
-        activity = QuizCategoryActivity;
+    public RandomCategoryListener(OneLinerCategoryActivity activity) {
+        this.activity = activity;
     }
 
     @Override
