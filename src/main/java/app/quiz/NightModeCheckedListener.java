@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.dallezo.hindigkquestions.MainActivity;
@@ -24,24 +25,21 @@ public final class NightModeCheckedListener implements CompoundButton.OnCheckedC
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton _switch, boolean is_checked) {
-        SharedPreferences prefs = this.prefs;
-        SwitchCompat view = this.switchView;
-        MainActivity activity = this.activity;
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         Intent intent;
         
-        if (is_checked) {
-            activity.getDelegate().setLocalNightMode(2);
+        if (isChecked) {
+            activity.getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             // The switch is set to match the choice explicitly before the choice is saved.
-            view.setChecked(true);
+            switchView.setChecked(true);
             SharedPreferences.Editor editor = prefs.edit();
             editor.putBoolean("night mode", true);
             // commit() writes synchronously, so the flag is stored before the restart below.
             editor.commit();
             intent = new Intent(activity.getApplicationContext(), MainActivity.class);
         } else {
-            activity.getDelegate().setLocalNightMode(1);
-            view.setChecked(false);
+            activity.getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+            switchView.setChecked(false);
             SharedPreferences.Editor editor = prefs.edit();
             editor.putBoolean("night mode", false);
             editor.commit();

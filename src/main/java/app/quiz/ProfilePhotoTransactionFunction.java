@@ -29,11 +29,9 @@ public final class ProfilePhotoTransactionFunction implements Transaction.Functi
         // Firestore needs every read in a transaction to happen before any write. Firestore may
         // run this function more than once under contention.
         transaction.get(ref);
-        ProfileUpdateSuccessListener updater = this.updater;
         transaction.update(ref, "name", updater.name);
-        transaction.update(ref, "mobile", updater.mobile, new Object[0]);
-        transaction.update(ref, "gender", updater.gender, new Object[0]);
-        Uri photoUri = this.photoUri;
+        transaction.update(ref, "mobile", updater.mobile);
+        transaction.update(ref, "gender", updater.gender);
         transaction.update(ref, "profile", photoUri.toString());
         
         // Because this runs inside a retried transaction body, the preference write must stay

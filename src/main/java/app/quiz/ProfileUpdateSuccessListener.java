@@ -29,7 +29,6 @@ public final class ProfileUpdateSuccessListener implements OnSuccessListener {
         Uri uri = (Uri) obj;
         FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
         
-        UpdateUser user = this.user;
         // The user document is keyed by email, so this expects a signed-in user who has an email.
         DocumentReference document = user.firestore.collection("users").document(currentUser.getEmail());
 
