@@ -34,21 +34,21 @@ public final class IntroPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final View instantiateItem(ViewGroup viewGroup, int i) {
-        View inflate = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.intro_slide, viewGroup, false);
-        ImageView imageView = inflate.findViewById(R.id.intro_image);
-        TextView textView1 = inflate.findViewById(R.id.intro_title);
-        TextView textView2 = inflate.findViewById(R.id.intro_desc);
-        imageView.setImageResource(this.imageIds[i]);
-        textView1.setText(this.titleIds[i]);
-        textView2.setText(this.descriptionIds[i]);
-        viewGroup.addView(inflate);
+    public final View instantiateItem(ViewGroup viewGroup, int position) {
+        View page = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.intro_slide, viewGroup, false);
+        ImageView imageView = page.findViewById(R.id.intro_image);
+        TextView titleView = page.findViewById(R.id.intro_title);
+        TextView descriptionView = page.findViewById(R.id.intro_desc);
+        imageView.setImageResource(this.imageIds[position]);
+        titleView.setText(this.titleIds[position]);
+        descriptionView.setText(this.descriptionIds[position]);
+        viewGroup.addView(page);
         // Only page 5 gets an image click handler, the same index at which the intro buttons stop
         // scrolling.
-        if (i == 5) {
+        if (position == 5) {
             imageView.setOnClickListener(new NoOpClickListener());
         }
-        return inflate;
+        return page;
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.dallezo.hindigkquestions.R;
 
@@ -26,9 +25,9 @@ public final class QuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public Object context;
     public Object code;
 
-    public QuizAdapter(int code) {
+    public QuizAdapter(int mode) {
         // Zero selects level rows; any other value selects calendar rows.
-        mode = code;
+        this.mode = mode;
     }
 
     @Override
@@ -67,29 +66,29 @@ public final class QuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 QuizLevel item = (QuizLevel) items.get(position);
                 levelHolder.titleView.setSelected(true);
                 levelHolder.titleView.setText(item.title);
-                ((TextView) levelHolder.binding.numberText).setText(String.format("#%02d", position + 1));
-                ((TextView) levelHolder.binding.descriptionText).setText(item.subtitle);
-                ((TextView) levelHolder.binding.statusText).setVisibility(View.VISIBLE);
+                levelHolder.binding.numberText.setText(String.format("#%02d", position + 1));
+                levelHolder.binding.descriptionText.setText(item.subtitle);
+                levelHolder.binding.statusText.setVisibility(View.VISIBLE);
                 // Progress is stored per category and set type, e.g. categoryId "a" with subId "b"
                 // gives key "a_b".
                 String categoryKey = item.categoryId + "_" + item.subId;
                 // Defaults to 1, so the first level counts as unlocked when nothing is stored yet.
-                int k = levelHolder.itemView.getContext().getSharedPreferences("quizLevel", Context.MODE_PRIVATE).getInt(categoryKey, 1);
+                int unlockedLevel = levelHolder.itemView.getContext().getSharedPreferences("quizLevel", Context.MODE_PRIVATE).getInt(categoryKey, 1);
                 // Levels up to the stored one open; the next one can be unlocked; higher ones stay
                 // locked.
-                if (item.level <= k) {
-                    ((TextView) levelHolder.binding.statusText).setText("Unlocked");
-                    ((TextView) levelHolder.binding.statusText).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#019107")));
+                if (item.level <= unlockedLevel) {
+                    levelHolder.binding.statusText.setText("Unlocked");
+                    levelHolder.binding.statusText.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#019107")));
                     levelHolder.itemView.setOnClickListener(new QuizStartListener(item));
-                } else if (item.level == k + 1) {
+                } else if (item.level == unlockedLevel + 1) {
                     // Only the level right after the highest unlocked one can be unlocked
-                    ((TextView) levelHolder.binding.statusText).setText("Click to unlock");
-                    ((TextView) levelHolder.binding.statusText).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#f27100")));
-                    levelHolder.itemView.setOnClickListener(new DialogOpenListener(this, item, k, position));
+                    levelHolder.binding.statusText.setText("Click to unlock");
+                    levelHolder.binding.statusText.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#f27100")));
+                    levelHolder.itemView.setOnClickListener(new DialogOpenListener(this, item, unlockedLevel, position));
                 } else {
                     // A reused row may still hold another level's label and tint.
-                    ((TextView) levelHolder.binding.statusText).setText("Locked");
-                    ((TextView) levelHolder.binding.statusText).setBackgroundTintList(null);
+                    levelHolder.binding.statusText.setText("Locked");
+                    levelHolder.binding.statusText.setBackgroundTintList(null);
                     levelHolder.itemView.setOnClickListener(new ShowLoaderListener());
                 }
             }

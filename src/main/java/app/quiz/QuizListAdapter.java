@@ -7,7 +7,6 @@ import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,99 +43,99 @@ public final class QuizListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             case 0: {
                 RankViewHolder rankViewHolder = (RankViewHolder) holder;
                 QuizSetInfo item = (QuizSetInfo) items.get(position);
-                rankViewHolder.rankText.setSelected(true);
+                rankViewHolder.titleView.setSelected(true);
                 String setName = item.setName;
-                rankViewHolder.rankText.setText(setName);
-                bindings.ListItemBinding binding = rankViewHolder.item;
-                ((TextView) binding.numberText)
+                rankViewHolder.titleView.setText(setName);
+                bindings.ListItemBinding binding = rankViewHolder.binding;
+                binding.numberText
                         .setText(String.format("#%02d", position + 1));
                 String levels = item.allLevels + " Oneliners";
-                ((TextView) binding.countText)
+                binding.countText
                         .setText(levels);
                 View.OnClickListener listener = new OneLinerOpenClickListener(item);
                 rankViewHolder.itemView.setOnClickListener(listener);
                 return;
             }
             default: {
-                SimpleTextViewHolder stiu = (SimpleTextViewHolder) holder;
+                SimpleTextViewHolder simpleTextViewHolder = (SimpleTextViewHolder) holder;
                 QuizSetInfo item = (QuizSetInfo) items.get(position);
-                stiu.titleView.setSelected(true);
+                simpleTextViewHolder.titleView.setSelected(true);
                 String setName = item.setName;
-                stiu.titleView.setText(setName);
-                bindings.ListItemBinding binding = stiu.binding;
-                ((TextView) binding.numberText)
+                simpleTextViewHolder.titleView.setText(setName);
+                bindings.ListItemBinding binding = simpleTextViewHolder.binding;
+                binding.numberText
                         .setText(String.format("#%02d", position + 1));
                 View.OnClickListener listener;
                 if (item.quizOrCurrentAffairs.equals("cAffairs")) {
                     String levels = item.allLevels + " Questions";
-                    ((TextView) binding.countText)
+                    binding.countText
                             .setText(levels);
                     // Builds the year and month from characters 1–4 of quizSubId, so an id like
                     // "?2403" gives "202403". The id needs at least five characters or substring
                     // throws.
-                    String quizSubId = String.format("20%s%s", new Object[]{
+                    String yearMonth = String.format("20%s%s", new Object[]{
                             item.quizSubId.substring(1, 3), item.quizSubId.substring(3, 5)
                     });
                     // subCategoryType is read as the day and padded, so "7" becomes "07" and the
                     // full key is "20240307". A non-numeric value throws NumberFormatException.
                     String day = String.format("%02d", Integer.parseInt(item.subCategoryType));
-                    String dateIntOfQuiz = quizSubId + day;
+                    String dateIntOfQuiz = yearMonth + day;
                     // Older devices fall back to a far-future date, so every set counts as unlocked
                     String dateIntToday = "20501231";
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         dateIntToday = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(new Date());
                     }
                     // Comparing yyyyMMdd strings as integers keeps calendar order, and a set dated
                     // today counts as unlocked. The format must produce the same eight-digit form
                     // as the fallback, or parseInt fails.
                     boolean quizUnlocked = Integer.parseInt(dateIntOfQuiz) <= Integer.parseInt(dateIntToday);
-                    ((TextView) binding.statusText).setVisibility(View.VISIBLE);
+                    binding.statusText.setVisibility(View.VISIBLE);
                     if (quizUnlocked) {
-                        ((TextView) binding.statusText).setText("Unlocked");
-                        ((TextView) binding.statusText).setBackgroundTintList(ColorStateList.valueOf(
+                        binding.statusText.setText("Unlocked");
+                        binding.statusText.setBackgroundTintList(ColorStateList.valueOf(
                                 Color.parseColor("#019107")));
                         listener = new QuizLevelClickListener(item);
                     } else {
                         // A reused row may still hold an open set's label and green tint.
-                        ((TextView) binding.statusText).setText("Locked");
-                        ((TextView) binding.statusText).setBackgroundTintList(null);
+                        binding.statusText.setText("Locked");
+                        binding.statusText.setBackgroundTintList(null);
                         // Locked sets still get a click listener; it opens the unlock dialog
                         // instead of the quiz.
                         listener = new UnlockDialogClickListener(item);
                     }
                 } else {
                     String levels = item.allLevels + " Levels";
-                    ((TextView) binding.countText)
+                    binding.countText
                             .setText(levels);
-                    int i;
+                    int tint;
                     // Single-level sets skip the progress lookup and always show as complete.
                     if (Integer.parseInt(item.allLevels) != 1) {
                         // Progress is read from the "quizLevel" preferences under
                         // "<quizSubId>_<subCategoryType>"; a missing key counts as level 1.
                         String keyStr = item.quizSubId + "_" + item.subCategoryType;
-                        int currLevel = stiu.itemView.getContext()
+                        int currLevel = simpleTextViewHolder.itemView.getContext()
                                 .getSharedPreferences("quizLevel", Context.MODE_PRIVATE)
                                 .getInt(keyStr, 1);
                         // Reaching the last level counts as complete, e.g. level 5 of 5 shows "All
                         // levels unlocked".
                         if (currLevel < Integer.parseInt(item.allLevels)) {
-                            ((TextView) binding.statusText).setVisibility(View.VISIBLE);
-                            ((TextView) binding.statusText).setText("Uncompleted");
-                            i = Color.parseColor("#f27100");
+                            binding.statusText.setVisibility(View.VISIBLE);
+                            binding.statusText.setText("Uncompleted");
+                            tint = Color.parseColor("#f27100");
                         } else {
-                            ((TextView) binding.statusText).setVisibility(View.VISIBLE);
-                            ((TextView) binding.statusText).setText("All levels unlocked");
-                            i = Color.parseColor("#019107");
+                            binding.statusText.setVisibility(View.VISIBLE);
+                            binding.statusText.setText("All levels unlocked");
+                            tint = Color.parseColor("#019107");
                         }
                     } else {
-                        ((TextView) binding.statusText).setVisibility(View.VISIBLE);
-                        ((TextView) binding.statusText).setText("All levels unlocked");
-                        i = Color.parseColor("#019107");
+                        binding.statusText.setVisibility(View.VISIBLE);
+                        binding.statusText.setText("All levels unlocked");
+                        tint = Color.parseColor("#019107");
                     }
-                    ((TextView) binding.statusText).setBackgroundTintList(ColorStateList.valueOf(i));
+                    binding.statusText.setBackgroundTintList(ColorStateList.valueOf(tint));
                     listener = new QuizLevelAllClickListener(item);
                 }
-                stiu.itemView.setOnClickListener(listener);
+                simpleTextViewHolder.itemView.setOnClickListener(listener);
             }
         }
     }
@@ -147,19 +146,19 @@ public final class QuizListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // differs.
         switch (viewType) {
             case 0:
-                View view1 = LayoutInflater.from(parent.getContext())
+                View rankView = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.all_list_item, parent, false);
-                RankViewHolder rvh = new RankViewHolder(view1);
-                rvh.rankText = view1.findViewById(R.id.user_item_name);
-                rvh.item = bindings.ListItemBinding.bind(view1);
-                return rvh;
+                RankViewHolder rankViewHolder = new RankViewHolder(rankView);
+                rankViewHolder.titleView = rankView.findViewById(R.id.user_item_name);
+                rankViewHolder.binding = bindings.ListItemBinding.bind(rankView);
+                return rankViewHolder;
             default:
                 View view = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.all_list_item, parent, false);
-                SimpleTextViewHolder stvr = new SimpleTextViewHolder(view);
-                stvr.titleView = view.findViewById(R.id.user_item_name);
-                stvr.binding = bindings.ListItemBinding.bind(view);
-                return stvr;
+                SimpleTextViewHolder simpleTextViewHolder = new SimpleTextViewHolder(view);
+                simpleTextViewHolder.titleView = view.findViewById(R.id.user_item_name);
+                simpleTextViewHolder.binding = bindings.ListItemBinding.bind(view);
+                return simpleTextViewHolder;
         }
     }
 

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 public final class RankViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
-    public bindings.ListItemBinding item;
-    public TextView rankText;
+    public bindings.ListItemBinding binding;
+    public TextView titleView;
 
     public RankViewHolder(View itemView) {
         super(itemView);
