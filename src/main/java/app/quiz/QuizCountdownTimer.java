@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 /**
  * A single countdown class serves three screens. The constructor fixes mode and target, and onTick
- * and onFinish cast target back to QuizActivity or RewardFragment to match that mode.
+ * and onFinish cast target back to QuizActivity or ContestFragment to match that mode.
  */
 public final class QuizCountdownTimer extends CountDownTimer {
 
@@ -65,8 +65,8 @@ public final class QuizCountdownTimer extends CountDownTimer {
                 break;
             case MODE_QUESTION:
                 QuizActivity activity = (QuizActivity) target;
-                int seconds2 = (int) (remaining / 1000);
-                activity.binding.timerText.setText(String.valueOf(seconds2));
+                int questionSeconds = (int) (remaining / 1000);
+                activity.binding.timerText.setText(String.valueOf(questionSeconds));
                 // timeLimit drops by one per tick and is not derived from remaining. The
                 // bar therefore stays in step only if timeLimit starts at the timer's
                 // length in whole seconds.
@@ -75,8 +75,8 @@ public final class QuizCountdownTimer extends CountDownTimer {
                 break;
             case MODE_REWARD:
                 ContestFragment fragment = (ContestFragment) target;
-                int seconds3 = (int) (remaining / 1000);
-                fragment.binding.loadingText.setText("Loading in " + String.valueOf(seconds3) + " sec");
+                int rewardSeconds = (int) (remaining / 1000);
+                fragment.binding.loadingText.setText("Loading in " + String.valueOf(rewardSeconds) + " sec");
                 fragment.binding.loadingText.setVisibility(View.VISIBLE);
                 // The load button stays disabled on every tick and is re-enabled only in onFinish.
                 fragment.binding.loadButton.setEnabled(false);
@@ -105,16 +105,16 @@ public final class QuizCountdownTimer extends CountDownTimer {
                 }
                 break;
             case MODE_QUESTION:
-                QuizActivity qact = (QuizActivity) target;
+                QuizActivity quizActivity = (QuizActivity) target;
                 // Uses the same bound as the loading pause, so finishing the last question goes
                 // straight to results.
-                if (qact.currentIndex <= qact.questions.size() - 2) {
-                    qact.currentIndex++;
-                    qact.showQuestion();
-                    qact.resetOptions();
+                if (quizActivity.currentIndex <= quizActivity.questions.size() - 2) {
+                    quizActivity.currentIndex++;
+                    quizActivity.showQuestion();
+                    quizActivity.resetOptions();
                 } else {
-                    qact.countdownTimer.cancel();
-                    qact.openResultScreen();
+                    quizActivity.countdownTimer.cancel();
+                    quizActivity.openResultScreen();
                 }
                 break;
             case MODE_REWARD:
@@ -195,10 +195,10 @@ public final class QuizCountdownTimer extends CountDownTimer {
                                 "android.resource://com.dallezo.hindigkquestions/drawable/avatar_f", 0L));
                         // The adapter is attached before the query runs, so the 30 preset rows
                         // show until results arrive. The success listener receives this same
-                        // adapter. Orientation 1 is vertical.
-                        TopUsersAdapter adapter = new TopUsersAdapter(fragment.getContext(), monthlyList, 1);
-                        fragment.binding.monthlyRecycler.setAdapter(adapter);
-                        fragment.binding.monthlyRecycler.setLayoutManager(new LinearLayoutManager(fragment.getContext(), 1, false));
+                        // adapter.
+                        TopUsersAdapter monthlyAdapter = new TopUsersAdapter(fragment.getContext(), monthlyList, 1);
+                        fragment.binding.monthlyRecycler.setAdapter(monthlyAdapter);
+                        fragment.binding.monthlyRecycler.setLayoutManager(new LinearLayoutManager(fragment.getContext(), LinearLayoutManager.VERTICAL, false));
                         
                         // "rewardMonthly.<monthKey>" is a nested field path. Firestore leaves out
                         // documents that lack it and returns the top 30, highest first. On failure
@@ -208,7 +208,7 @@ public final class QuizCountdownTimer extends CountDownTimer {
                                 .limit(30)
                                 .get()
                                 .addOnSuccessListener(new MultiStepSuccessListener(
-                                        0, fragment, adapter));
+                                        0, fragment, monthlyAdapter));
                     }
                 } else {
                     fragment.isTimerStopped = true;
@@ -241,9 +241,9 @@ public final class QuizCountdownTimer extends CountDownTimer {
                                 "android.resource://com.dallezo.hindigkquestions/drawable/avatar_f", 0L));
                         // The 10 preset rows match the query's limit of 10 and show until results
                         // arrive.
-                        TopUsersAdapter adapter2 = new TopUsersAdapter(fragment.getContext(), weeklyList, 0);
-                        fragment.binding.weeklyRecycler.setAdapter(adapter2);
-                        fragment.binding.weeklyRecycler.setLayoutManager(new LinearLayoutManager(fragment.getContext(), 1, false));
+                        TopUsersAdapter weeklyAdapter = new TopUsersAdapter(fragment.getContext(), weeklyList, 0);
+                        fragment.binding.weeklyRecycler.setAdapter(weeklyAdapter);
+                        fragment.binding.weeklyRecycler.setLayoutManager(new LinearLayoutManager(fragment.getContext(), LinearLayoutManager.VERTICAL, false));
                         
                         // Returns the top 10 by "rewardWeekly.<weekKey>", highest first. Documents
                         // without that field are left out.
@@ -252,7 +252,7 @@ public final class QuizCountdownTimer extends CountDownTimer {
                                 .limit(10)
                                 .get()
                                 .addOnSuccessListener(new MultiStepSuccessListener(
-                                        1, fragment, adapter2));
+                                        1, fragment, weeklyAdapter));
                     }
                 }
                 break;
