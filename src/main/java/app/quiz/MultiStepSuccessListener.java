@@ -44,21 +44,18 @@ public final class MultiStepSuccessListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object result) {
-        Object target = this.target;
-        Object extra = this.extra;
         switch (this.step) {
             case 3: {
-                Void ignored = (Void) result;
                 Calendar calendar = Calendar.getInstance();
-                calendar.setFirstDayOfWeek(1);
+                calendar.setFirstDayOfWeek(Calendar.SUNDAY);
                 calendar.setTimeZone(TimeZone.getTimeZone("Asia/Calcutta"));
-                String weekKey = "year_" + calendar.getWeekYear() + "_week_" + String.format("%02d", calendar.get(3));
+                String weekKey = "year_" + calendar.getWeekYear() + "_week_" + String.format("%02d", calendar.get(Calendar.WEEK_OF_YEAR));
                 Map<String, Object> weekly = new HashMap<>();
                 Map<String, Object> userUpdate = new HashMap<>();
                 MultiStepSuccessListener codeCheck = (MultiStepSuccessListener) target;
                 String referrerCode = (String) codeCheck.extra;
 
-                UpdateUser referrer = (UpdateUser) codeCheck.target;
+                UpdateUser updateUser = (UpdateUser) codeCheck.target;
 
                 String referralCodeOrigin = referrerCode + " - " + (String) extra;
                 weekly.put(weekKey, FieldValue.increment(500L));
@@ -69,15 +66,15 @@ public final class MultiStepSuccessListener implements OnSuccessListener {
                 userUpdate.put("referCodeApplied", FieldValue.increment(1L));
 
                 try {
-                    referrer.firestore.collection("users").document(FirebaseAuth.getInstance().getCurrentUser().getEmail()).set(userUpdate, SetOptions.merge())
+                    updateUser.firestore.collection("users").document(FirebaseAuth.getInstance().getCurrentUser().getEmail()).set(userUpdate, SetOptions.merge())
                             .addOnSuccessListener(new TaskSuccessHandler(MultiStepSuccessListener.this, 7))
                             .addOnFailureListener(new FailureListener(MultiStepSuccessListener.this, 7));
                 } catch (Exception e) {
 
-                    referrer.referDialog.dismiss();
-                    referrer.binding.referStatusView.setVisibility(View.GONE);
-                    referrer.binding.applyReferButton.setVisibility(View.VISIBLE);
-                    Toast.makeText(referrer, e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
+                    updateUser.referDialog.dismiss();
+                    updateUser.binding.referStatusView.setVisibility(View.GONE);
+                    updateUser.binding.applyReferButton.setVisibility(View.VISIBLE);
+                    Toast.makeText(updateUser, e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
                 }
 
 
@@ -91,8 +88,8 @@ public final class MultiStepSuccessListener implements OnSuccessListener {
 
                 if(snapshot.exists()) {
                     UpdateUser updateUser = (UpdateUser) target;
-                    final String r = snapshot.getString("email").trim();
-                    if (r.equals(FirebaseAuth.getInstance().getCurrentUser().getEmail())) {
+                    final String referrerEmail = snapshot.getString("email").trim();
+                    if (referrerEmail.equals(FirebaseAuth.getInstance().getCurrentUser().getEmail())) {
                         updateUser.referDialog.dismiss();
                         updateUser.binding.referStatusView.setVisibility(View.GONE);
                         updateUser.binding.applyReferButton.setVisibility(View.VISIBLE);
@@ -104,12 +101,12 @@ public final class MultiStepSuccessListener implements OnSuccessListener {
                         thisUser.put("dateRequested", FieldValue.serverTimestamp());
                         Map<String, Object> map = new HashMap<>();
                         map.put("referredBy", (String)extra);
-                        map.put("referredByEmail",r);
+                        map.put("referredByEmail",referrerEmail);
                         map.put(FirebaseAuth.getInstance().getCurrentUser().getEmail(), thisUser);
 
                         try {
                             updateUser.firestore.collection("referRequest").document((String) extra).set(map, SetOptions.merge())
-                                    .addOnSuccessListener(new MultiStepSuccessListener(3, this, r))
+                                    .addOnSuccessListener(new MultiStepSuccessListener(3, this, referrerEmail))
                                     .addOnFailureListener(new FailureListener(this, 6));
                         } catch (Exception e) {
                             updateUser.referDialog.dismiss();
@@ -136,7 +133,6 @@ public final class MultiStepSuccessListener implements OnSuccessListener {
 
             case 5: {
 
-                Void ignored = (Void) result;
                 UpdateUser updateUser = (UpdateUser)target;
                 String password = updateUser.oldPasswordInput.getText().toString();
                 FirebaseUser user = (FirebaseUser)extra;
@@ -150,16 +146,16 @@ public final class MultiStepSuccessListener implements OnSuccessListener {
                 ContestFragment contest = (ContestFragment) target;
                 if (!empty) {
                     for(DocumentSnapshot document : (QuerySnapshot) result) {
-                        User weekWinners = document.toObject(User.class);
+                        User user = document.toObject(User.class);
 
-                        weekWinners.setCoins(document.getLong("rewardMonthly." + contest.monthKey));
-                        contest.weeklyUsers.add(weekWinners);
+                        user.setCoins(document.getLong("rewardMonthly." + contest.monthKey));
+                        contest.weeklyUsers.add(user);
                         contest.binding.loadingView.setVisibility(View.GONE);
                     }
 
                 } else {
                     contest.binding.loadingView.setVisibility(View.GONE);
-                    Toast.makeText(contest.getContext(), "Failed loading Data: No records", 1).show();
+                    Toast.makeText(contest.getContext(), "Failed loading Data: No records", Toast.LENGTH_LONG).show();
 
                 }
 
@@ -174,9 +170,9 @@ public final class MultiStepSuccessListener implements OnSuccessListener {
                 ContestFragment contest = (ContestFragment) target;
                 if (!empty) {
                     for(DocumentSnapshot document : (QuerySnapshot) result){
-                        User users = document.toObject(User.class);
-                        users.setCoins(document.getLong("rewardWeekly." + contest.weekKey));
-                        contest.dailyUsers.add(users);
+                        User user = document.toObject(User.class);
+                        user.setCoins(document.getLong("rewardWeekly." + contest.weekKey));
+                        contest.dailyUsers.add(user);
                         contest.binding.loadingView.setVisibility(View.GONE);
                     }
                 } else {
@@ -190,10 +186,9 @@ public final class MultiStepSuccessListener implements OnSuccessListener {
             }
 
             case 2: {
-                Void ignored = (Void) result;
                 DocumentReference reference = FirebaseFirestore.getInstance().collection("users")
                         .document(FirebaseAuth.getInstance().getCurrentUser().getEmail());
-                reference.update("myReferCode", (String) extra, new Object[0]).addOnSuccessListener(new TaskSuccessHandler(this, 5))
+                reference.update("myReferCode", (String) extra).addOnSuccessListener(new TaskSuccessHandler(this, 5))
                         .addOnFailureListener(new FailureListener(target, 4));
                 return;
             }
