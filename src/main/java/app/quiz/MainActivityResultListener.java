@@ -27,22 +27,21 @@ public final class MainActivityResultListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object obj) {
-        int i = this.classId;
         Object owner = this.target;
         // classId picks the task: 0 update check, 1 anonymous sign-in, 2 provider sign-in,
         // 3 messaging, anything else email-link sign-in
-        switch (i) {
+        switch (this.classId) {
             case 0:
-                AppUpdateInfo appUpdateInfoHolder = (AppUpdateInfo) obj;
+                AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
                 MainActivity mainActivity = (MainActivity) owner;
                 // The launch step happens only when an update is available and the immediate
                 // (blocking) flow is allowed for it.
-                if (appUpdateInfoHolder.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfoHolder.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
+                if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                     try {
                         AppUpdateOptions options = AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE);
                         // Play Core starts the flow once per info object. The request code 108
                         // comes back to the activity's onActivityResult for this flow.
-                        mainActivity.appUpdateManager.startUpdateFlowForResult(appUpdateInfoHolder, mainActivity, options, 108);
+                        mainActivity.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, mainActivity, options, 108);
                     } catch (IntentSender.SendIntentException e) {
                         // A send failure is rethrown unchecked, so it crashes instead of being
                         // dropped.
@@ -61,26 +60,26 @@ public final class MainActivityResultListener implements OnSuccessListener {
                 anonymousSignInHandler.g(R1.g_2.c(userProfileBuilder.f()));
                 return;
             case 2:
-                AuthResult authResult2 = (AuthResult) obj;
+                AuthResult providerResult = (AuthResult) obj;
                 c2.e_2 emailSignInCallback = (S1.q_2) owner;
-                String providerId = authResult2.getCredential().getProvider();
-                String email = authResult2.getUser().getEmail();
+                String providerId = providerResult.getCredential().getProvider();
+                String email = providerResult.getUser().getEmail();
                 // Only the provider and email are filled in; the name and photo stay null.
                 R1.h_2 signedInUser = new R1.h_2(providerId, email, null, null, null);
-                emailSignInCallback.i(new Q1.g_2(signedInUser).f(), authResult2);
+                emailSignInCallback.i(new Q1.g_2(signedInUser).f(), providerResult);
                 return;
             case 3:
                 FirebaseMessaging.j((FirebaseMessaging) owner, (com.google.firebase.messaging.v_2) obj);
                 return;
             default:
-                AuthResult authResult3 = (AuthResult) obj;
-                c2.e_2 emailSignInCallback2 = (d2.c_2) owner;
-                FirebaseUser user = authResult3.getUser();
-                String email2 = user.getEmail();
+                AuthResult linkResult = (AuthResult) obj;
+                c2.e_2 linkSignInCallback = (d2.c_2) owner;
+                FirebaseUser user = linkResult.getUser();
+                String linkEmail = user.getEmail();
                 // Unlike case 2, the display name and photo URL are copied from the signed-in
                 // user.
-                R1.h_2 linkUser = new R1.h_2("emailLink", email2, null, user.getDisplayName(), user.getPhotoUrl());
-                emailSignInCallback2.i(new Q1.g_2(linkUser).f(), authResult3);
+                R1.h_2 linkUser = new R1.h_2("emailLink", linkEmail, null, user.getDisplayName(), user.getPhotoUrl());
+                linkSignInCallback.i(new Q1.g_2(linkUser).f(), linkResult);
                 return;
         }
     }
