@@ -44,7 +44,7 @@ public final class QuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
             break;
             default: {
-               // Rule: context must hold a Context before any non-zero-mode row is created or
+               // context must hold a Context before any non-zero-mode row is created or
                // bound, or this cast fails.
                View v = LayoutInflater.from((Context) context).inflate(R.layout.hindi_grammar_list_item, null);
                CalendarViewHolder holder = new CalendarViewHolder(v);
