@@ -33,9 +33,8 @@ public final class TaskSuccessHandler implements OnSuccessListener {
         Object target = this.target;
         switch (caseId) {
             case 0: {
-                Void ignored = (Void) result;
                 FeedbackSubmitListener listener = (FeedbackSubmitListener) target;
-                Toast.makeText(listener.host.getContext(), "Feedback sent successfully.", 1).show();
+                Toast.makeText(listener.host.getContext(), "Feedback sent successfully.", Toast.LENGTH_LONG).show();
                 ((EditText) listener.host.binding.feedbackInput).setText("");
                 return;
             }
@@ -62,14 +61,12 @@ public final class TaskSuccessHandler implements OnSuccessListener {
                 return;
             }
             case 3: {
-                Void ignored = (Void) result;
-                Toast.makeText((Context) target, "Thanks, Bug reported successfully!", 1).show();
+                Toast.makeText((Context) target, "Thanks, Bug reported successfully!", Toast.LENGTH_LONG).show();
                 return;
             }
             case 4: {
-                Void ignored = (Void) result;
                 QuizActivity activity = (QuizActivity)target;
-                Toast.makeText(activity, "Thanks, Bug reported successfully!", 1).show();
+                Toast.makeText(activity, "Thanks, Bug reported successfully!", Toast.LENGTH_LONG).show();
                 activity.countdownTimer.start();
                 activity.cancelDialog.dismiss();
                 activity.binding.pauseButton.setEnabled(false);
@@ -79,12 +76,11 @@ public final class TaskSuccessHandler implements OnSuccessListener {
 
 
             case 5: {
-                Void ignored = (Void) result;
-                MultiStepSuccessListener mul = ((MultiStepSuccessListener) target);
-                ReferActivity activity = ((ReferCodeSuccessListener)(mul.target)).activity ;
-                String generated = (String)(mul.extra);
+                MultiStepSuccessListener stepListener = ((MultiStepSuccessListener) target);
+                ReferActivity activity = ((ReferCodeSuccessListener)(stepListener.target)).activity ;
+                String generated = (String)(stepListener.extra);
                 Toast.makeText(activity, "Refer code: " + generated, Toast.LENGTH_LONG).show();
-                ReferCodeSuccessListener ref = ((ReferCodeSuccessListener)(mul.target));
+                ReferCodeSuccessListener ref = ((ReferCodeSuccessListener)(stepListener.target));
 
                 ref.activity.referCode=generated;
                 ref.activity.showReferCode();
@@ -101,62 +97,58 @@ public final class TaskSuccessHandler implements OnSuccessListener {
             }
 
             case 6: {
-                Void ignored = (Void) result;
                 ResultActivity activity = (ResultActivity)target;
                 activity.binding.coinsAddedText.setVisibility(View.VISIBLE);
                 return;
             }
 
             case 7: {
-                Void ignored = (Void) result;
-                MultiStepSuccessListener mul = (MultiStepSuccessListener) target;
-                UpdateUser updateUser = (UpdateUser) (((MultiStepSuccessListener)mul.target).target);
+                MultiStepSuccessListener stepListener = (MultiStepSuccessListener) target;
+                UpdateUser updateUser = (UpdateUser) (((MultiStepSuccessListener)stepListener.target).target);
                 updateUser.referDialog.dismiss();
 
                 updateUser.binding.referInputLayout.setVisibility(View.GONE);
                 updateUser.binding.referStatusView.setVisibility(View.VISIBLE);
                 updateUser.binding.applyReferButton.setVisibility(View.GONE);
 
-                Toast.makeText(updateUser, "Referred by: " + (String)mul.extra, Toast.LENGTH_LONG).show();
+                Toast.makeText(updateUser, "Referred by: " + (String)stepListener.extra, Toast.LENGTH_LONG).show();
 
 
                 return;
             }
 
             case 8: {
-                Void ignored = (Void) result;
-                ProfileUpdateSuccessListener mul = (ProfileUpdateSuccessListener) target;
-                mul.user.updateDialog.dismiss();
-                UpdateUser mul2 = mul.user;
+                ProfileUpdateSuccessListener profileListener = (ProfileUpdateSuccessListener) target;
+                profileListener.user.updateDialog.dismiss();
+                UpdateUser updateUser = profileListener.user;
 
-                Toast.makeText(mul2, "Profile Updated", Toast.LENGTH_LONG).show();
-                if(!mul2.savedPhone.equals("android.resource://com.dallezo.hindigkquestions/drawable/avatar_m")){
-                    if(!mul2.savedPhone.equals("android.resource://com.dallezo.hindigkquestions/drawable/avatar_f")){
+                Toast.makeText(updateUser, "Profile Updated", Toast.LENGTH_LONG).show();
+                if(!updateUser.savedPhone.equals("android.resource://com.dallezo.hindigkquestions/drawable/avatar_m")){
+                    if(!updateUser.savedPhone.equals("android.resource://com.dallezo.hindigkquestions/drawable/avatar_f")){
 
-                        if(!mul2.savedPhone.contains("googleusercontent.com")) {  // will not be deleted if google profile
-                            mul2.profileImageRef.getStorage().getReferenceFromUrl(mul2.savedPhone).delete().addOnSuccessListener(new NoOpSuccessListener(0)).addOnFailureListener(new PrintStackTraceFailureListener(0));
+                        if(!updateUser.savedPhone.contains("googleusercontent.com")) {  // will not be deleted if google profile
+                            updateUser.profileImageRef.getStorage().getReferenceFromUrl(updateUser.savedPhone).delete().addOnSuccessListener(new NoOpSuccessListener(0)).addOnFailureListener(new PrintStackTraceFailureListener(0));
                         }
                     }
                 }
-                mul2.startActivity(new Intent(mul2, MainActivity.class));
-                mul2.finishAffinity();
+                updateUser.startActivity(new Intent(updateUser, MainActivity.class));
+                updateUser.finishAffinity();
 
                 return;
             }
 
 
             case 9: {
-                Void ignored = (Void) result;
-                MultiStepSuccessListener mul = (MultiStepSuccessListener) target;
-                ((UpdateUser) mul.target).passwordDialog.dismiss();
-                UpdateUser mul2 = (UpdateUser) mul.target;
-                Toast.makeText(mul2, "Password has been changed successfully", Toast.LENGTH_LONG).show();
-                mul2.oldPasswordInput.setText("");
-                mul2.newPasswordInput.setText("");
-                mul2.confirmPasswordInput.setText("");
+                MultiStepSuccessListener stepListener = (MultiStepSuccessListener) target;
+                ((UpdateUser) stepListener.target).passwordDialog.dismiss();
+                UpdateUser updateUser = (UpdateUser) stepListener.target;
+                Toast.makeText(updateUser, "Password has been changed successfully", Toast.LENGTH_LONG).show();
+                updateUser.oldPasswordInput.setText("");
+                updateUser.newPasswordInput.setText("");
+                updateUser.confirmPasswordInput.setText("");
 
-                mul2.startActivity(new Intent(mul2, MainActivity.class));
-                mul2.finishAffinity();
+                updateUser.startActivity(new Intent(updateUser, MainActivity.class));
+                updateUser.finishAffinity();
 
                 return;
             }
