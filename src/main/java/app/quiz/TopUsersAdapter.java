@@ -6,16 +6,11 @@ import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallezo.hindigkquestions.R;
 import com.dallezo.hindigkquestions.User;
-
-import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 
@@ -82,26 +77,26 @@ public final class TopUsersAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // Both branches set crown and tint because recycled holders keep the previous
                 // row's state. #59FFA000 is ARGB, so the first-place tint is partly transparent.
                 if (position == 0) {
-                    ((ImageView) top10RankingViewHolder.binding.crownImage).setVisibility(View.VISIBLE);
-                    ((ConstraintLayout) top10RankingViewHolder.binding.rootLayout).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#59FFA000")));
+                    top10RankingViewHolder.binding.crownImage.setVisibility(View.VISIBLE);
+                    top10RankingViewHolder.binding.rootLayout.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#59FFA000")));
                 }
                 else {
-                    ((ImageView) top10RankingViewHolder.binding.crownImage).setVisibility(View.GONE);
-                    ((ConstraintLayout) top10RankingViewHolder.binding.rootLayout).setBackgroundTintList(null);
+                    top10RankingViewHolder.binding.crownImage.setVisibility(View.GONE);
+                    top10RankingViewHolder.binding.rootLayout.setBackgroundTintList(null);
                 }
-                ((TextView) top10RankingViewHolder.binding.nameText).setText(user.getName());
-                ((TextView) top10RankingViewHolder.binding.nameText).setSelected(true);
+                top10RankingViewHolder.binding.nameText.setText(user.getName());
+                top10RankingViewHolder.binding.nameText.setSelected(true);
                 // Coins are shown as plain digits with no grouping.
                 String coins = String.valueOf(user.getCoins());
-                ((TextView) top10RankingViewHolder.binding.coinsText).setText(coins);
+                top10RankingViewHolder.binding.coinsText.setText(coins);
                 // Rank is 1-based and padded to two digits: position 0 gives "#01" and position 11
                 // gives "#12"; a three-digit rank is not cut.
                 String rank = String.format("#%02d", position + 1);
-                ((TextView) top10RankingViewHolder.binding.rankText).setText(rank);
+                top10RankingViewHolder.binding.rankText.setText(rank);
                 // Glide is tied to the application context, so loads are not cancelled with the
                 // screen's lifecycle.
                 com.bumptech.glide.Glide.with(context.getApplicationContext())
-                        .load(user.getProfile()).into((CircleImageView) (top10RankingViewHolder.binding.profileImage));
+                        .load(user.getProfile()).into(top10RankingViewHolder.binding.profileImage);
                 break;
             }
             default: {
@@ -109,22 +104,22 @@ public final class TopUsersAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 User user = (User) users.get(position);
                 // Same rules as the viewType 0 branch: reset crown and tint, 1-based padded rank.
                 if (position == 0) {
-                    (((ImageView) ((top30RankingViewHolder.binding.crownImage)))).setVisibility(View.VISIBLE);
-                    (((ConstraintLayout) (top30RankingViewHolder.binding.rootLayout))).
+                    top30RankingViewHolder.binding.crownImage.setVisibility(View.VISIBLE);
+                    top30RankingViewHolder.binding.rootLayout.
                             setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#59FFA000")));
                 }
                 else {
-                    (((ImageView) (top30RankingViewHolder.binding.crownImage))).setVisibility(View.GONE);
-                    (((ConstraintLayout) (top30RankingViewHolder.binding.rootLayout))).setBackgroundTintList(null);
+                    top30RankingViewHolder.binding.crownImage.setVisibility(View.GONE);
+                    top30RankingViewHolder.binding.rootLayout.setBackgroundTintList(null);
                 }
-                ((TextView) top30RankingViewHolder.binding.nameText).setText(user.getName());
-                ((TextView) top30RankingViewHolder.binding.nameText).setSelected(true);
+                top30RankingViewHolder.binding.nameText.setText(user.getName());
+                top30RankingViewHolder.binding.nameText.setSelected(true);
                 String coins = String.valueOf(user.getCoins());
-                ((TextView) top30RankingViewHolder.binding.coinsText).setText(coins);
+                top30RankingViewHolder.binding.coinsText.setText(coins);
                 String rank = String.format("#%02d", position + 1);
-                ((TextView) top30RankingViewHolder.binding.rankText).setText(rank);
+                top30RankingViewHolder.binding.rankText.setText(rank);
                 com.bumptech.glide.Glide.with(context.getApplicationContext())
-                        .load(user.getProfile()).into((CircleImageView) (top30RankingViewHolder.binding.profileImage));
+                        .load(user.getProfile()).into(top30RankingViewHolder.binding.profileImage);
             }
         }
     }
