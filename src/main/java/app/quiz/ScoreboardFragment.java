@@ -29,8 +29,8 @@ import java.util.TimeZone;
 public class ScoreboardFragment extends Fragment {
     public final FirebaseAuth auth = FirebaseAuth.getInstance();
     public final FirebaseFirestore firestore = FirebaseFirestore.getInstance();
-    public Long weekStartTime;
-    public Long monthStartTime;
+    public Long weeklyReward;
+    public Long monthlyReward;
     public ScoreboardViewHolder viewHolder;
 
      /**

@@ -1,7 +1,5 @@
 package app.quiz;
 
-import android.widget.TextView;
-
 import androidx.fragment.app.Fragment;
 
 import com.dallezo.hindigkquestions.User;
@@ -39,7 +37,7 @@ public final class WinnerUpdateListener implements OnSuccessListener {
                 QuerySnapshot querySnapshot = (QuerySnapshot) obj;
                 Calendar calendar = (Calendar) extra;
                 if (querySnapshot.isEmpty()) {
-                    // Nobody scored last week: store a stand-in winner
+                    // Nobody scored last week: store a placeholder winner
                     Random random = new Random();
                     String avatar = "android.resource://com.dallezo.hindigkquestions/drawable/avatar_m";
                     String name = "Arun Mehta";
@@ -63,18 +61,18 @@ public final class WinnerUpdateListener implements OnSuccessListener {
                         name = "Deepak Joshi";
                         score = "540";
                     }
-                    ((ContestFragment) fragment).firestore.collection("appdata").document("info").update("win_" + calendar.getWeekYear() + String.format("%02d", new Object[]{Integer.valueOf(calendar.get(3))}), name + "|" + score + "|" + avatar);
+                    ((ContestFragment) fragment).firestore.collection("appdata").document("info").update("win_" + calendar.getWeekYear() + String.format("%02d", calendar.get(Calendar.WEEK_OF_YEAR)), name + "|" + score + "|" + avatar);
                     return;
                 }
                 // The caller limits the query to one document, so this loop writes at most once.
-                Iterator<DocumentSnapshot> iterator2 = querySnapshot.iterator();
-                while (iterator2.hasNext()) {
-                    DocumentSnapshot next = iterator2.next();
+                Iterator<DocumentSnapshot> iterator = querySnapshot.iterator();
+                while (iterator.hasNext()) {
+                    DocumentSnapshot next = iterator.next();
                     String winnerName = next.getString("name");
                     // A null Long becomes the text "null" here.
                     String winnerScore = String.valueOf(next.getLong("rewardWeekly." + key));
                     String profile = next.getString("profile");
-                    ((ContestFragment) fragment).firestore.collection("appdata").document("info").update("win_" + calendar.getWeekYear() + String.format("%02d", new Object[]{Integer.valueOf(calendar.get(3))}), winnerName + "|" + winnerScore + "|" + profile);
+                    ((ContestFragment) fragment).firestore.collection("appdata").document("info").update("win_" + calendar.getWeekYear() + String.format("%02d", calendar.get(Calendar.WEEK_OF_YEAR)), winnerName + "|" + winnerScore + "|" + profile);
                 }
                 return;
             default:
@@ -82,24 +80,24 @@ public final class WinnerUpdateListener implements OnSuccessListener {
                 User user = snapshot.toObject(User.class);
                 ScoreboardFragment scoreboardFragment = (ScoreboardFragment) fragment;
                 scoreboardFragment.getClass();
-                ((TextView) scoreboardFragment.viewHolder.weekWinsText).setText(String.valueOf(user.getCoins()));
+                scoreboardFragment.viewHolder.weekWinsText.setText(String.valueOf(user.getCoins()));
                 // Missing fields give null, which the checks below show as "00".
                 try {
-                    scoreboardFragment.weekStartTime = snapshot.getLong("rewardWeekly." + key);
-                    scoreboardFragment.monthStartTime = snapshot.getLong("rewardMonthly." + (String) extra);
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                    scoreboardFragment.weeklyReward = snapshot.getLong("rewardWeekly." + key);
+                    scoreboardFragment.monthlyReward = snapshot.getLong("rewardMonthly." + (String) extra);
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
-                if (scoreboardFragment.weekStartTime == null) {
-                    ((TextView) scoreboardFragment.viewHolder.weekPointsText).setText("00");
+                if (scoreboardFragment.weeklyReward == null) {
+                    scoreboardFragment.viewHolder.weekPointsText.setText("00");
                 } else {
-                    ((TextView) scoreboardFragment.viewHolder.weekPointsText).setText("" + scoreboardFragment.weekStartTime);
+                    scoreboardFragment.viewHolder.weekPointsText.setText("" + scoreboardFragment.weeklyReward);
                 }
-                if (scoreboardFragment.monthStartTime == null) {
-                    ((TextView) scoreboardFragment.viewHolder.monthWinsText).setText("00");
+                if (scoreboardFragment.monthlyReward == null) {
+                    scoreboardFragment.viewHolder.monthWinsText.setText("00");
                     return;
                 } else {
-                    ((TextView) scoreboardFragment.viewHolder.monthWinsText).setText("" + scoreboardFragment.monthStartTime);
+                    scoreboardFragment.viewHolder.monthWinsText.setText("" + scoreboardFragment.monthlyReward);
                     return;
                 }
         }
