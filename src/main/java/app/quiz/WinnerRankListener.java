@@ -1,9 +1,9 @@
 package app.quiz;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.dallezo.hindigkquestions.R;
 import com.dallezo.hindigkquestions.User;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -40,7 +40,7 @@ public final class WinnerRankListener implements OnSuccessListener {
                 contestFragment.retryCount = documentSnapshot.getLong("users").intValue() + 1167;
                 // The winnerCode_ key is built from weekKey's layout "year_YYYY_week_WW": chars 5-9
                 // give the year and 15-17 the week. The win_ key is ContestFragment's winKey.
-                documentSnapshot.getString("winnerCode_" + contestFragment.weekKey.substring(5, 9) + String.format("%02d", new Object[]{Long.valueOf(Long.parseLong(contestFragment.weekKey.substring(15, 17)) - 1)}));
+                documentSnapshot.getString("winnerCode_" + contestFragment.weekKey.substring(5, 9) + String.format("%02d", Long.parseLong(contestFragment.weekKey.substring(15, 17)) - 1));
                 // A missing field returns null and falls to the placeholder branch. A non-null
                 // value is stored in lastWeekWinner before it is used.
                 if ((contestFragment.lastWeekWinner = documentSnapshot.getString(contestFragment.winKey)) != null) {
@@ -48,7 +48,7 @@ public final class WinnerRankListener implements OnSuccessListener {
                     String winner = contestFragment.lastWeekWinner;
                     // The entry is cached locally under the same "win_" key. apply() writes
                     // without blocking the UI thread.
-                    SharedPreferences.Editor editor = contestFragment.getContext().getSharedPreferences("winnersWeekly", 0).edit();
+                    SharedPreferences.Editor editor = contestFragment.getContext().getSharedPreferences("winnersWeekly", Context.MODE_PRIVATE).edit();
                     editor.putString(winKey, winner);
                     editor.apply();
                     contestFragment.binding.lastWinnerText.setText("Last week winner: " + contestFragment.lastWeekWinner);
@@ -59,7 +59,7 @@ public final class WinnerRankListener implements OnSuccessListener {
                     String name = parts[0];
                     String score = parts[1];
                     String profile = parts[2];
-                    ((RequestBuilder) Glide.with(contestFragment.getContext()).load(profile).placeholder(R.drawable.winner_placeholder)).into(contestFragment.binding.winnerImage);
+                    Glide.with(contestFragment.getContext()).load(profile).placeholder(R.drawable.winner_placeholder).into(contestFragment.binding.winnerImage);
                     contestFragment.binding.winnerName.setText(name);
                     contestFragment.binding.winnerName.setSelected(true);
                     contestFragment.binding.winnerScore.setText(score);
@@ -71,14 +71,14 @@ public final class WinnerRankListener implements OnSuccessListener {
                     contestFragment.binding.lastWinnerText.setText("Last week winner: " + contestFragment.lastWeekWinner);
                     // Only the admin account settles last week's winner.
                     if (FirebaseAuth.getInstance().getCurrentUser().getEmail().equals("owner@mail.example")) {
-                        // Calendar field 1 is YEAR and 3 is WEEK_OF_YEAR. Sunday is the first day
-                        // of the week, and India time is used. The calendar moves back one week, so
-                        // week 01 of 2025 yields "year_2024_week_52", matching the weekKey layout.
+                        // Sunday is the first day of the week, and India time is used. The calendar
+                        // moves back one week, so week 01 of 2025 yields "year_2024_week_52",
+                        // matching the weekKey layout.
                         Calendar instance = Calendar.getInstance();
-                        instance.setFirstDayOfWeek(1);
+                        instance.setFirstDayOfWeek(Calendar.SUNDAY);
                         instance.setTimeZone(TimeZone.getTimeZone("Asia/Calcutta"));
-                        instance.add(3, -1);
-                        String lastWeekKey = "year_" + instance.getWeekYear() + "_week_" + String.format("%02d", new Object[]{Integer.valueOf(instance.get(3))});
+                        instance.add(Calendar.WEEK_OF_YEAR, -1);
+                        String lastWeekKey = "year_" + instance.getWeekYear() + "_week_" + String.format("%02d", instance.get(Calendar.WEEK_OF_YEAR));
                         // The top single user by last week's reward, sorted descending, decides
                         // the winner. WinnerUpdateListener branch 0 writes the result back.
                         contestFragment.firestore.collection("users").orderBy("rewardWeekly." + lastWeekKey, Query.Direction.DESCENDING).limit(1L).get().addOnSuccessListener(new WinnerUpdateListener(contestFragment, lastWeekKey, instance, 0));
@@ -92,45 +92,45 @@ public final class WinnerRankListener implements OnSuccessListener {
                 // A missing or failing field is only logged, so the earlier value stays in place.
                 try {
                     contestFragment.lastUpdateTime = snapshot.getLong("rewardMonthly." + contestFragment.monthKey);
-                } catch (Exception e4) {
-                    e4.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 try {
                     contestFragment.elapsedTime = snapshot.getLong("rewardWeekly." + contestFragment.weekKey);
                     return;
-                } catch (Exception e5) {
-                    e5.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             case 2:
                 DocumentSnapshot documentSnapshot = (DocumentSnapshot) obj;
                 contestFragment.retryCount = documentSnapshot.getLong("users").intValue() + 1167;
-                documentSnapshot.getString("winnerCode_" + contestFragment.weekKey.substring(5, 9) + String.format("%02d", new Object[]{Long.valueOf(Long.parseLong(contestFragment.weekKey.substring(15, 17)) - 1)}));
+                documentSnapshot.getString("winnerCode_" + contestFragment.weekKey.substring(5, 9) + String.format("%02d", Long.parseLong(contestFragment.weekKey.substring(15, 17)) - 1));
                 // The user total is refreshed before the query so the rank denominator is ready.
                 // The query counts users strictly above the user's own monthly reward.
-                contestFragment.firestore.collection("users").whereGreaterThan("rewardMonthly." + contestFragment.monthKey, (Object) Long.valueOf(contestFragment.lastUpdateTime)).get().addOnSuccessListener(new TaskSuccessHandler(this, 1));
+                contestFragment.firestore.collection("users").whereGreaterThan("rewardMonthly." + contestFragment.monthKey, Long.valueOf(contestFragment.lastUpdateTime)).get().addOnSuccessListener(new TaskSuccessHandler(this, 1));
                 return;
             case 3:
                 // Rank is the number of users strictly above plus one, so ties share a rank. For
                 // example, 4 above gives "Monthly Rank: 5/N".
                 long rank = (contestFragment.pendingCount = ((QuerySnapshot) obj).size()) + 1;
-                contestFragment.binding.monthlyRankButton.setText(String.format("Monthly Rank: %d/%d", new Object[]{Long.valueOf(rank), Integer.valueOf(contestFragment.retryCount)}));
-                contestFragment.binding.rankText.setText(String.format("Monthly Rank: %d/%d", new Object[]{Long.valueOf(rank), Integer.valueOf(contestFragment.retryCount)}));
+                contestFragment.binding.monthlyRankButton.setText(String.format("Monthly Rank: %d/%d", rank, contestFragment.retryCount));
+                contestFragment.binding.rankText.setText(String.format("Monthly Rank: %d/%d", rank, contestFragment.retryCount));
                 // Disabled after showing, so the rank query is not repeated.
                 contestFragment.binding.monthlyRankButton.setEnabled(false);
                 return;
             case 4:
                 DocumentSnapshot documentSnapshot2 = (DocumentSnapshot) obj;
                 contestFragment.retryCount = documentSnapshot2.getLong("users").intValue() + 1167;
-                documentSnapshot2.getString("winnerCode_" + contestFragment.weekKey.substring(5, 9) + String.format("%02d", new Object[]{Long.valueOf(Long.parseLong(contestFragment.weekKey.substring(15, 17)) - 1)}));
+                documentSnapshot2.getString("winnerCode_" + contestFragment.weekKey.substring(5, 9) + String.format("%02d", Long.parseLong(contestFragment.weekKey.substring(15, 17)) - 1));
                 // Same as branch 2 but for the weekly reward, compared against elapsedTime.
-                contestFragment.firestore.collection("users").whereGreaterThan("rewardWeekly." + contestFragment.weekKey, (Object) Long.valueOf(contestFragment.elapsedTime)).get().addOnSuccessListener(new TaskSuccessHandler(this, 2));
+                contestFragment.firestore.collection("users").whereGreaterThan("rewardWeekly." + contestFragment.weekKey, Long.valueOf(contestFragment.elapsedTime)).get().addOnSuccessListener(new TaskSuccessHandler(this, 2));
                 return;
             default:
                 // Weekly rank: users strictly above plus one. For example, 0 above gives 1.
                 long rank2 = (contestFragment.pendingCount = ((QuerySnapshot) obj).size()) + 1;
-                contestFragment.binding.weeklyRankButton.setText(String.format("Weekly Rank: %d/%d", new Object[]{Long.valueOf(rank2), Integer.valueOf(contestFragment.retryCount)}));
-                contestFragment.binding.rankText.setText(String.format("Weekly Rank: %d/%d", new Object[]{Long.valueOf(rank2), Integer.valueOf(contestFragment.retryCount)}));
+                contestFragment.binding.weeklyRankButton.setText(String.format("Weekly Rank: %d/%d", rank2, contestFragment.retryCount));
+                contestFragment.binding.rankText.setText(String.format("Weekly Rank: %d/%d", rank2, contestFragment.retryCount));
                 contestFragment.binding.weeklyRankButton.setEnabled(false);
                 return;
         }
