@@ -14,14 +14,14 @@ import com.google.firebase.firestore.Transaction;
  */
 public final class UpdateProfileTransaction implements Transaction.Function {
     public final UpdateUser user;
-    public final DocumentReference nameRef;
+    public final DocumentReference userRef;
     public final String name;
     public final String mobile;
     public final String gender;
 
-    public UpdateProfileTransaction(UpdateUser user, DocumentReference nameRef, String name, String mobile, String gender) {
+    public UpdateProfileTransaction(UpdateUser user, DocumentReference userRef, String name, String mobile, String gender) {
         this.user = user;
-        this.nameRef = nameRef;
+        this.userRef = userRef;
         this.name = name;
         this.mobile = mobile;
         this.gender = gender;
@@ -31,11 +31,11 @@ public final class UpdateProfileTransaction implements Transaction.Function {
     public final Object apply(Transaction transaction) throws FirebaseFirestoreException {
         // Firestore requires reads before writes in a transaction. The result is unused, but the
         // read ties the commit to this document's state.
-        transaction.get(nameRef);
-        transaction.update(nameRef, "name", name);
-        transaction.update(nameRef, "mobile", mobile);
-        transaction.update(nameRef, "gender", gender);
-        transaction.update(nameRef, "profile", user.savedEmail);
+        transaction.get(userRef);
+        transaction.update(userRef, "name", name);
+        transaction.update(userRef, "mobile", mobile);
+        transaction.update(userRef, "gender", gender);
+        transaction.update(userRef, "profile", user.savedEmail);
 
         // This runs inside apply, which Firestore may retry on contention. Repeating it only
         // rewrites the same value.

@@ -72,18 +72,18 @@ public final class UpdateUserSaveListener implements View.OnClickListener {
             user.updateDialog.show();
                 // The user document id is the signed-in account's email, the same in both
                 // non-image paths.
-                DocumentReference nameRef = user.firestore.collection("users").document(FirebaseAuth.getInstance().getCurrentUser().getEmail());
+                DocumentReference userRef = user.firestore.collection("users").document(FirebaseAuth.getInstance().getCurrentUser().getEmail());
 
-                Task<Void> task = user.firestore.runTransaction(new UpdateProfileTransaction(user, nameRef, etName, etMobile, user.cachedName))
+                Task<Void> task = user.firestore.runTransaction(new UpdateProfileTransaction(user, userRef, etName, etMobile, user.cachedName))
                     .addOnSuccessListener(new UpdateUserSuccessListener(user, 1));
 
                 task.addOnFailureListener(new UpdateFailureListener(user, 2));
         }
         else {
             user.updateDialog.show();
-                DocumentReference nameRef = user.firestore.collection("users").document(FirebaseAuth.getInstance().getCurrentUser().getEmail());
+                DocumentReference userRef = user.firestore.collection("users").document(FirebaseAuth.getInstance().getCurrentUser().getEmail());
 
-                Task<Void> task = user.firestore.runTransaction(new UpdateUserTransaction(nameRef, etName, etMobile, user.cachedName))
+                Task<Void> task = user.firestore.runTransaction(new UpdateUserTransaction(userRef, etName, etMobile, user.cachedName))
                     .addOnSuccessListener(new UpdateUserSuccessListener(user, 2));
 
                 task.addOnFailureListener(new UpdateFailureListener(user, 3));

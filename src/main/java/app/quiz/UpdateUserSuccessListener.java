@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.dallezo.hindigkquestions.MainActivity;
 import com.dallezo.hindigkquestions.R;
 import com.dallezo.hindigkquestions.UpdateUser;
@@ -35,10 +34,9 @@ public final class UpdateUserSuccessListener implements OnSuccessListener {
             case 0: {
                 // Fill the form from the stored user document
                 DocumentSnapshot snapshot = (DocumentSnapshot) obj;
-                boolean exists = snapshot.exists();
                 UpdateUser updateUser = this.user;
                 // A missing document only dismisses the dialog and asks the user to log in again.
-                if (exists) {
+                if (snapshot.exists()) {
                     updateUser.PDProfile.dismiss();
                     updateUser.binding.referStatusView.setVisibility(View.GONE);
                     updateUser.nameInput.setText(snapshot.getString("name"));
@@ -65,8 +63,8 @@ public final class UpdateUserSuccessListener implements OnSuccessListener {
                     updateUser.binding.defaultAvatarView.setVisibility(View.GONE);
                     updateUser.binding.customPhotoView.setVisibility(View.VISIBLE);
                     updateUser.savedPhone = snapshot.getString("profile");
-                    ((RequestBuilder) Glide.with(updateUser.getApplicationContext())
-                            .load(snapshot.getString("profile")).placeholder(R.drawable.circle_profile_vector)).into(updateUser.profileImageView);
+                    Glide.with(updateUser.getApplicationContext())
+                            .load(snapshot.getString("profile")).placeholder(R.drawable.circle_profile_vector).into(updateUser.profileImageView);
                     // The referral layout is shown only when no referrer is stored.
                     if (updateUser.referredBy == null) {
                         updateUser.binding.referralLayout.setVisibility(View.VISIBLE);
@@ -90,10 +88,10 @@ public final class UpdateUserSuccessListener implements OnSuccessListener {
                 // getReferenceFromUrl accepts only storage URLs.
                 if (!updateUser.savedPhone.equals("android.resource://com.dallezo.hindigkquestions/drawable/avatar_m") && !updateUser.savedPhone.equals("android.resource://com.dallezo.hindigkquestions/drawable/avatar_f") && !updateUser.savedPhone.contains("googleusercontent.com")) {
                     // Delete Old Profile Image
-                    StorageReference profileImageRef = updateUser.profileImageRef.getStorage().getReferenceFromUrl(updateUser.savedPhone);
+                    StorageReference oldImageRef = updateUser.profileImageRef.getStorage().getReferenceFromUrl(updateUser.savedPhone);
                     // The delete runs in the background, and its result does not delay the restart
                     // below.
-                    profileImageRef.delete().addOnSuccessListener(new NoOpSuccessListener(1)).addOnFailureListener(new PrintStackTraceFailureListener(1));
+                    oldImageRef.delete().addOnSuccessListener(new NoOpSuccessListener(1)).addOnFailureListener(new PrintStackTraceFailureListener(1));
                 }
 
                 // This restarts MainActivity and closes this activity and those below it in the

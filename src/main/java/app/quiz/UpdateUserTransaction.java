@@ -9,13 +9,13 @@ import com.google.firebase.firestore.Transaction;
  * write.
  */
 public final class UpdateUserTransaction implements Transaction.Function {
-    public final DocumentReference nameRef;
+    public final DocumentReference userRef;
     public final String name;
     public final String mobile;
     public final String gender;
 
-    public UpdateUserTransaction(DocumentReference nameRef, String name, String mobile, String gender) {
-        this.nameRef = nameRef;
+    public UpdateUserTransaction(DocumentReference userRef, String name, String mobile, String gender) {
+        this.userRef = userRef;
         this.name = name;
         this.mobile = mobile;
         this.gender = gender;
@@ -24,10 +24,10 @@ public final class UpdateUserTransaction implements Transaction.Function {
     @Override
     public final Object apply(Transaction transaction) throws FirebaseFirestoreException {
         // The read comes first because Firestore transactions need all reads before any write.
-        transaction.get(nameRef);
-        transaction.update(nameRef, "name", name);
-        transaction.update(nameRef, "mobile", mobile);
-        transaction.update(nameRef, "gender", gender);
+        transaction.get(userRef);
+        transaction.update(userRef, "name", name);
+        transaction.update(userRef, "mobile", mobile);
+        transaction.update(userRef, "gender", gender);
         return null;
     }
 }
