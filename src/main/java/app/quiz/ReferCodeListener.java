@@ -20,24 +20,23 @@ public final class ReferCodeListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        UpdateUser a = activity;
-        String inputCode = a.binding.referCodeInput.getText().toString().trim();
-        a.binding.referErrorView.setVisibility(View.GONE);
-        a.binding.referStatusView.setVisibility(View.GONE);
+        String inputCode = activity.binding.referCodeInput.getText().toString().trim();
+        activity.binding.referErrorView.setVisibility(View.GONE);
+        activity.binding.referStatusView.setVisibility(View.GONE);
 
         // Codes under four characters and the two reserved values are rejected without validation,
         // e.g. "123" or "0000".
         if (inputCode.length() < 4 || inputCode.equals("0001") || inputCode.equals("0000")) {
-            Toast.makeText(a, "Invalid Refer code, Please try again!", Toast.LENGTH_LONG).show();
-        } else if (a.showLoadingflag > 1) {
-            a.validateReferCode(inputCode);
-            if (a.rewardedAd != null) {
-                a.rewardedAd.show(a, new MultiCallback(8));
+            Toast.makeText(activity, "Invalid Refer code, Please try again!", Toast.LENGTH_LONG).show();
+        } else if (activity.showLoadingflag > 1) {
+            activity.validateReferCode(inputCode);
+            if (activity.rewardedAd != null) {
+                activity.rewardedAd.show(activity, new MultiCallback(8));
             } else {
-                a.loadAd();
+                activity.loadAd();
             }
         } else {
-            a.validateReferCode(inputCode);
+            activity.validateReferCode(inputCode);
         }
     }
 }

@@ -18,14 +18,13 @@ public final class ResetUserListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        UpdateUser a = activity;
-        a.savedEmail = null;
-        a.imageUri = null;
-        com.bumptech.glide.Glide.with(a.getApplicationContext())
-                .load(a.savedPhone)
+        activity.savedEmail = null;
+        activity.imageUri = null;
+        com.bumptech.glide.Glide.with(activity.getApplicationContext())
+                .load(activity.savedPhone)
                 .placeholder(R.drawable.circle_profile_vector)
-                .into(a.profileImageView);
-        a.binding.defaultAvatarView.setVisibility(View.GONE);
-        a.binding.customPhotoView.setVisibility(View.VISIBLE);
+                .into(activity.profileImageView);
+        activity.binding.defaultAvatarView.setVisibility(View.GONE);
+        activity.binding.customPhotoView.setVisibility(View.VISIBLE);
     }
 }
