@@ -15,10 +15,10 @@ public final class RewardAdLoadCallback extends RewardedAdLoadCallback {
     public final int mode;
     public final Object target;
 
-    public RewardAdLoadCallback(Object obj, int i) {
+    public RewardAdLoadCallback(Object target, int mode) {
         super();
-        this.mode = i;
-        this.target = obj;
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override
@@ -35,14 +35,14 @@ public final class RewardAdLoadCallback extends RewardedAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(RewardedAd obj) {
+    public final void onAdLoaded(RewardedAd ad) {
         switch (mode) {
             case 0:
-                ((ContestFragment) target).rewardedAd = (RewardedAd) obj;
+                ((ContestFragment) target).rewardedAd = ad;
                 return;
 
             default:
-                ((QuizActivity) target).rewardedAd = (RewardedAd) obj;
+                ((QuizActivity) target).rewardedAd = ad;
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.quiz;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
@@ -43,14 +44,14 @@ public final class RewardAdRetryListener implements View.OnClickListener {
             // With no ad loaded, the button asks for another try while a new load runs.
             retryButton.setText("TRY AGAIN");
             Toast.makeText(activity, "Sorry, we're unable to show ad, Please try again!", Toast.LENGTH_LONG).show();
-            AdRequest adRequest1 = new AdRequest.Builder().build();
-            SharedPreferences sp = activity.getSharedPreferences("admob",0);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            SharedPreferences sp = activity.getSharedPreferences("admob", Context.MODE_PRIVATE);
             // The ad unit id comes from the "admob" preferences; "na" is used when the key is
             // absent.
-            String rewAnsU = sp.getString("rewUnlockAns","na");
+            String adUnitId = sp.getString("rewUnlockAns","na");
             // Callback mode 1 stores the result in QuizActivity.rewardedAd, which the null check
             // above reads.
-            RewardedAd.load(activity,rewAnsU, adRequest1, new RewardAdLoadCallback(activity,1));
+            RewardedAd.load(activity,adUnitId, adRequest, new RewardAdLoadCallback(activity,1));
         }
     }
 }

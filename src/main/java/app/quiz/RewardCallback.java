@@ -21,26 +21,25 @@ import app.insets.WindowInsetsState;
 public final class RewardCallback implements OnUserEarnedRewardListener {
     public Object context;
     public int level;
-    public int unlockCount;
+    public int rowPosition;
     public final Object host;
     public final Object levelKey;
 
-    public RewardCallback(QuizAdapter host, Context context, String levelKey, int level, int unlockCount) {
+    public RewardCallback(QuizAdapter host, Context context, String levelKey, int level, int rowPosition) {
         this.host = host;
         this.context = context;
         this.levelKey = levelKey;
         this.level = level;
-        this.unlockCount = unlockCount;
+        this.rowPosition = rowPosition;
     }
 
     // Moves the view along with the first running inset animation whose type mask has bit 8 set.
     public void applyInsets(WindowInsetsState insets, List list) {
         for (InsetsAnimation animation : (List<InsetsAnimation>) list) {
             if ((animation.impl.getTypeMask() & 8) != 0) {
-                // In inset mode unlockCount is the start offset. The View constructor never sets
+                // In inset mode rowPosition is the start offset. The View constructor never sets
                 // it, so it stays 0 there.
-                int b = unlockCount;
-                float translation = AnimMath.interpolate(animation.impl.getInterpolatedFraction(), b, 0);
+                float translation = AnimMath.interpolate(animation.impl.getInterpolatedFraction(), rowPosition, 0);
                 ((View) levelKey).setTranslationY(translation);
                 break;
             }
@@ -53,20 +52,17 @@ public final class RewardCallback implements OnUserEarnedRewardListener {
         Toast.makeText(ctx, "Level has been unlocked successfully & Now you can close(x) this Ad", Toast.LENGTH_SHORT).show();
 
         QuizAdapter adapter = (QuizAdapter) host;
-        SharedPreferences user = ctx.getSharedPreferences("quizLevel", Context.MODE_PRIVATE);
-        Object osObj = levelKey;
-        int levelValue = level;
+        SharedPreferences levelPrefs = ctx.getSharedPreferences("quizLevel", Context.MODE_PRIVATE);
 
-        SharedPreferences.Editor quizPref = user.edit();
+        SharedPreferences.Editor quizPref = levelPrefs.edit();
         // Saves the level under levelKey in "quizLevel", e.g. "3_7" maps to 5. apply() writes to
         // disk asynchronously.
-        quizPref.putInt((String) osObj, levelValue);
+        quizPref.putInt((String) levelKey, level);
         quizPref.apply();
 
-        QuizAdapter coll = adapter;
-        // Refreshes the row at unlockCount and the row after it.
-        coll.notifyItemChanged(unlockCount);
-        coll.notifyItemChanged(unlockCount + 1);
+        // Refreshes the row at rowPosition and the row after it.
+        adapter.notifyItemChanged(rowPosition);
+        adapter.notifyItemChanged(rowPosition + 1);
 
         RewardedAd ad = (RewardedAd) adapter.context;
         // adapter.context must still hold the shown ad here, or this call throws

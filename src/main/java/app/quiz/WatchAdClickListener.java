@@ -18,28 +18,25 @@ public final class WatchAdClickListener implements View.OnClickListener {
     public final Context ctx;
     public final String qs_id;
     public final int loc;
-    public final int pointsReq;
+    public final int rowPosition;
 
-    public WatchAdClickListener(QuizAdapter host, Context ctx, String qs_id, int loc, int pointsReq) {
+    public WatchAdClickListener(QuizAdapter host, Context ctx, String qs_id, int loc, int rowPosition) {
         this.host = host;
         this.ctx = ctx;
         this.qs_id = qs_id;
         this.loc = loc;
-        this.pointsReq = pointsReq;
+        this.rowPosition = rowPosition;
     }
 
     @Override
     public void onClick(View v) {
-        QuizAdapter a = host;
-
         TextView watchAd = ((Dialog) host.code).findViewById(R.id.watchAd);
         // The load callback restores this label on both success and failure.
         watchAd.setText("Loading Ad...");
-        AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest req = builder.build();
+        AdRequest req = new AdRequest.Builder().build();
         // If the "rewUnlockLevel" entry is missing from the "admob" prefs, the literal "na" is
         // passed as the unit id.
         String adUnitId = ctx.getSharedPreferences("admob", Context.MODE_PRIVATE).getString("rewUnlockLevel", "na");
-        RewardedAd.load(ctx, adUnitId, req, new AdLoadCallback2(a, watchAd, ctx, qs_id, loc, pointsReq));
+        RewardedAd.load(ctx, adUnitId, req, new AdLoadCallback2(host, watchAd, ctx, qs_id, loc, rowPosition));
     }
 }
