@@ -1,8 +1,11 @@
 package app.quiz;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -29,19 +32,19 @@ public final class ShowDialogClickListener implements View.OnClickListener {
         Dialog oneLinerDialog = new Dialog(home.getContext());
         home.dialog = oneLinerDialog;
         oneLinerDialog.setContentView(R.layout.one_liners_dialog);
-        // The dialog gets a transparent background and is centered by gravity 17. Its width is -1
-        // (match parent) and its height is -2 (wrap content).
-        home.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // The dialog gets a transparent background and is centered. It is as wide as its parent and
+        // as tall as its content.
+        home.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         home.dialog.setCancelable(true);
-        home.dialog.getWindow().setGravity(17);
-        home.dialog.getWindow().setLayout(-1, -2);
+        home.dialog.getWindow().setGravity(Gravity.CENTER);
+        home.dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         home.dialog.show();
 
-        Button button = (Button) home.dialog.findViewById(R.id.sharebutton);
-        TextView textView = (TextView) home.dialog.findViewById(R.id.oneLinerTitle);
-        TextView textView2 = (TextView) home.dialog.findViewById(R.id.summaryDetailLiner);
-        textView.setText(this.title);
-        textView2.setText(this.message);
+        Button button = home.dialog.findViewById(R.id.sharebutton);
+        TextView titleView = home.dialog.findViewById(R.id.oneLinerTitle);
+        TextView messageView = home.dialog.findViewById(R.id.summaryDetailLiner);
+        titleView.setText(this.title);
+        messageView.setText(this.message);
         // The share button gets a handler that is given the fragment.
         button.setOnClickListener(new OneLinerCategoryOpener(home));
     }

@@ -1,8 +1,11 @@
 package app.quiz;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.ratedialog.DismissExitDialogListener;
@@ -35,12 +38,12 @@ public final class UnlockDialogClickListener implements View.OnClickListener {
         Dialog dialog = new Dialog(view.getContext());
         ratingDialog.dialog = dialog;
         dialog.setContentView(R.layout.dialog_unlock_date);
-        ((Dialog)ratingDialog.dialog).getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        ((Dialog)ratingDialog.dialog).getWindow().setGravity(17);
-        ((Dialog)ratingDialog.dialog).getWindow().setLayout(-1, -2);
+        ((Dialog)ratingDialog.dialog).getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        ((Dialog)ratingDialog.dialog).getWindow().setGravity(Gravity.CENTER);
+        ((Dialog)ratingDialog.dialog).getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         ((Dialog)ratingDialog.dialog).setCancelable(true);
         ((Dialog)ratingDialog.dialog).show();
-        TextView closeView = (TextView)((Dialog)ratingDialog.dialog).findViewById(R.id.unlockDateClose);
+        TextView closeView = ((Dialog)ratingDialog.dialog).findViewById(R.id.unlockDateClose);
         ((TextView)((Dialog)ratingDialog.dialog).findViewById(R.id.unlockDateText)).setText(text);
         // The close view dismisses through the state object that holds this dialog.
         closeView.setOnClickListener(new DismissExitDialogListener(ratingDialog));
