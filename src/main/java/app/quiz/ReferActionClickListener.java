@@ -16,7 +16,6 @@ public final class ReferActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int i = ReferActivity.DEFAULT_VALUE;
         activity.fetchReferCode();
     }
 }

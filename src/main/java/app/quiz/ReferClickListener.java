@@ -11,8 +11,8 @@ import com.dallezo.hindigkquestions.ReferActivity;
 public final class ReferClickListener implements View.OnClickListener {
     public final ContestFragment fragment;
 
-    public ReferClickListener(ContestFragment f) {
-        this.fragment = f;
+    public ReferClickListener(ContestFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

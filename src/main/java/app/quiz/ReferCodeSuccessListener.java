@@ -30,10 +30,10 @@ public final class ReferCodeSuccessListener implements OnSuccessListener{
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(Object result) {
         switch (mode) {
             case 0: {
-                DocumentSnapshot documentSnapshot = (DocumentSnapshot) o;
+                DocumentSnapshot documentSnapshot = (DocumentSnapshot) result;
                 // A found code is shown, then cached in the default preferences under
                 // "myReferCode" (state 1). If reading or showing it throws, state becomes 2; a
                 // missing document gives state 0.
@@ -60,18 +60,18 @@ public final class ReferCodeSuccessListener implements OnSuccessListener{
                 return;
             }
             default: {
-                if (!((QuerySnapshot) o).isEmpty()) {
+                if (!((QuerySnapshot) result).isEmpty()) {
                     // Every returned document yields its own new code and write, so a result with
                     // several documents causes several writes.
-                    for (DocumentSnapshot qString : ((QuerySnapshot) o)) {
-                        String mostRecentCode = qString.getString("myReferCode");
+                    for (DocumentSnapshot codeDocument : ((QuerySnapshot) result)) {
+                        String mostRecentCode = codeDocument.getString("myReferCode");
                         // Stored codes must be digit strings; anything else throws
                         // NumberFormatException outside the try below.
-                        int mRC = Integer.parseInt(mostRecentCode);
-                        Random key = new Random();
+                        int latestCode = Integer.parseInt(mostRecentCode);
+                        Random random = new Random();
                         // Steps 1 to 5 above the latest code, e.g. "0042" plus 3 gives "0045".
-                        int randomNum = key.nextInt(5) + 1;
-                        int myReferCode = mRC + randomNum;
+                        int randomNum = random.nextInt(5) + 1;
+                        int myReferCode = latestCode + randomNum;
                         // Values below 9999 are zero-padded to four digits; larger ones print in
                         // full, e.g. "10003".
                         String newReferCode = myReferCode < 9999 ? String.format("%04d", myReferCode) : String.valueOf(myReferCode);

@@ -15,9 +15,9 @@ public final class SignInFailureListener implements OnFailureListener {
     public final int type;
     public final GoogleSignInActivity activity;
 
-    public SignInFailureListener(GoogleSignInActivity g, int type) {
+    public SignInFailureListener(GoogleSignInActivity activity, int type) {
         this.type = type;
-        activity = g;
+        this.activity = activity;
     }
 
     @Override

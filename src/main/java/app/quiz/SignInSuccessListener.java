@@ -21,9 +21,9 @@ public final class SignInSuccessListener implements OnSuccessListener {
     public final int type;
     public final GoogleSignInActivity activity;
 
-    public SignInSuccessListener(GoogleSignInActivity g, int type) {
+    public SignInSuccessListener(GoogleSignInActivity activity, int type) {
         this.type = type;
-        activity = g;
+        this.activity = activity;
     }
 
     @Override

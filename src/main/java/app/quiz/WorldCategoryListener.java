@@ -6,10 +6,10 @@ import android.view.View;
 import com.dallezo.hindigkquestions.OneLinerSubCategoryActivity;
 
 public final class WorldCategoryListener implements View.OnClickListener {
-    public final HomeFragment activity;
+    public final HomeFragment fragment;
 
-    public WorldCategoryListener(HomeFragment QuizCategoryActivity) {
-        activity = QuizCategoryActivity;
+    public WorldCategoryListener(HomeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -18,6 +18,6 @@ public final class WorldCategoryListener implements View.OnClickListener {
         // "OLsubId".
         Intent intent = new Intent(v.getContext(), OneLinerSubCategoryActivity.class);
         intent.putExtra("OLsubId", "world");
-        activity.startActivity(intent);
+        fragment.startActivity(intent);
     }
 }
