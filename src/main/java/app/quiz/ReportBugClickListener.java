@@ -26,8 +26,8 @@ public final class ReportBugClickListener implements View.OnClickListener {
      * Constructor for the ReportBugClickListener.
      *
      */
-    public ReportBugClickListener(QuizActivity a) {
-        this.activity = a;
+    public ReportBugClickListener(QuizActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -43,13 +43,12 @@ public final class ReportBugClickListener implements View.OnClickListener {
         String[] emailOrToken = activity.tokenResult.clone();
         // Read before the holder is overwritten with the email below, so signed-in users keep
         // their token in "fcmToken".
-        String savesOnCloudUserId = emailOrToken[0];
+        String fcmToken = emailOrToken[0];
         String bugReportedDocId;
         String Bug = ((EditText) activity.bugReportView.findViewById(R.id.bug_or_improvement_reported)).getText().toString();
         // Check if bug field is empty - Toast and return
         if (Bug.isEmpty()) {
-            String toastString = "Please write all issues you found!";
-            Toast.makeText(activity, toastString, Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, "Please write all issues you found!", Toast.LENGTH_LONG).show();
             return;
         }
         try {
@@ -60,7 +59,7 @@ public final class ReportBugClickListener implements View.OnClickListener {
                 emailOrToken[0] = FirebaseAuth.getInstance().getCurrentUser().getEmail();
             } else {
                 userId = "Guest Users";
-                savesOnCloudUserId = "see Email/FCM";
+                fcmToken = "see Email/FCM";
             }
             // One document per question, keyed "<quizType>_<quizSubId>_<subCatType>_<index>".
             bugReportedDocId = activity.quizOrCAffairs + "_" + activity.quizSubId + "_" + activity.subCatType + "_" + activity.currentQuestion.index;
@@ -72,7 +71,7 @@ public final class ReportBugClickListener implements View.OnClickListener {
             metaDataDoc.put("quesIndexMetaData", bugReportedDocId);
             // Create a map to hold the data
             Map<String, Object> BugReportedDetails = new HashMap<>();
-            BugReportedDetails.put("fcmToken", savesOnCloudUserId);
+            BugReportedDetails.put("fcmToken", fcmToken);
             BugReportedDetails.put("userId", userId);
             BugReportedDetails.put("Email/FCM", emailOrToken[0]);
             BugReportedDetails.put("submittedAt", LastBugReportedAt);

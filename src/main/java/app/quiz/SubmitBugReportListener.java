@@ -46,48 +46,44 @@ public final class SubmitBugReportListener implements View.OnClickListener {
             Toast.makeText(ctx, "Please write all issues you found!", Toast.LENGTH_LONG).show();
 
         } else {
-            int tempIndex = index;
-            String tempItemId = itemId;
-
-            OneLinerActivity a = activity;
             final FirebaseFirestore db = FirebaseFirestore.getInstance();
-            String ts = "";
+            String docId = "";
             Timestamp timestamp = null;
-            String[] userId = {a.guestAccounts[0]};
-            String[] userName = {"Guest Users"};
+            String[] fcmToken = {activity.guestAccounts[0]};
+            String[] userId = {"Guest Users"};
 
             try {
-                // When signed in, the uid goes into userName and the email overwrites the
-                // activity's guestAccounts[0]. Otherwise userId gets a placeholder.
+                // When signed in, the uid goes into userId and the email overwrites the
+                // activity's guestAccounts[0]. Otherwise fcmToken gets a placeholder.
                 if (FirebaseAuth.getInstance().getUid() != null) {
-                    userName[0] = FirebaseAuth.getInstance().getUid();
-                    a.guestAccounts[0] = FirebaseAuth.getInstance().getCurrentUser().getEmail();
+                    userId[0] = FirebaseAuth.getInstance().getUid();
+                    activity.guestAccounts[0] = FirebaseAuth.getInstance().getCurrentUser().getEmail();
                 } else {
-                    userId[0] = "see Email/FCM";
+                    fcmToken[0] = "see Email/FCM";
                 }
 
                 // Document id, e.g. itemId "q12" with index 4 gives "q12 - index: 4". Reports on
                 // the same question share one document.
-                ts = tempItemId + " - index: " + tempIndex;
+                docId = itemId + " - index: " + index;
                 timestamp = new Timestamp(new Date());
                 timestamp.toDate().toString().lastIndexOf(' ');
 
                 Map<String, Object> indexLevelMap = new HashMap<>();
                 indexLevelMap.put("LastBugReportedAt", timestamp);
-                indexLevelMap.put("quesIndexMetaData", ts);
+                indexLevelMap.put("quesIndexMetaData", docId);
 
                 Map<String, Object> bugInfo = new HashMap<>();
-                bugInfo.put("fcmToken", userId[0]);
-                bugInfo.put("userId", userName[0]);
-                bugInfo.put("Email/FCM", a.guestAccounts[0]);
+                bugInfo.put("fcmToken", fcmToken[0]);
+                bugInfo.put("userId", userId[0]);
+                bugInfo.put("Email/FCM", activity.guestAccounts[0]);
                 bugInfo.put("submittedAt", timestamp);
                 bugInfo.put("Bug", bugs);
                 // Each reporter's details sit under their own key. With merge(), other reporters'
                 // entries stay, and a repeat report from the same key overwrites its fields.
-                indexLevelMap.put(a.guestAccounts[0], bugInfo);
+                indexLevelMap.put(activity.guestAccounts[0], bugInfo);
 
                 db.collection("OLBugsReported")
-                        .document(ts)
+                        .document(docId)
                         .set(indexLevelMap, SetOptions.merge())
                         .addOnSuccessListener(new TaskSuccessHandler(ctx, 3))
                         .addOnFailureListener(new FailureListener(ctx, 2));
