@@ -16,24 +16,23 @@ public final class RetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ContestFragment o = this.owner;
-        o.binding.monthlyTab.setAlpha(0.5f);
-        o.binding.monthlyRecycler.setVisibility(View.GONE);
-        o.binding.weeklyTab.setAlpha(1f);
-        o.binding.weeklyRecycler.setVisibility(View.VISIBLE);
-        o.binding.weeklyHeader.setVisibility(View.VISIBLE);
-        o.binding.monthlyHeader.setVisibility(View.GONE);
-        o.binding.weeklyFooter.setVisibility(View.VISIBLE);
-        o.binding.weeklyTitle.setVisibility(View.VISIBLE);
-        o.binding.loadButton.setVisibility(View.VISIBLE);
+        owner.binding.monthlyTab.setAlpha(0.5f);
+        owner.binding.monthlyRecycler.setVisibility(View.GONE);
+        owner.binding.weeklyTab.setAlpha(1f);
+        owner.binding.weeklyRecycler.setVisibility(View.VISIBLE);
+        owner.binding.weeklyHeader.setVisibility(View.VISIBLE);
+        owner.binding.monthlyHeader.setVisibility(View.GONE);
+        owner.binding.weeklyFooter.setVisibility(View.VISIBLE);
+        owner.binding.weeklyTitle.setVisibility(View.VISIBLE);
+        owner.binding.loadButton.setVisibility(View.VISIBLE);
         // The countdown restarts only while nothing is loaded. When it ends, the reward timer's
         // onFinish reads mode and loads the weekly board.
-        if (!o.isLoaded) {
+        if (!owner.isLoaded) {
             // 0 selects the weekly board
-            o.mode = 0;
-            o.timer.cancel();
-            o.initTimer();
-            o.timer.start();
+            owner.mode = 0;
+            owner.timer.cancel();
+            owner.initTimer();
+            owner.timer.start();
         }
     }
 }

@@ -1,8 +1,6 @@
 package app.quiz;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.RadioButton;
 import android.widget.Toast;
 
 import com.dallezo.hindigkquestions.SignupActivity;
@@ -19,14 +17,14 @@ public final class SignupSubmitListener implements View.OnClickListener {
     public void onClick(View view) {
         SignupActivity activity = this.signupActivity;
 
-        String email = ((EditText) activity.binding.emailInput).getText().toString().toLowerCase().trim();
-        String password = ((EditText) activity.binding.passwordInput).getText().toString();
-        String confirmPassword = ((EditText) activity.binding.confirmPasswordInput).getText().toString();
+        String email = activity.binding.emailInput.getText().toString().toLowerCase().trim();
+        String password = activity.binding.passwordInput.getText().toString();
+        String confirmPassword = activity.binding.confirmPasswordInput.getText().toString();
         // The name gets a suffix built from the date text: characters 4 to 9 (month and day), then
         // the year, the last word, which follows a time zone of any length.
-        String userName = ((EditText) activity.binding.nameInput).getText().toString() + " @ " + activity.date.substring(4, 10) + " " + activity.date.substring(activity.date.lastIndexOf(' ')).trim();
-        String referBy = ((EditText) activity.binding.referInput).getText().toString();
-        activity.selectedRadioButton = (RadioButton) activity.findViewById(activity.RG.getCheckedRadioButtonId());
+        String userName = activity.binding.nameInput.getText().toString() + " @ " + activity.date.substring(4, 10) + " " + activity.date.substring(activity.date.lastIndexOf(' ')).trim();
+        String referBy = activity.binding.referInput.getText().toString();
+        activity.selectedRadioButton = activity.findViewById(activity.RG.getCheckedRadioButtonId());
         String gender = activity.selectedRadioButton.getText().toString();
 
         // Any label other than "Male" or "Female" leaves sex and photo null when User is built.
@@ -47,7 +45,7 @@ public final class SignupSubmitListener implements View.OnClickListener {
 
         // The raw name field is checked here, because userName always carries the suffix and is
         // never empty. Empty fields are checked before the password match.
-        if (email.isEmpty() || ((EditText) activity.binding.nameInput).getText().toString().isEmpty() || password.isEmpty()) {
+        if (email.isEmpty() || activity.binding.nameInput.getText().toString().isEmpty() || password.isEmpty()) {
             Toast.makeText(activity, "Please enter your Name, Email & Password", Toast.LENGTH_LONG).show();
         } else if (password.equals(confirmPassword)) {
             activity.PDUp.show();
