@@ -29,12 +29,12 @@ public final class ScrollCallbackAdapter extends RecyclerView.OnScrollListener {
                 int verticalOffset = recyclerView.computeVerticalScrollOffset();
                 z0.j scrollbar = (z0.j) this.target;
                 int verticalRange = scrollbar.s.computeVerticalScrollRange();
-                int rangeDiff = scrollbar.r;
+                int visibleHeight = scrollbar.r;
                 // t becomes true only when the range exceeds r and r is at least a.
-                scrollbar.t = (verticalRange - rangeDiff > 0) && (rangeDiff >= scrollbar.a);
+                scrollbar.t = (verticalRange - visibleHeight > 0) && (visibleHeight >= scrollbar.a);
                 int horizontalRange = scrollbar.s.computeHorizontalScrollRange();
-                int rangeDiffHorizontal = scrollbar.q;
-                scrollbar.u = (horizontalRange - rangeDiffHorizontal > 0) && (rangeDiffHorizontal >= scrollbar.a);
+                int visibleWidth = scrollbar.q;
+                scrollbar.u = (horizontalRange - visibleWidth > 0) && (visibleWidth >= scrollbar.a);
                 boolean isVerticalScrollBarEnabled = scrollbar.t;
                 boolean isNeedScroll = (isVerticalScrollBarEnabled) || (scrollbar.u);
                 // When neither axis qualifies, f(0) is called unless v is already 0.

@@ -74,21 +74,21 @@ public final class WinnerRankListener implements OnSuccessListener {
                         // Sunday is the first day of the week, and India time is used. The calendar
                         // moves back one week, so week 01 of 2025 yields "year_2024_week_52",
                         // matching the weekKey layout.
-                        Calendar instance = Calendar.getInstance();
-                        instance.setFirstDayOfWeek(Calendar.SUNDAY);
-                        instance.setTimeZone(TimeZone.getTimeZone("Asia/Calcutta"));
-                        instance.add(Calendar.WEEK_OF_YEAR, -1);
-                        String lastWeekKey = "year_" + instance.getWeekYear() + "_week_" + String.format("%02d", instance.get(Calendar.WEEK_OF_YEAR));
+                        Calendar calendar = Calendar.getInstance();
+                        calendar.setFirstDayOfWeek(Calendar.SUNDAY);
+                        calendar.setTimeZone(TimeZone.getTimeZone("Asia/Calcutta"));
+                        calendar.add(Calendar.WEEK_OF_YEAR, -1);
+                        String lastWeekKey = "year_" + calendar.getWeekYear() + "_week_" + String.format("%02d", calendar.get(Calendar.WEEK_OF_YEAR));
                         // The top single user by last week's reward, sorted descending, decides
                         // the winner. WinnerUpdateListener branch 0 writes the result back.
-                        contestFragment.firestore.collection("users").orderBy("rewardWeekly." + lastWeekKey, Query.Direction.DESCENDING).limit(1L).get().addOnSuccessListener(new WinnerUpdateListener(contestFragment, lastWeekKey, instance, 0));
+                        contestFragment.firestore.collection("users").orderBy("rewardWeekly." + lastWeekKey, Query.Direction.DESCENDING).limit(1L).get().addOnSuccessListener(new WinnerUpdateListener(contestFragment, lastWeekKey, calendar, 0));
                     }
                 }
                 return;
             }
             case 1:
                 DocumentSnapshot snapshot = (DocumentSnapshot) obj;
-                User user2 = snapshot.toObject(User.class);
+                User user = snapshot.toObject(User.class);
                 // A missing or failing field is only logged, so the earlier value stays in place.
                 try {
                     contestFragment.lastUpdateTime = snapshot.getLong("rewardMonthly." + contestFragment.monthKey);
