@@ -37,8 +37,8 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
 
         // 顯示版本
-        TextView sp_version = findViewById(R.id.sp_version);
-        sp_version.setText("version: " + this.getResources().getString(R.string.app_versionName));
+        TextView versionText = findViewById(R.id.sp_version);
+        versionText.setText("version: " + this.getResources().getString(R.string.app_versionName));
 
         // repeating notification alarm at 17:20:15, every 3 days
         Calendar calendar = Calendar.getInstance();
@@ -54,32 +54,32 @@ public class SplashActivity extends AppCompatActivity {
             calendar.add(Calendar.DAY_OF_MONTH, 1);
         }
 
-        Intent ia = new Intent(this, RepNotiAlarmReceiver.class).putExtra("sub", "random");
+        Intent alarmIntent = new Intent(this, RepNotiAlarmReceiver.class).putExtra("sub", "random");
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so each launch
         // replaces the same alarm instead of adding another.
-        PendingIntent pia = PendingIntent.getBroadcast(this, 0, ia,
+        PendingIntent alarmPendingIntent = PendingIntent.getBroadcast(this, 0, alarmIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        AlarmManager am = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-        if (am != null) {
+        AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
+        if (alarmManager != null) {
             // Three days is 259,200,000 ms; setRepeating is inexact on newer Android, so delivery
             // can drift.
-            am.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(),
-                    AlarmManager.INTERVAL_DAY * 3, pia);
+            alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(),
+                    AlarmManager.INTERVAL_DAY * 3, alarmPendingIntent);
         }
 
         //偵測深色模式和日間模式
         SharedPreferences night = getSharedPreferences("night", MODE_PRIVATE);
         int nightMode = AppCompatDelegate.getDefaultNightMode();
         // A stored "night mode" value wins. Without one, the default is true when the current
-        // default mode is 2, or when it is not 1 and the system reports night.
-        if (night.getBoolean("night mode", nightMode == 2
-                || nightMode != 1
+        // default mode is night, or when it is not day and the system reports night.
+        if (night.getBoolean("night mode", nightMode == AppCompatDelegate.MODE_NIGHT_YES
+                || nightMode != AppCompatDelegate.MODE_NIGHT_NO
                 && (getResources().getConfiguration().uiMode
                 & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES)) {
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         }
         else {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
 
         new Handler().postDelayed(new DelayedRunnable(this,16),3000);
