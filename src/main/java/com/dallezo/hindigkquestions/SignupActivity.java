@@ -23,7 +23,6 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.firebase.Timestamp;
@@ -63,45 +62,45 @@ public class SignupActivity extends AppCompatActivity {
             id = R.id.signupMale;
             // Views checked here but not kept in the binding must still be in the layout, or
             // onCreate throws.
-            if ((RadioButton) ViewBindings.findChildViewById(root, id) == null) break missingId;
+            if (ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = R.id.signupFemale;
-            if ((RadioButton) ViewBindings.findChildViewById(root, id) == null) break missingId;
+            if (ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = R.id.signupCard;
-            if ((CardView) ViewBindings.findChildViewById(root, id) == null) break missingId;
+            if (ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = R.id.signupSubmit;
-            AppCompatButton submitButton = (AppCompatButton) ViewBindings.findChildViewById(root, id);
+            AppCompatButton submitButton = ViewBindings.findChildViewById(root, id);
             if (submitButton == null) break missingId;
             id = R.id.signupEmail;
-            EditText firstInput = (EditText) ViewBindings.findChildViewById(root, id);
-            if (firstInput == null) break missingId;
+            EditText emailInput = ViewBindings.findChildViewById(root, id);
+            if (emailInput == null) break missingId;
             id = R.id.radio_group;
-            if ((RadioGroup) ViewBindings.findChildViewById(root, id) == null) break missingId;
+            if (ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = R.id.signupLoginLink;
-            TextView firstLink = (TextView) ViewBindings.findChildViewById(root, id);
-            if (firstLink == null) break missingId;
+            TextView loginLink = ViewBindings.findChildViewById(root, id);
+            if (loginLink == null) break missingId;
             id = R.id.signupName;
-            EditText secondInput = (EditText) ViewBindings.findChildViewById(root, id);
-            if (secondInput == null) break missingId;
+            EditText nameInput = ViewBindings.findChildViewById(root, id);
+            if (nameInput == null) break missingId;
             id = R.id.signupPassword;
-            EditText thirdInput = (EditText) ViewBindings.findChildViewById(root, id);
-            if (thirdInput == null) break missingId;
+            EditText passwordInput = ViewBindings.findChildViewById(root, id);
+            if (passwordInput == null) break missingId;
             id = R.id.signupConfirmPassword;
-            EditText fourthInput = (EditText) ViewBindings.findChildViewById(root, id);
-            if (fourthInput == null) break missingId;
+            EditText confirmPasswordInput = ViewBindings.findChildViewById(root, id);
+            if (confirmPasswordInput == null) break missingId;
             id = R.id.signupTermsLink;
-            TextView secondLink = (TextView) ViewBindings.findChildViewById(root, id);
-            if (secondLink == null) break missingId;
+            TextView termsLink = ViewBindings.findChildViewById(root, id);
+            if (termsLink == null) break missingId;
             id = R.id.referBox;
-            EditText fifthInput = (EditText) ViewBindings.findChildViewById(root, id);
-            if (fifthInput == null) break missingId;
+            EditText referInput = ViewBindings.findChildViewById(root, id);
+            if (referInput == null) break missingId;
             id = R.id.signupTitle;
-            if ((TextView) ViewBindings.findChildViewById(root, id) == null) break missingId;
+            if (ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = R.id.signupSubtitle;
-            if ((TextView) ViewBindings.findChildViewById(root, id) == null) break missingId;
+            if (ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = R.id.signupGenderLabel;
-            if ((TextView) ViewBindings.findChildViewById(root, id) == null) break missingId;
+            if (ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = R.id.signupReferLabel;
-            if ((TextView) ViewBindings.findChildViewById(root, id) == null) break missingId;
+            if (ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = R.id.signupDivider;
             View bottomView = ViewBindings.findChildViewById(root, id);
             if (bottomView == null) break missingId;
@@ -109,8 +108,8 @@ public class SignupActivity extends AppCompatActivity {
             // Assumes the inflated root is a ConstraintLayout; any other root type throws
             // ClassCastException here.
             ConstraintLayout layout = (ConstraintLayout) root;
-            binding = new SignupBinding(layout, submitButton, firstInput, firstLink, secondInput,
-                    thirdInput, fourthInput, secondLink, fifthInput, bottomView);
+            binding = new SignupBinding(layout, submitButton, emailInput, loginLink, nameInput,
+                    passwordInput, confirmPasswordInput, termsLink, referInput, bottomView);
             setContentView(layout);
 
             Date d = new Date();
@@ -132,9 +131,9 @@ public class SignupActivity extends AppCompatActivity {
             PDUp.setCancelable(false);
 
             // ------ Button Sign Up ------
-            ((AppCompatButton) binding.submitButton).setOnClickListener(new SignupSubmitListener(this));
-            ((TextView) binding.loginLink).setOnClickListener(new SignupToLoginListener(this));
-            ((TextView) binding.termsLink).setOnClickListener(new SignupLinkListener(this));
+            binding.submitButton.setOnClickListener(new SignupSubmitListener(this));
+            binding.loginLink.setOnClickListener(new SignupToLoginListener(this));
+            binding.termsLink.setOnClickListener(new SignupLinkListener(this));
             return;
         }
         // Reached only through a break; getResourceName turns the numeric ID into its resource
