@@ -183,22 +183,22 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(bundle);
         View inflate = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         int i = R.id.bottomBar;
-        SmoothBottomBar smoothBottomBar = (SmoothBottomBar) ViewBindings.findChildViewById(inflate, R.id.bottomBar);
+        SmoothBottomBar smoothBottomBar = ViewBindings.findChildViewById(inflate, R.id.bottomBar);
         if (smoothBottomBar != null) {
             i = R.id.execute_btn;
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.execute_btn);
+            TextView textView = ViewBindings.findChildViewById(inflate, R.id.execute_btn);
             if (textView != null) {
                 i = R.id.frame_layout;
-                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.frame_layout);
+                FrameLayout frameLayout = ViewBindings.findChildViewById(inflate, R.id.frame_layout);
                 if (frameLayout != null) {
                     i = R.id.items_btn;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.items_btn);
+                    TextView textView2 = ViewBindings.findChildViewById(inflate, R.id.items_btn);
                     if (textView2 != null) {
                         i = R.id.items_toolbar;
-                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, R.id.items_toolbar);
+                        Toolbar toolbar = ViewBindings.findChildViewById(inflate, R.id.items_toolbar);
                         if (toolbar != null) {
                             i = R.id.member_mode;
-                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.member_mode);
+                            TextView textView3 = ViewBindings.findChildViewById(inflate, R.id.member_mode);
                             if (textView3 != null) {
                                 // The binding is created only after every required view is found.
                                 this.binding = new MultiPurposeHolder((ConstraintLayout) inflate, smoothBottomBar, textView, frameLayout, textView2, toolbar);

@@ -43,7 +43,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -157,38 +156,38 @@ public class OneLinerActivity extends AppCompatActivity {
         // Each missingId assignment must stay just ahead of its lookup, so the throw after a
         // failed check names that exact lookup.
         int missingId = R.id.adContainer;
-        LinearLayout adContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.adContainer);
+        LinearLayout adContainer = ViewBindings.findChildViewById(rootView, R.id.adContainer);
         if (adContainer != null) {
             missingId = R.id.screenHeader;
             // This view and the ones checked at 162 and 168 only have to exist; they are not
             // stored in the binding.
-            if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.screenHeader) != null) {
+            if (ViewBindings.findChildViewById(rootView, R.id.screenHeader) != null) {
                 missingId = R.id.pagerNavIcon;
-                ImageView navIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.pagerNavIcon);
+                ImageView navIcon = ViewBindings.findChildViewById(rootView, R.id.pagerNavIcon);
                 if (navIcon != null) {
                     missingId = R.id.pagerScroll;
                     NestedScrollView scrollView =
-                            (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.pagerScroll);
+                            ViewBindings.findChildViewById(rootView, R.id.pagerScroll);
                     if (scrollView != null) {
                         missingId = R.id.pagerForward;
                         LinearLayout forwardButton =
-                                (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.pagerForward);
+                                ViewBindings.findChildViewById(rootView, R.id.pagerForward);
                         if (forwardButton != null) {
                             missingId = R.id.pagerPageText;
-                            TextView pageText = (TextView) ViewBindings.findChildViewById(rootView, R.id.pagerPageText);
+                            TextView pageText = ViewBindings.findChildViewById(rootView, R.id.pagerPageText);
                             if (pageText != null) {
                                 missingId = R.id.pagerBack;
                                 LinearLayout backButton =
-                                        (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.pagerBack);
+                                        ViewBindings.findChildViewById(rootView, R.id.pagerBack);
                                 if (backButton != null) {
                                     missingId = R.id.recycler_view;
-                                    if ((RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view) != null) {
+                                    if (ViewBindings.findChildViewById(rootView, R.id.recycler_view) != null) {
                                         missingId = R.id.pagerTitle;
                                         TextView titleView =
-                                                (TextView) ViewBindings.findChildViewById(rootView, R.id.pagerTitle);
+                                                ViewBindings.findChildViewById(rootView, R.id.pagerTitle);
                                         if (titleView != null) {
                                             missingId = R.id.pagerToolbar;
-                                            if ((Toolbar) ViewBindings.findChildViewById(rootView, R.id.pagerToolbar) != null) {
+                                            if (ViewBindings.findChildViewById(rootView, R.id.pagerToolbar) != null) {
                                                 // The inflated layout's root must be a
                                                 // ConstraintLayout, or this cast throws
                                                 // ClassCastException.

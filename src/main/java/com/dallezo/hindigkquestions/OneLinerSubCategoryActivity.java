@@ -25,8 +25,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
-import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -114,42 +112,42 @@ public class OneLinerSubCategoryActivity extends AppCompatActivity {
         findViews:
         {
             missingId = R.id.setListTitle;
-            TextView title = (TextView) ViewBindings.findChildViewById(rootView, missingId);
+            TextView title = ViewBindings.findChildViewById(rootView, missingId);
             if(title == null) break findViews;
             missingId = R.id.adContainer;
-            LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, missingId);
+            LinearLayout container = ViewBindings.findChildViewById(rootView, missingId);
             if(container == null) break findViews;
             missingId = R.id.screenHeader;
             // Views that are checked but not kept are still required. If one is missing, creation
             // fails the same way as for a kept view.
-            if((ConstraintLayout) ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
+            if(ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
             missingId = R.id.backArrow;
-            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, missingId);
+            ImageView icon = ViewBindings.findChildViewById(rootView, missingId);
             if(icon == null) break findViews;
             missingId = R.id.setListBody;
-            if((LinearLayout) ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
+            if(ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
             missingId = R.id.setListCard;
-            if((CardView) ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
+            if(ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
             missingId = R.id.setListImage;
-            if((ImageView) ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
+            if(ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
             missingId = R.id.loadAllFooter;
-            LinearLayout footer = (LinearLayout) ViewBindings.findChildViewById(rootView, missingId);
+            LinearLayout footer = ViewBindings.findChildViewById(rootView, missingId);
             if(footer == null) break findViews;
             missingId = R.id.nestedScroll;
-            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, missingId);
+            NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, missingId);
             if(scrollView == null) break findViews;
             missingId = R.id.recyclerView;
-            if((RecyclerView) ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
+            if(ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
             missingId = R.id.headerTextA;
-            if((TextView) ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
+            if(ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
             missingId = R.id.headerTextC;
-            if((TextView) ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
+            if(ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
             missingId = R.id.headerTextD;
-            if((TextView) ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
+            if(ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
             missingId = R.id.setListToolbar;
-            if((Toolbar) ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
+            if(ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
             missingId = R.id.headerWaveImage;
-            if((ImageView) ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
+            if(ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
             // binding is assigned only here, once every lookup has succeeded.
             binding = new LayoutBindings((ConstraintLayout) rootView, title, container, icon, footer, scrollView);
         }
