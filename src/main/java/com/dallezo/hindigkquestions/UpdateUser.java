@@ -52,8 +52,6 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 import com.theartofdev.edmodo.cropper.CropImage;
-import com.theartofdev.edmodo.cropper.CropImageActivity;
-import com.theartofdev.edmodo.cropper.CropImageOptions;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import androidx.viewbinding.ViewBindings;
@@ -149,13 +147,13 @@ public class UpdateUser extends AppCompatActivity {
             id = R.id.profileDetails;
             if (ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = R.id.profileEmail;
-            TextView firstText = ViewBindings.findChildViewById(root, id);
-            if (firstText == null) break missingId;
+            TextView emailText = ViewBindings.findChildViewById(root, id);
+            if (emailText == null) break missingId;
             id = R.id.textView_name;
             if (ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = R.id.profileReferInputLayout;
-            LinearLayout inputLayout = ViewBindings.findChildViewById(root, id);
-            if (inputLayout == null) break missingId;
+            LinearLayout referInputLayout = ViewBindings.findChildViewById(root, id);
+            if (referInputLayout == null) break missingId;
             id = R.id.textView_referCode;
             if (ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = R.id.textView_inputCode;
@@ -168,16 +166,16 @@ public class UpdateUser extends AppCompatActivity {
             ProgressBar progressBar = ViewBindings.findChildViewById(root, id);
             if (progressBar == null) break missingId;
             id = R.id.referBox;
-            ConstraintLayout contentLayout = ViewBindings.findChildViewById(root, id);
-            if (contentLayout == null) break missingId;
+            ConstraintLayout referralLayout = ViewBindings.findChildViewById(root, id);
+            if (referralLayout == null) break missingId;
             id = R.id.textView_days;
             if (ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = R.id.profileReferError;
-            TextView secondText = ViewBindings.findChildViewById(root, id);
-            if (secondText == null) break missingId;
+            TextView referErrorView = ViewBindings.findChildViewById(root, id);
+            if (referErrorView == null) break missingId;
             id = R.id.profileReferStatus;
-            TextView thirdText = ViewBindings.findChildViewById(root, id);
-            if (thirdText == null) break missingId;
+            TextView referStatusView = ViewBindings.findChildViewById(root, id);
+            if (referStatusView == null) break missingId;
             id = R.id.profileSave;
             AppCompatButton saveButton = ViewBindings.findChildViewById(root, id);
             if (saveButton == null) break missingId;
@@ -195,8 +193,8 @@ public class UpdateUser extends AppCompatActivity {
             id = R.id.profileNameLabel;
             if (ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = R.id.profileUpdateButton;
-            TextView showLoadingButton = ViewBindings.findChildViewById(root, id);
-            if (showLoadingButton == null) break missingId;
+            TextView updateButton = ViewBindings.findChildViewById(root, id);
+            if (updateButton == null) break missingId;
             id = R.id.profileMobileLabel;
             if (ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = R.id.profilePasswordLabel;
@@ -204,8 +202,8 @@ public class UpdateUser extends AppCompatActivity {
             id = R.id.profileToolbar;
             if (ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = R.id.profileReferCode;
-            EditText lastInput = ViewBindings.findChildViewById(root, id);
-            if (lastInput == null) break missingId;
+            EditText referCodeInput = ViewBindings.findChildViewById(root, id);
+            if (referCodeInput == null) break missingId;
             id = R.id.female;
             if (ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = R.id.rg;
@@ -217,9 +215,9 @@ public class UpdateUser extends AppCompatActivity {
             // ClassCastException.
             ConstraintLayout layout = (ConstraintLayout) root;
             binding = new UpdateUserBinding(layout, referButton, backButton, placeholder,
-                    resetButton, firstText, inputLayout, progressBar, contentLayout,
-                    secondText, thirdText, saveButton, changePasswordButton, scrollView,
-                    signOutButton, showLoadingButton, lastInput);
+                    resetButton, emailText, referInputLayout, progressBar, referralLayout,
+                    referErrorView, referStatusView, saveButton, changePasswordButton, scrollView,
+                    signOutButton, updateButton, referCodeInput);
             setContentView(layout);
 
 
@@ -329,19 +327,19 @@ public class UpdateUser extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         SharedPreferences admob = getSharedPreferences("admob", Context.MODE_PRIVATE);
         // The ad unit ID comes from the "admob" preferences; "na" is used when no value is stored.
-        String id = admob.getString("iRrefer", "na");
+        String unitId = admob.getString("iRrefer", "na");
 
         // Loading is asynchronous; the outcome reaches the callback, not this method.
-        RewardedInterstitialAd.load(this, id, adRequest, new InterstitialLoadCallback(this,2));
+        RewardedInterstitialAd.load(this, unitId, adRequest, new InterstitialLoadCallback(this,2));
 
 
     }
 
     /**
-     * txt becomes a Firestore document ID, so it must be non-empty and contain no '/'; Firestore
+     * code becomes a Firestore document ID, so it must be non-empty and contain no '/'; Firestore
      * throws otherwise.
      */
-    public final void validateReferCode(String txt) {
+    public final void validateReferCode(String code) {
 
         showLoadingflag++;
         // Not cancellable by the user, so it stays up until code dismisses it.
@@ -350,8 +348,8 @@ public class UpdateUser extends AppCompatActivity {
         /////////////////
         // check if the input referral code is valid
         ////////////////
-        firestore.collection("referCodes").document(txt)
-                .get().addOnSuccessListener(new MultiStepSuccessListener(4,this, txt))
+        firestore.collection("referCodes").document(code)
+                .get().addOnSuccessListener(new MultiStepSuccessListener(4,this, code))
                 .addOnFailureListener(new UpdateFailureListener(this,5));
 
     }
