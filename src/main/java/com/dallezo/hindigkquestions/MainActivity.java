@@ -23,28 +23,30 @@ import app.ratedialog.ShowRateDialogListener;
 
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.preference.PreferenceManager;
-import android.util.Log;
 import android.view.Menu;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.appcompat.app.WindowDecorActionBar;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -55,8 +57,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.tasks.Tasks;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallException;
@@ -64,13 +64,13 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.onesignal.OneSignal;
 
-import java.util.ArrayList;
 
 import me.ibrahimsn.lib.SmoothBottomBar;
 
 public class MainActivity extends AppCompatActivity {
     /**
-     * Used as private file mode, transparent colour, the default fragment number and bar index 0.
+     * The default fragment number and bar index 0 (HomeFragment), and the kind of the update-info
+     * listener.
      */
     public static final int INITIAL_STATE = 0;
     private static final int MY_REQUEST_CODE = 108;
@@ -89,7 +89,7 @@ public class MainActivity extends AppCompatActivity {
      * after may come before the write reaches disk.
      */
     public static void saveAdValue(MainActivity activity, String key, String value) {
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("admob", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("admob", Context.MODE_PRIVATE);
         activity.prefs = sharedPreferences;
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString(key, value);
@@ -111,25 +111,24 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Returns "loading" when the key has never been saved.
      */
-    public final String getAdValue(String ads) {
-        SharedPreferences sharedPreferences = getSharedPreferences("admob", INITIAL_STATE);
+    public final String getAdValue(String key) {
+        SharedPreferences sharedPreferences = getSharedPreferences("admob", Context.MODE_PRIVATE);
         this.prefs = sharedPreferences;
-        return sharedPreferences.getString(ads, "loading");
+        return sharedPreferences.getString(key, "loading");
     }
 
     public final void showUpgradeMessage() {
         Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.upgrade_msg);
-        // Colour 0 makes the background transparent. Gravity 17 centres the dialog, and -1/-2 give
-        // it full width and content height.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(INITIAL_STATE));
-        dialog.getWindow().setGravity(17);
-        dialog.getWindow().setLayout(-1, -2);
+        // A transparent background; the dialog is centred, full width and as tall as its content.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().setGravity(Gravity.CENTER);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.show();
-        TextView textView = (TextView) dialog.findViewById(R.id.continue_update_version);
-        TextView textView2 = (TextView) dialog.findViewById(R.id.not_now);
-        textView.setOnClickListener(new OpenActivityClickListener(this));
-        textView2.setOnClickListener(new DialogCancelClickListener(dialog));
+        TextView updateButton = dialog.findViewById(R.id.continue_update_version);
+        TextView notNowButton = dialog.findViewById(R.id.not_now);
+        updateButton.setOnClickListener(new OpenActivityClickListener(this));
+        notNowButton.setOnClickListener(new DialogCancelClickListener(dialog));
     }
 
     /**
@@ -152,18 +151,17 @@ public class MainActivity extends AppCompatActivity {
                     transaction = supportFragmentManager.beginTransaction();
                     transaction.replace(R.id.frame_layout, new HomeFragment(), null);
                 } else {
-                    RatingDialogState ratingDialogState = this.ratingDialogState;
                     Dialog dialog = new Dialog((Context) ratingDialogState.context);
                     ratingDialogState.dialog = dialog;
                     dialog.setContentView(R.layout.rating_dialog);
-                    ((Dialog) ratingDialogState.dialog).getWindow().setBackgroundDrawable(new ColorDrawable(MainActivity.INITIAL_STATE));
-                    ((Dialog) ratingDialogState.dialog).getWindow().setGravity(17);
-                    ((Dialog) ratingDialogState.dialog).getWindow().setLayout(-1, -2);
+                    ((Dialog) ratingDialogState.dialog).getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    ((Dialog) ratingDialogState.dialog).getWindow().setGravity(Gravity.CENTER);
+                    ((Dialog) ratingDialogState.dialog).getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     ((Dialog) ratingDialogState.dialog).setCancelable(true);
                     ((Dialog) ratingDialogState.dialog).show();
-                    TextView textView = (TextView) ((Dialog) ratingDialogState.dialog).findViewById(R.id.exit_dialog);
-                    ((TextView) ((Dialog) ratingDialogState.dialog).findViewById(R.id.rate_now)).setOnClickListener(new ShowRateDialogListener(ratingDialogState));
-                    textView.setOnClickListener(new ExitAppListener(ratingDialogState));
+                    TextView exitButton = ((Dialog) ratingDialogState.dialog).findViewById(R.id.exit_dialog);
+                    ((Dialog) ratingDialogState.dialog).findViewById(R.id.rate_now).setOnClickListener(new ShowRateDialogListener(ratingDialogState));
+                    exitButton.setOnClickListener(new ExitAppListener(ratingDialogState));
                     // Returning here skips the shared commit and bar reset below, because no
                     // transaction was built.
                     return;
@@ -179,46 +177,45 @@ public class MainActivity extends AppCompatActivity {
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        View inflate = getLayoutInflater().inflate(R.layout.activity_main, null, false);
-        int i = R.id.bottomBar;
-        SmoothBottomBar smoothBottomBar = ViewBindings.findChildViewById(inflate, R.id.bottomBar);
-        if (smoothBottomBar != null) {
-            i = R.id.execute_btn;
-            TextView textView = ViewBindings.findChildViewById(inflate, R.id.execute_btn);
-            if (textView != null) {
-                i = R.id.frame_layout;
-                FrameLayout frameLayout = ViewBindings.findChildViewById(inflate, R.id.frame_layout);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_main, null, false);
+        int missingId = R.id.bottomBar;
+        SmoothBottomBar bottomBar = ViewBindings.findChildViewById(rootView, R.id.bottomBar);
+        if (bottomBar != null) {
+            missingId = R.id.execute_btn;
+            TextView hideButton = ViewBindings.findChildViewById(rootView, R.id.execute_btn);
+            if (hideButton != null) {
+                missingId = R.id.frame_layout;
+                FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, R.id.frame_layout);
                 if (frameLayout != null) {
-                    i = R.id.items_btn;
-                    TextView textView2 = ViewBindings.findChildViewById(inflate, R.id.items_btn);
-                    if (textView2 != null) {
-                        i = R.id.items_toolbar;
-                        Toolbar toolbar = ViewBindings.findChildViewById(inflate, R.id.items_toolbar);
+                    missingId = R.id.items_btn;
+                    TextView menuButton = ViewBindings.findChildViewById(rootView, R.id.items_btn);
+                    if (menuButton != null) {
+                        missingId = R.id.items_toolbar;
+                        Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.items_toolbar);
                         if (toolbar != null) {
-                            i = R.id.member_mode;
-                            TextView textView3 = ViewBindings.findChildViewById(inflate, R.id.member_mode);
-                            if (textView3 != null) {
+                            missingId = R.id.member_mode;
+                            TextView memberModeText = ViewBindings.findChildViewById(rootView, R.id.member_mode);
+                            if (memberModeText != null) {
                                 // The binding is created only after every required view is found.
-                                this.binding = new MultiPurposeHolder((ConstraintLayout) inflate, smoothBottomBar, textView, frameLayout, textView2, toolbar);
-                                setContentView(inflate);
+                                this.binding = new MultiPurposeHolder((ConstraintLayout) rootView, bottomBar, hideButton, frameLayout, menuButton, toolbar);
+                                setContentView(rootView);
                                 new AdConfigFetcher(this).start();
                                 String adValue = getAdValue("AppId");
                                 try {
-                                    // GET_META_DATA (128) is needed for metaData to be filled. The
+                                    // GET_META_DATA is needed for metaData to be filled. The
                                     // stored AppId goes into it before the ads SDK starts below,
                                     // and reads "loading" if nothing has been saved yet.
-                                    getPackageManager().getApplicationInfo(getPackageName(), 128).metaData.putString("com.google.android.gms.ads.APPLICATION_ID", adValue);
+                                    getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).metaData.putString("com.google.android.gms.ads.APPLICATION_ID", adValue);
                                 } catch (PackageManager.NameNotFoundException e) {
-                                    Toast.makeText(this, e.getLocalizedMessage(), 1).show();
+                                    Toast.makeText(this, e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
                                 }
                                 // Mobile Ads SDK initialization
                                 AdsInitCallback initCallback = new AdsInitCallback();
                                 MobileAds.initialize(this, initCallback);
                                 // Installs the toolbar as the support action bar
-                                Toolbar toolbar2 = (Toolbar) this.binding.items;
-                                setSupportActionBar(toolbar2);
+                                setSupportActionBar((Toolbar) this.binding.items);
                                 // Values 1, 2 and 3 open Contest, Scoreboard and HomeFragment2 and
                                 // select the matching bottom bar index. A missing or other value
                                 // opens HomeFragment and leaves the index unchanged.
@@ -229,22 +226,22 @@ public class MainActivity extends AppCompatActivity {
                                     transaction.commit();
                                     ((SmoothBottomBar) this.binding.context).setItemActiveIndex(1);
                                 } else if (getIntent().getIntExtra("fragmentNumber", INITIAL_STATE) == 2) {
-                                    FragmentManager supportFragmentManager2 = getSupportFragmentManager();
-                                    FragmentTransaction transaction2 = supportFragmentManager2.beginTransaction();
-                                    transaction2.replace(R.id.frame_layout, new ScoreboardFragment(), null);
-                                    transaction2.commit();
+                                    FragmentManager supportFragmentManager = getSupportFragmentManager();
+                                    FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                                    transaction.replace(R.id.frame_layout, new ScoreboardFragment(), null);
+                                    transaction.commit();
                                     ((SmoothBottomBar) this.binding.context).setItemActiveIndex(2);
                                 } else if (getIntent().getIntExtra("fragmentNumber", INITIAL_STATE) == 3) {
-                                    FragmentManager supportFragmentManager3 = getSupportFragmentManager();
-                                    FragmentTransaction transaction3 = supportFragmentManager3.beginTransaction();
-                                    transaction3.replace(R.id.frame_layout, new HomeFragment2(), null);
-                                    transaction3.commit();
+                                    FragmentManager supportFragmentManager = getSupportFragmentManager();
+                                    FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                                    transaction.replace(R.id.frame_layout, new HomeFragment2(), null);
+                                    transaction.commit();
                                     ((SmoothBottomBar) this.binding.context).setItemActiveIndex(3);
                                 } else {
-                                    FragmentManager supportFragmentManager4 = getSupportFragmentManager();
-                                    FragmentTransaction transaction4 = supportFragmentManager4.beginTransaction();
-                                    transaction4.replace(R.id.frame_layout, new HomeFragment(), null);
-                                    transaction4.commit();
+                                    FragmentManager supportFragmentManager = getSupportFragmentManager();
+                                    FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                                    transaction.replace(R.id.frame_layout, new HomeFragment(), null);
+                                    transaction.commit();
                                 }
                                 ((SmoothBottomBar) this.binding.context).setOnItemSelectedListener(new BottomBarSelectionListener(this, 2));
                                 // Runs after the UI is set up, so the update handlers can use the
@@ -263,40 +260,39 @@ public class MainActivity extends AppCompatActivity {
                                 // and the rest of onCreate, including the upgrade counter, still
                                 // runs on this first launch.
                                 if (!defaultSharedPreferences.getBoolean("welcomeScreenShown", false)) {
-                                    startActivity(new Intent(this, (Class<?>) IntroActivity.class));
+                                    startActivity(new Intent(this, IntroActivity.class));
                                     finish();
-                                    SharedPreferences.Editor edit = this.prefs.edit();
-                                    edit.putBoolean("welcomeScreenShown", true);
-                                    edit.apply();
+                                    SharedPreferences.Editor editor = this.prefs.edit();
+                                    editor.putBoolean("welcomeScreenShown", true);
+                                    editor.apply();
                                 }
-                                SharedPreferences defaultSharedPreferences2 = PreferenceManager.getDefaultSharedPreferences(this);
-                                int i2 = defaultSharedPreferences2.getInt("upgradeMsg", 1);
+                                SharedPreferences upgradePrefs = PreferenceManager.getDefaultSharedPreferences(this);
+                                int launchCount = upgradePrefs.getInt("upgradeMsg", 1);
                                 // The counter defaults to 1 and is read before it is incremented,
                                 // so the upgrade dialog shows when the stored value is 10, 20, 30
                                 // and so on. The first launch reads 1 and stores 2, so the tenth
                                 // launch reads 10 and shows it.
-                                if (i2 % 10 == 0) {
+                                if (launchCount % 10 == 0) {
                                     showUpgradeMessage();
                                 }
-                                SharedPreferences.Editor edit2 = defaultSharedPreferences2.edit();
-                                edit2.putInt("upgradeMsg", i2 + 1);
-                                edit2.apply();
+                                SharedPreferences.Editor editor = upgradePrefs.edit();
+                                editor.putInt("upgradeMsg", launchCount + 1);
+                                editor.apply();
                                 OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
                                 OneSignal.initWithContext(this);
                                 OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
                                 OneSignal.promptForPushNotifications(false, null);
                                 ((TextView) this.binding.separator).setOnClickListener(new MainActivityMenuClickListener(this));
                                 ((TextView) this.binding.executor).setOnClickListener(new HideTextViewsClickListener(this));
-                                // Scales the button to 0.9 and back forever (-1 is infinite, mode
-                                // 2 reverses). Each direction takes 1500 ms, so one full pulse
-                                // takes 3000 ms.
-                                PropertyValuesHolder ofFloat = PropertyValuesHolder.ofFloat(View.SCALE_X, 0.9f);
-                                PropertyValuesHolder ofFloat2 = PropertyValuesHolder.ofFloat(View.SCALE_Y, 0.9f);
-                                ObjectAnimator ofPropertyValuesHolder = ObjectAnimator.ofPropertyValuesHolder((TextView) this.binding.separator, ofFloat, ofFloat2);
-                                ofPropertyValuesHolder.setRepeatCount(-1);
-                                ofPropertyValuesHolder.setRepeatMode(2);
-                                ofPropertyValuesHolder.setDuration(1500L);
-                                ofPropertyValuesHolder.start();
+                                // Scales the button to 0.9 and back forever. Each direction takes
+                                // 1500 ms, so one full pulse takes 3000 ms.
+                                PropertyValuesHolder scaleX = PropertyValuesHolder.ofFloat(View.SCALE_X, 0.9f);
+                                PropertyValuesHolder scaleY = PropertyValuesHolder.ofFloat(View.SCALE_Y, 0.9f);
+                                ObjectAnimator pulseAnimator = ObjectAnimator.ofPropertyValuesHolder((TextView) this.binding.separator, scaleX, scaleY);
+                                pulseAnimator.setRepeatCount(ValueAnimator.INFINITE);
+                                pulseAnimator.setRepeatMode(ValueAnimator.REVERSE);
+                                pulseAnimator.setDuration(1500L);
+                                pulseAnimator.start();
                                 return;
                             }
                         }
@@ -304,8 +300,8 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
         }
-        // i holds the id of the lookup that failed, so the message names the first missing view.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        // missingId holds the id of the lookup that failed, so the message names the first missing view.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -313,19 +309,18 @@ public class MainActivity extends AppCompatActivity {
         getMenuInflater().inflate(R.menu.menu, menu);
         // The menu's sw_btn action view must contain night_switch, or this line throws.
         SwitchCompat switchCompat = (SwitchCompat) menu.findItem(R.id.sw_btn).getActionView().findViewById(R.id.night_switch);
-        SharedPreferences sharedPreferences = getSharedPreferences("night", INITIAL_STATE);
+        SharedPreferences sharedPreferences = getSharedPreferences("night", Context.MODE_PRIVATE);
         int nightMode = AppCompatDelegate.getDefaultNightMode();
-        int i2 = nightMode == 2 ? 2 : nightMode == 1 ? 1 : 0;
-        // A stored "night mode" choice wins. Without one, AppCompat's default mode decides: 2
-        // means night, 1 means day, and any other value follows the system setting, where uiMode &
-        // 0x30 equal to 0x20 means night.
-        if (sharedPreferences.getBoolean("night mode", i2 != 0 ? i2 == 2 : (getResources().getConfiguration().uiMode & 48) == 32)) {
-            // Always sets an explicit mode, 2 for night or 1 for day, so once the menu is built
+        int explicitMode = nightMode == AppCompatDelegate.MODE_NIGHT_YES ? AppCompatDelegate.MODE_NIGHT_YES : nightMode == AppCompatDelegate.MODE_NIGHT_NO ? AppCompatDelegate.MODE_NIGHT_NO : 0;
+        // A stored "night mode" choice wins. Without one, AppCompat's default mode decides: night
+        // or day as set, and any other value follows the system setting.
+        if (sharedPreferences.getBoolean("night mode", explicitMode != 0 ? explicitMode == AppCompatDelegate.MODE_NIGHT_YES : (getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES)) {
+            // Always sets an explicit mode, night or day, so once the menu is built
             // the app no longer follows the system setting.
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             switchCompat.setChecked(true);
         } else {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
             switchCompat.setChecked(false);
         }
         switchCompat.setOnCheckedChangeListener(new NightModeCheckedListener(this, switchCompat, sharedPreferences));
@@ -333,14 +328,14 @@ public class MainActivity extends AppCompatActivity {
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        // Any result other than RESULT_OK (-1) for request 108, including a cancel, shows the
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Any result other than RESULT_OK for request 108, including a cancel, shows the
         // toast and starts the update check again.
-        if (i == MY_REQUEST_CODE && i2 != -1) {
-            Toast.makeText(this, "Update size is too small, kindly update the app to continue using!", 1).show();
+        if (requestCode == MY_REQUEST_CODE && resultCode != Activity.RESULT_OK) {
+            Toast.makeText(this, "Update size is too small, kindly update the app to continue using!", Toast.LENGTH_LONG).show();
             checkForUpdate();
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     /**
@@ -356,7 +351,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.edit_nickname) {
-            startActivity(new Intent(this, (Class<?>) UpdateUser.class));
+            startActivity(new Intent(this, UpdateUser.class));
         }
         return super.onOptionsItemSelected(menuItem);
     }
