@@ -196,15 +196,15 @@ public class QuizActivity extends AppCompatActivity {
 
                 dialog.show();
 
-                TextView textView = dialog.findViewById(R.id.dialog_yes);
-                textView.setOnClickListener(view -> {
+                TextView yesButton = dialog.findViewById(R.id.dialog_yes);
+                yesButton.setOnClickListener(view -> {
                     dialog.dismiss();
                     loadingDialog.dismiss();
                     finish();
                 });
 
-                TextView textView2 = dialog.findViewById(R.id.dialog_no);
-                textView2.setOnClickListener(view -> {
+                TextView noButton = dialog.findViewById(R.id.dialog_no);
+                noButton.setOnClickListener(view -> {
                     dialog.dismiss();
                     loadingDialog.show();
                 });
@@ -233,9 +233,9 @@ public class QuizActivity extends AppCompatActivity {
         // Built once from the 60 second limit, so 60 * 1000L = 60000 ms per question. Both timers
         // must exist before showQuestion() runs, because it cancels feedbackTimer with no null
         // check.
-        long remindingTime = timeLimit * 1000L;
+        long timeLimitMillis = timeLimit * 1000L;
 
-        countdownTimer = new QuizCountdownTimer(this, remindingTime);
+        countdownTimer = new QuizCountdownTimer(this, timeLimitMillis);
         feedbackTimer = new QuizCountdownTimer(this);
 
         // Any value other than "quiz" takes the current-affairs branch. The field's default is
@@ -247,13 +247,13 @@ public class QuizActivity extends AppCompatActivity {
             // The table name comes straight from the "QuizSubId" extra. Quiz mode filters by type
             // and level, while the current-affairs branch filters by type only.
             String tableName = quizSubId;
-            String[] mToken = new String[]{subCatType, String.valueOf(level)};
+            String[] selectionArgs = new String[]{subCatType, String.valueOf(level)};
 
             String[] projection = {"ind", "q", "a", "b", "c", "d", "ans", "exp",};
 
             ArrayList list = new ArrayList<>();
             Cursor cursor = ((SQLiteDatabase) databaseHolder.subwiseQuizDatabase).query(tableName, projection,
-                    "type = ? AND level = ? ", mToken, null, null, null);
+                    "type = ? AND level = ? ", selectionArgs, null, null, null);
             if (cursor.moveToFirst()) {
                 do {
                     QuizQuestion quizQuestion = new QuizQuestion();
@@ -287,13 +287,13 @@ public class QuizActivity extends AppCompatActivity {
             databaseHolder.cAffairsDatabase = ((AppDatabaseHelper) databaseHolder.cAffairsDb).getWritableDatabase();
 
             String tableName = quizSubId;
-            String[] mToken = new String[]{subCatType};
+            String[] selectionArgs = new String[]{subCatType};
 
             String[] projection = {"ind", "q", "a", "b", "c", "d", "ans", "exp",};
 
             ArrayList list = new ArrayList<>();
             Cursor cursor = ((SQLiteDatabase) databaseHolder.cAffairsDatabase).query(tableName, projection,
-                    "type = ? ", mToken, null, null, null);
+                    "type = ? ", selectionArgs, null, null, null);
             if (cursor.moveToFirst()) {
                 do {
                     QuizQuestion quizQuestion = new QuizQuestion();
@@ -333,12 +333,12 @@ public class QuizActivity extends AppCompatActivity {
             // current question has.
             imageViewExpand.setImageDrawable(binding.questionImage.getDrawable());
 
-            closeButton.setOnClickListener(view2 -> dialog.dismiss());
+            closeButton.setOnClickListener(closeView -> dialog.dismiss());
 
-            dialog.setOnCancelListener(dialog1 -> dialog.dismiss());
+            dialog.setOnCancelListener(dialogInterface -> dialog.dismiss());
         });
 
-        SharedPreferences pref = getSharedPreferences("admob", 0);
+        SharedPreferences pref = getSharedPreferences("admob", Context.MODE_PRIVATE);
         // Falls back to "na" when no ad unit id has been stored under "admob".
         String bannerId = pref.getString("bQuiz", "na");
 
@@ -350,12 +350,12 @@ public class QuizActivity extends AppCompatActivity {
         adView.setAdSize(AdSize.BANNER);
         adView.loadAd(adRequest);
 
-        AdRequest adRequest1 = new AdRequest.Builder().build();
+        AdRequest rewardedAdRequest = new AdRequest.Builder().build();
 
-        SharedPreferences pref2 = getSharedPreferences("admob", 0);
-        String reward = pref2.getString("rewUnlockAns", "na");
+        SharedPreferences rewardPref = getSharedPreferences("admob", Context.MODE_PRIVATE);
+        String rewardedId = rewardPref.getString("rewUnlockAns", "na");
 
-        RewardedAd.load(this, reward, adRequest1, new RewardAdLoadCallback(this, 1));
+        RewardedAd.load(this, rewardedId, rewardedAdRequest, new RewardAdLoadCallback(this, 1));
 
         loadInterstitialAd();
 
@@ -367,42 +367,42 @@ public class QuizActivity extends AppCompatActivity {
             // leaves the three wrong letters, and the first two after shuffling are greyed out.
             String correct = currentQuestion.answer;
             //remove two wrong answers
-            ArrayList mListIsURemoved = new ArrayList();
-            mListIsURemoved.add("a");
-            mListIsURemoved.add("b");
-            mListIsURemoved.add("c");
-            mListIsURemoved.add("d");
+            ArrayList wrongOptions = new ArrayList();
+            wrongOptions.add("a");
+            wrongOptions.add("b");
+            wrongOptions.add("c");
+            wrongOptions.add("d");
             // If the answer is not one of these letters, nothing is removed and two of all four
             // options are greyed, which may include the correct one.
-            mListIsURemoved.remove(correct);
-            Collections.shuffle(mListIsURemoved);
-            String str1 = (String) mListIsURemoved.get(0);
-            String str2 = (String) mListIsURemoved.get(1);
+            wrongOptions.remove(correct);
+            Collections.shuffle(wrongOptions);
+            String firstGreyed = (String) wrongOptions.get(0);
+            String secondGreyed = (String) wrongOptions.get(1);
 
-            if (str1.equals("a")) {
+            if (firstGreyed.equals("a")) {
                 binding.optionA.setTextColor(Color.GRAY);
                 binding.optionA.setBackgroundResource(R.drawable.dis_option);
-            } else if (str1.equals("b")) {
+            } else if (firstGreyed.equals("b")) {
                 binding.optionB.setTextColor(Color.GRAY);
                 binding.optionB.setBackgroundResource(R.drawable.dis_option);
-            } else if (str1.equals("c")) {
+            } else if (firstGreyed.equals("c")) {
                 binding.optionC.setTextColor(Color.GRAY);
                 binding.optionC.setBackgroundResource(R.drawable.dis_option);
-            } else if (str1.equals("d")) {
+            } else if (firstGreyed.equals("d")) {
                 binding.optionD.setTextColor(Color.GRAY);
                 binding.optionD.setBackgroundResource(R.drawable.dis_option);
             }
 
-            if (str2.equals("a")) {
+            if (secondGreyed.equals("a")) {
                 binding.optionA.setTextColor(Color.GRAY);
                 binding.optionA.setBackgroundResource(R.drawable.dis_option);
-            } else if (str2.equals("b")) {
+            } else if (secondGreyed.equals("b")) {
                 binding.optionB.setTextColor(Color.GRAY);
                 binding.optionB.setBackgroundResource(R.drawable.dis_option);
-            } else if (str2.equals("c")) {
+            } else if (secondGreyed.equals("c")) {
                 binding.optionC.setTextColor(Color.GRAY);
                 binding.optionC.setBackgroundResource(R.drawable.dis_option);
-            } else if (str2.equals("d")) {
+            } else if (secondGreyed.equals("d")) {
                 binding.optionD.setTextColor(Color.GRAY);
                 binding.optionD.setBackgroundResource(R.drawable.dis_option);
             }
@@ -428,15 +428,15 @@ public class QuizActivity extends AppCompatActivity {
 
             dialog.show();
 
-            TextView textView = dialog.findViewById(R.id.dialog_yes);
-            textView.setOnClickListener(view -> {
+            TextView yesButton = dialog.findViewById(R.id.dialog_yes);
+            yesButton.setOnClickListener(view -> {
                 countdownTimer.cancel();
                 feedbackTimer.cancel();
                 finish();
             });
 
-            TextView textView2 = dialog.findViewById(R.id.dialog_no);
-            textView2.setOnClickListener(view -> {
+            TextView noButton = dialog.findViewById(R.id.dialog_no);
+            noButton.setOnClickListener(view -> {
                 dialog.dismiss();
             });
 
@@ -514,7 +514,7 @@ public class QuizActivity extends AppCompatActivity {
     //quiz interstitial ad
     public final void loadInterstitialAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
-        SharedPreferences pref = getSharedPreferences("admob", 0);
+        SharedPreferences pref = getSharedPreferences("admob", Context.MODE_PRIVATE);
         String iQuiz = pref.getString("iQuiz", "na");
 
         InterstitialAd.load(this, iQuiz, adRequest, new AdLoadCallback(QuizActivity.this, 1));
@@ -524,7 +524,7 @@ public class QuizActivity extends AppCompatActivity {
     //quiz rewarded interstitial ad
     public final void loadRewardedAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
-        SharedPreferences pref = getSharedPreferences("admob", 0);
+        SharedPreferences pref = getSharedPreferences("admob", Context.MODE_PRIVATE);
         String iRQuiz = pref.getString("iRQuiz", "na");
 
         RewardedInterstitialAd.load(this, iRQuiz, adRequest, new InterstitialLoadCallback(QuizActivity.this, 1));
@@ -682,10 +682,10 @@ public class QuizActivity extends AppCompatActivity {
         if(currentIndex > questions.size()-2){
             // Progress is stored per quizSubId and subCatType pair as the next level to unlock, so
             // finishing level 3 stores 4.
-            String lKey = quizSubId+"_"+subCatType;
+            String levelKey = quizSubId+"_"+subCatType;
             int nextLevel = level+1;
             SharedPreferences.Editor editor = getSharedPreferences("quizLevel", MODE_PRIVATE).edit();
-            editor.putInt(lKey, nextLevel);
+            editor.putInt(levelKey, nextLevel);
             editor.apply();
         }
     }
@@ -796,7 +796,7 @@ public class QuizActivity extends AppCompatActivity {
         quizDialog = new Dialog(QuizActivity.this);
         quizDialog.setContentView(R.layout.quiz_img_dialog);
 
-        quizDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        quizDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         quizDialog.setCancelable(true);
         quizDialog.getWindow().setGravity(Gravity.CENTER);
 
@@ -829,11 +829,11 @@ public class QuizActivity extends AppCompatActivity {
         });
 
         buttonReward.setOnClickListener(view -> {
-            Intent sIntent = new Intent(Intent.ACTION_SEND);
-            sIntent.putExtra(Intent.EXTRA_TEXT, "https://" + "play.google.com/store/apps/details?id=" + getPackageName()
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
+            shareIntent.putExtra(Intent.EXTRA_TEXT, "https://" + "play.google.com/store/apps/details?id=" + getPackageName()
             );
-            sIntent.setType("text/plain");
-            startActivity(Intent.createChooser(sIntent, "Please Share or Invite Friends"));
+            shareIntent.setType("text/plain");
+            startActivity(Intent.createChooser(shareIntent, "Please Share or Invite Friends"));
         });
 
     }
@@ -871,7 +871,7 @@ public class QuizActivity extends AppCompatActivity {
         TextView yes = exitDialog.findViewById(R.id.yes_button);
 
         // "yes" only closes the dialog and keeps the quiz open.
-        yes.setOnClickListener(view2 -> exitDialog.dismiss());
+        yes.setOnClickListener(view -> exitDialog.dismiss());
 
         // "no" performs the normal back action, which finishes this activity.
         no.setOnClickListener(view -> {
