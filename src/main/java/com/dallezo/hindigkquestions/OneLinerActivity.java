@@ -49,7 +49,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Shows one page of up to pageSize rows from tableName whose type column equals type, with
@@ -77,9 +76,7 @@ public class OneLinerActivity extends AppCompatActivity {
 
     public final void loadInterstitialAd() {
 
-        AdRequest.Builder adConfig = new AdRequest.Builder();
-
-        AdRequest adRequest = adConfig.build();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
 
         SharedPreferences prefs = getSharedPreferences("admob", Context.MODE_PRIVATE);
@@ -90,9 +87,7 @@ public class OneLinerActivity extends AppCompatActivity {
     }
 
     public final void loadRewardedAd() {
-        AdRequest.Builder adConfig = new AdRequest.Builder();
-
-        AdRequest adRequest = adConfig.build();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         SharedPreferences prefs = getSharedPreferences("admob", Context.MODE_PRIVATE);
         // If "iROl" is absent, the literal "na" is passed on as the unit id.
@@ -159,8 +154,8 @@ public class OneLinerActivity extends AppCompatActivity {
         LinearLayout adContainer = ViewBindings.findChildViewById(rootView, R.id.adContainer);
         if (adContainer != null) {
             missingId = R.id.screenHeader;
-            // This view and the ones checked at 162 and 168 only have to exist; they are not
-            // stored in the binding.
+            // This view and the RecyclerView and Toolbar checked below only have to exist; they are
+            // not stored in the binding.
             if (ViewBindings.findChildViewById(rootView, R.id.screenHeader) != null) {
                 missingId = R.id.pagerNavIcon;
                 ImageView navIcon = ViewBindings.findChildViewById(rootView, R.id.pagerNavIcon);
@@ -218,7 +213,7 @@ public class OneLinerActivity extends AppCompatActivity {
                                                 // Rounds up: 25 items give (25 + 9) / 10 = 3 pages,
                                                 // 20 give 2, and 0 give 0.
                                                 totalPages = (subItemCount + pageSize - 1) / pageSize;
-                                                ((TextView) binding.titleView).setText(String.valueOf("~: " + subCatName + " :~"));
+                                                ((TextView) binding.titleView).setText("~: " + subCatName + " :~");
                                                 ((TextView) binding.titleView).setSelected(true);
 
                                                 //Buttons
@@ -241,15 +236,13 @@ public class OneLinerActivity extends AppCompatActivity {
                                                         this.getSharedPreferences("admob", Context.MODE_PRIVATE);
                                                 // If "bOL" is absent, the literal "na" becomes the
                                                 // banner unit id.
-                                                String bannerAdUnitId = (prefs.getString("bOL", "na"));
+                                                String bannerAdUnitId = prefs.getString("bOL", "na");
                                                 BaseAdView mAdView = new AdView(OneLinerActivity.this);
 
                                                 mAdView.setAdUnitId(bannerAdUnitId);
                                                 ((LinearLayout) binding.adContainer).addView(mAdView);
 
-                                                AdRequest.Builder adConfig = new AdRequest.Builder();
-
-                                                AdRequest adRequest = adConfig.build();
+                                                AdRequest adRequest = new AdRequest.Builder().build();
 
 
                                                 mAdView.setAdSize(AdSize.BANNER);
@@ -289,12 +282,10 @@ public class OneLinerActivity extends AppCompatActivity {
 
         // --- Read one page of questions ---
         ArrayList<BugReportItem> reportItems = new ArrayList<>();
-        String tableName = this.tableName;
         // type is bound as the single argument, so a missing "type" extra makes the query throw
         // IllegalArgumentException.
         String[] args = new String[]{type};
-        int offset = queryOffset;
-        String index = "type = ? ";
+        String selection = "type = ? ";
         // Appended to the offset, this gives SQLite's "LIMIT offset,count" form; an offset of 20
         // gives "20,10", which is rows 21 to 30.
         String limit = ",10";
@@ -304,12 +295,12 @@ public class OneLinerActivity extends AppCompatActivity {
         Cursor cursor = ((SQLiteDatabase) databaseHolder.oneLinersDatabase).query(
                 tableName,                              // Table name
                 new String[]{"ind", "q", "a"},          // Columns to query
-                index,                                  // WHERE clause
+                selection,                              // WHERE clause
                 args,                                   // WHERE arguments
                 null,                                   // GROUP BY
                 null,                                   // HAVING
                 null,                                   // ORDER BY
-                offset + limit                          // LIMIT
+                queryOffset + limit                     // LIMIT
         );
 
         // An empty result skips the loop, and the adapter gets an empty list.
@@ -329,11 +320,10 @@ public class OneLinerActivity extends AppCompatActivity {
         cursor.close();
 
         // Set Adapter
-        int offSet = queryOffset;
         BugReportAdapter adapter = new BugReportAdapter();
         adapter.items = reportItems;
         // This is the same offset the query used, so the adapter sees where the page starts.
-        adapter.offset = offSet;
+        adapter.offset = queryOffset;
         recyclerView.setAdapter(adapter);
 
         // Runs only after the cursor is fully read and closed, because it closes the database the
@@ -348,7 +338,7 @@ public class OneLinerActivity extends AppCompatActivity {
         super.onBackPressed();
         Intent switchToOneLinerSubCategory =
                 new Intent(OneLinerActivity.this, OneLinerSubCategoryActivity.class);
-        (switchToOneLinerSubCategory).putExtra("OLsubId", tableName);
+        switchToOneLinerSubCategory.putExtra("OLsubId", tableName);
         startActivity(switchToOneLinerSubCategory);
         finishAffinity();
     }
