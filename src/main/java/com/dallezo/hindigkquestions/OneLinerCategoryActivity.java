@@ -182,12 +182,11 @@ public class OneLinerCategoryActivity extends AppCompatActivity {
             SharedPreferences prefs =
                     this.getSharedPreferences("admob", Context.MODE_PRIVATE);
             // If "bOLcat" is absent, the literal "na" becomes the banner unit id.
-            String bannerAdUnitId = (prefs.getString("bOLcat", "na"));
+            String bannerAdUnitId = prefs.getString("bOLcat", "na");
             BaseAdView mAdView = new AdView(OneLinerCategoryActivity.this);
             mAdView.setAdUnitId(bannerAdUnitId);
-            (binding.adContainer).addView(mAdView);
-            AdRequest.Builder adConfig = new AdRequest.Builder();
-            AdRequest adRequest = adConfig.build();
+            binding.adContainer.addView(mAdView);
+            AdRequest adRequest = new AdRequest.Builder().build();
 
             // Both the unit id and the size are set before loadAd is called.
             mAdView.setAdSize(AdSize.BANNER);

@@ -66,8 +66,8 @@ public class OneLinerSubCategoryActivity extends AppCompatActivity {
         DatabaseHolder dbInstance = DatabaseHolder.getInstance(getApplicationContext());
         // The helper's writable handle is stored on the holder, and closeAll at the end releases
         // it, so the handle must not be used after this method returns.
-        AppDatabaseHelper oli = (AppDatabaseHelper) dbInstance.oneLinersDb;
-        dbInstance.oneLinersDatabase = oli.getWritableDatabase();
+        AppDatabaseHelper oneLinersHelper = (AppDatabaseHelper) dbInstance.oneLinersDb;
+        dbInstance.oneLinersDatabase = oneLinersHelper.getWritableDatabase();
         QuizSetInfo quizSetInfo; String tableName, levelsInside;
         tableName = subId;
         ArrayList<QuizSetInfo> quizList = new ArrayList<>();
@@ -221,8 +221,7 @@ public class OneLinerSubCategoryActivity extends AppCompatActivity {
         // The banner is placed in the layout before its request is made.
         binding.container.addView(adView);
 
-        AdRequest.Builder adConfig = new AdRequest.Builder();
-        final AdRequest adRequest = adConfig.build();
+        final AdRequest adRequest = new AdRequest.Builder().build();
         adView.setAdSize(AdSize.BANNER);
         adView.loadAd(adRequest);
     }
@@ -239,11 +238,11 @@ public class OneLinerSubCategoryActivity extends AppCompatActivity {
     @Override
     public final void onStart() {
         /*Connectivity Listener*/
-        IntentFilter i = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
+        IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
         // The receiver is registered here and unregistered in onStop, so it is active only while
         // the screen is visible. Keep the two paired, since unregistering a receiver that is not
         // registered throws IllegalArgumentException.
-        registerReceiver(connectivityReceiver, i);
+        registerReceiver(connectivityReceiver, intentFilter);
         /*Connectivity Listener*/
 
         super.onStart();

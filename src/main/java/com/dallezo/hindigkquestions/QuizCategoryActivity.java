@@ -211,8 +211,7 @@ public class QuizCategoryActivity extends AppCompatActivity {
         // The banner is placed in the container before its request is made.
         binding.container.addView(adView);
 
-        AdRequest.Builder adConfig = new AdRequest.Builder();
-        final AdRequest adRequest = adConfig.build();
+        final AdRequest adRequest = new AdRequest.Builder().build();
         adView.setAdSize(AdSize.BANNER);
         adView.loadAd(adRequest);
     }
@@ -230,11 +229,11 @@ public class QuizCategoryActivity extends AppCompatActivity {
     @Override
     public final void onStart() {
         /*Connectivity Listener*/
-        IntentFilter i = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
+        IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
         // The receiver is registered here and unregistered in onStop, so it listens only while the
         // screen is visible. Keep the two paired, since unregistering a receiver that is not
         // registered throws IllegalArgumentException.
-        registerReceiver(connectivityReceiver, i);
+        registerReceiver(connectivityReceiver, intentFilter);
         /*Connectivity Listener*/
 
         super.onStart();

@@ -110,8 +110,7 @@ public class QuizLevelActivity extends AppCompatActivity {
         BaseAdView mAdView = new AdView(this);
         mAdView.setAdUnitId(bCatLevel);
         binding.adContainer.addView(mAdView);
-        AdRequest.Builder b = new AdRequest.Builder();
-        AdRequest adRequest = b.build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.setAdSize(AdSize.BANNER);
         mAdView.loadAd(adRequest);
         //endregion

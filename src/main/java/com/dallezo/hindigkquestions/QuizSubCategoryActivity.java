@@ -143,8 +143,7 @@ public class QuizSubCategoryActivity extends AppCompatActivity {
         BaseAdView mAdView = new AdView(this);
         mAdView.setAdUnitId(bSubCat);
         binding.container.addView(mAdView);
-        AdRequest.Builder b = new AdRequest.Builder();
-        AdRequest adRequest = b.build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.setAdSize(AdSize.BANNER);
         mAdView.loadAd(adRequest);
         //endregion
