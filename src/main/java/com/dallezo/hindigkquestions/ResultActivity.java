@@ -118,7 +118,7 @@ public class ResultActivity extends AppCompatActivity {
         binding.skippedTotalText.setText("Total: "+total);
         binding.coinsText.setText(String.valueOf(coins));
         binding.percentageText.setText(percentage + "%");
-        binding.outOfText.setText("Out of: "+total*10);
+        binding.outOfText.setText("Out of: "+total*coinsPerQuestion);
         binding.coinsAddedText.setText("Hurray! "+coins+" coins added in your account");
         binding.quizNameText.setText("Quiz name: "+setName);
         binding.quizNameTextAlt.setText("Quiz name: "+setName);
@@ -149,7 +149,7 @@ public class ResultActivity extends AppCompatActivity {
         binding.skippedTotalTextAlt.setText("Total: "+total);
         binding.coinsTextAlt.setText(String.valueOf(coins));
         binding.percentageTextAlt.setText(percentage + "%");
-        binding.outOfTextAlt.setText("Out of: "+total*10);
+        binding.outOfTextAlt.setText("Out of: "+total*coinsPerQuestion);
 
         //display message
         if (percentage >= 75){
@@ -249,14 +249,13 @@ public class ResultActivity extends AppCompatActivity {
 
         //Bannerads
         SharedPreferences sh = getSharedPreferences("admob", MODE_PRIVATE);
-        String button_banner = sh.getString("bRes","na");
+        String bannerId = sh.getString("bRes","na");
 
         BaseAdView mCoinsBanner = new AdView(this);
-        mCoinsBanner.setAdUnitId(button_banner);
+        mCoinsBanner.setAdUnitId(bannerId);
         binding.adContainer.addView(mCoinsBanner);
         AdRequest adRequest = new AdRequest.Builder().build();
-        AdSize adssize = AdSize.BANNER;
-        mCoinsBanner.setAdSize(adssize);
+        mCoinsBanner.setAdSize(AdSize.BANNER);
         mCoinsBanner.loadAd(adRequest);
 
     }
