@@ -66,16 +66,16 @@ public class ReferActivity extends AppCompatActivity {
         //endregion
 
         //region Get Refer Code Check
-        String s = PreferenceManager.getDefaultSharedPreferences(this).getString("myReferCode","na");
+        String cachedCode = PreferenceManager.getDefaultSharedPreferences(this).getString("myReferCode","na");
         // Without a cached code, the code is looked up in Firestore. With one, it is shown at once
         // with no network request.
-        if(s.equals("na")){
+        if(cachedCode.equals("na")){
             referState = 2;
             fetchReferCode();
         } else {
             fetchDialog.dismiss();
             referState = 1;
-            referCode = s;
+            referCode = cachedCode;
             showReferCode();
             updateButtons();
         }
@@ -98,9 +98,9 @@ public class ReferActivity extends AppCompatActivity {
      * package name plus ".provider" and must match a FileProvider declared for this app. On
      * IOException a toast shows the message and null is returned.
      */
-    public static Uri saveReferImage(ReferActivity activity, Bitmap finalBitmap, Context c) {
+    public static Uri saveReferImage(ReferActivity activity, Bitmap finalBitmap, Context context) {
         Uri contentUri = null;
-        String root = c.getCacheDir().toString();
+        String root = context.getCacheDir().toString();
         File myDir = new File(root + "/images");
         try {
             myDir.mkdirs();
@@ -111,9 +111,9 @@ public class ReferActivity extends AppCompatActivity {
             finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();
-            contentUri = androidx.core.content.FileProvider.getUriForFile(c, activity.getPackageName() + ".provider", file);
+            contentUri = androidx.core.content.FileProvider.getUriForFile(context, activity.getPackageName() + ".provider", file);
         } catch (IOException e) {
-            Toast.makeText(c, e.getMessage(),  Toast.LENGTH_LONG).show();
+            Toast.makeText(context, e.getMessage(),  Toast.LENGTH_LONG).show();
         }
         return contentUri;
     }
@@ -123,10 +123,10 @@ public class ReferActivity extends AppCompatActivity {
      */
     public final void fetchReferCode(){
         fetchDialog.show();
-        FirebaseUser u = FirebaseAuth.getInstance().getCurrentUser();
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         // A signed-in user with an email is required, because the email is the document id in
         // "users".
-        firestore.collection("users").document(u.getEmail())
+        firestore.collection("users").document(user.getEmail())
                 .get()
                 .addOnSuccessListener(new ReferCodeSuccessListener(this, DEFAULT_VALUE))
                 .addOnFailureListener(new ReferFailureListener(this, DEFAULT_VALUE));
