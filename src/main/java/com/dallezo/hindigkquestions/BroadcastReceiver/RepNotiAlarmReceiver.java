@@ -51,8 +51,8 @@ public class RepNotiAlarmReceiver extends BroadcastReceiver {
             Random random = new Random();
             // nextInt(10) yields 0 to 9, one value per case below, so each of the ten categories
             // has an equal chance.
-            int rand = random.nextInt(10);
-                switch (rand) {
+            int category = random.nextInt(10);
+                switch (category) {
                     case 0:   { title = "चलो आज फिर से Maths के GK हल करते हैं।";
                         subMsg =  "Click here to start playing GK Quiz (Knowledge is Power \uD83D\uDCAA\uD83C\uDFFB)";
                         repeatIntent = new Intent(context, QuizSubCategoryActivity.class)
@@ -222,8 +222,8 @@ public class RepNotiAlarmReceiver extends BroadcastReceiver {
         Random random = new Random();
         // A random id posts each reminder as its own notification instead of replacing the
         // previous one. Two posts that happen to get the same id would replace each other.
-        int rand = random.nextInt();
+        int notificationId = random.nextInt();
 
-        notificationManager.notify(rand, mBuilder.build());
+        notificationManager.notify(notificationId, mBuilder.build());
     }
 }

@@ -45,8 +45,8 @@ public class MyFirebaseInstanceService extends FirebaseMessagingService {
      */
     public static Bitmap downloadBitmap(String url) {
         try {
-            URL url1 = new URL(url);
-            HttpURLConnection connection = (HttpURLConnection) url1.openConnection();
+            URL imageUrl = new URL(url);
+            HttpURLConnection connection = (HttpURLConnection) imageUrl.openConnection();
             connection.setDoInput(true);
             connection.connect();
             InputStream inputStream = connection.getInputStream();
@@ -80,8 +80,8 @@ public class MyFirebaseInstanceService extends FirebaseMessagingService {
                 String body = remoteMessage.getNotification().getBody();
                 // String.valueOf turns a missing image Uri into the text "null". new URL rejects
                 // that, so downloadBitmap returns null and the big-picture style gets no image.
-                String img_url = String.valueOf(remoteMessage.getNotification().getImageUrl());
-                Bitmap bitmap = downloadBitmap(img_url);
+                String imageUrl = String.valueOf(remoteMessage.getNotification().getImageUrl());
+                Bitmap bitmap = downloadBitmap(imageUrl);
                 Intent intent = new Intent(this, MainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
@@ -128,9 +128,9 @@ public class MyFirebaseInstanceService extends FirebaseMessagingService {
                 Random random = new Random();
                 // A random id keeps each push as a separate notification instead of replacing the
                 // last one.
-                int rand = random.nextInt();
+                int notificationId = random.nextInt();
 
-                notificationManager.notify(rand, notificationBuilder.build());
+                notificationManager.notify(notificationId, notificationBuilder.build());
 
             } else {
                 // title and body taken from the data payload
@@ -179,15 +179,15 @@ public class MyFirebaseInstanceService extends FirebaseMessagingService {
                         notificationManager.createNotificationChannel(notificationChannel);
                     }
                     Random random = new Random();
-                    int rand = random.nextInt();
+                    int notificationId = random.nextInt();
 
-                    notificationManager.notify(rand, notificationBuilder.build());
+                    notificationManager.notify(notificationId, notificationBuilder.build());
                 } else {
                     //simple firebase txt notification
                     //without further information
                     String body = remoteMessage.getNotification().getBody();
-                    String img_url = String.valueOf(remoteMessage.getNotification().getImageUrl());
-                    Bitmap bitmap = downloadBitmap(img_url);
+                    String imageUrl = String.valueOf(remoteMessage.getNotification().getImageUrl());
+                    Bitmap bitmap = downloadBitmap(imageUrl);
                     Intent intent = new Intent(this, MainActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
@@ -228,9 +228,9 @@ public class MyFirebaseInstanceService extends FirebaseMessagingService {
                         notificationManager.createNotificationChannel(notificationChannel);
                     }
                     Random random = new Random();
-                    int rand = random.nextInt();
+                    int notificationId = random.nextInt();
 
-                    notificationManager.notify(rand, notificationBuilder.build());
+                    notificationManager.notify(notificationId, notificationBuilder.build());
                 }
 
 
