@@ -82,7 +82,7 @@ public class UpdateUser extends AppCompatActivity {
     public Uri imageUri;
 
     public StorageReference profileImageRef;
-    public DocumentReference users;
+    public DocumentReference userDocument;
     public final FirebaseFirestore firestore = FirebaseFirestore.getInstance();
 
     public String userName;
@@ -273,12 +273,12 @@ public class UpdateUser extends AppCompatActivity {
                 final FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
                 // The profile document ID is the account's email address, so one email always maps
                 // to the same document.
-                users = firestore.collection("users").document(firebaseUser.getEmail());
+                userDocument = firestore.collection("users").document(firebaseUser.getEmail());
                 profileImageRef = FirebaseStorage.getInstance().getReference("profile images");
 
 
                 // Both callbacks run asynchronously, after onCreate has returned.
-                users.get().addOnSuccessListener(new UpdateUserSuccessListener(this,0))
+                userDocument.get().addOnSuccessListener(new UpdateUserSuccessListener(this,0))
                         .addOnFailureListener(new UpdateFailureListener(this, 0));
 
                 // gender selection
