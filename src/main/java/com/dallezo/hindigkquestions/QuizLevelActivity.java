@@ -133,23 +133,23 @@ public class QuizLevelActivity extends AppCompatActivity {
     }
 
     /**
-     * dbName is the table to read. Each distinct level among rows whose type matches becomes one
+     * tableName is the table to read. Each distinct level among rows whose type matches becomes one
      * item. For example, three rows at level 1 and five at level 2 give "Level: 1" with "3
      * Questions" and "Level: 2" with "5 Questions". Because rows are grouped by level, name comes
      * from one row of each group.
      */
-    public QuizAdapter getLevels(SQLiteDatabase db, String dbName, String type, int levelsCount){
+    public QuizAdapter getLevels(SQLiteDatabase db, String tableName, String type, int levelsCount){
         ArrayList<QuizLevel> items = new ArrayList<>();
         final String[] projection = {"name","type","level","count(level) as levelsInside"};
         String groupBy = "level";
         String where = "type = ? ";
         String[] selectionArgs = {type};
-        Cursor c = db.query(dbName,projection,where,selectionArgs,groupBy,null,null);
+        Cursor c = db.query(tableName,projection,where,selectionArgs,groupBy,null,null);
         // When no rows match, the list stays empty and the adapter is still returned.
         if(c.moveToFirst()){
             do{
                 QuizLevel item = new QuizLevel();
-                item.categoryId = dbName;
+                item.categoryId = tableName;
                 item.title = c.getString(c.getColumnIndex("name")) + " - Level: " + c.getInt(c.getColumnIndex("level"));
                 item.subId = c.getString(c.getColumnIndex("type"));
                 item.level = c.getInt(c.getColumnIndex("level"));
