@@ -2,11 +2,10 @@ package app.ratedialog;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 
 /**
- * Mode 0 forwards a back press. Any other mode reopens ratingDialog and clears the star choice.
+ * Mode 0 forwards a back press. Any other mode reopens the rating dialog and clears the star choice.
  */
 public final class DialogCancelListener implements DialogInterface.OnCancelListener {
     public final int mode;
@@ -21,15 +20,14 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
     public final void onCancel(DialogInterface dialogInterface) {
         switch (mode) {
             case 0:
-                ((Activity) (Context) this.host.context).onBackPressed();
+                ((Activity) this.host.context).onBackPressed();
                 return;
             default:
                 {
                     RatingDialogState ratingDialogState = this.host;
-                    Object obj = ratingDialogState.dialog;
-                    ((Dialog) obj).show();
+                    ((Dialog) ratingDialogState.dialog).show();
                     // With state 0, Submit asks for a star again.
-                    ratingDialogState.state = 0;
+                    ratingDialogState.rating = 0;
                     return;
                 }
         }

@@ -12,8 +12,7 @@ public final class DismissDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // This closes dismissDialog only and leaves the rating state as is.
-        Object obj = this.state.dialog;
-        ((Dialog) obj).dismiss();
+        // This closes the dialog only and leaves the rating state as is.
+        ((Dialog) this.state.dialog).dismiss();
     }
 }

@@ -12,8 +12,7 @@ public final class DismissExitDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // This closes exitDialog only, and the activity keeps running.
-        Object obj = this.state.dialog;
-        ((Dialog) obj).dismiss();
+        // This closes the dialog only, and the activity keeps running.
+        ((Dialog) this.state.dialog).dismiss();
     }
 }

@@ -2,7 +2,6 @@ package app.ratedialog;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.view.View;
 
 public final class ExitAppListener implements View.OnClickListener {
@@ -17,8 +16,7 @@ public final class ExitAppListener implements View.OnClickListener {
         RatingDialogState ratingDialogState = this.state;
         // The dialog is dismissed before finishAffinity, and context must be an Activity or the
         // cast fails.
-        Object obj = ratingDialogState.dialog;
-        ((Dialog) obj).dismiss();
-        ((Activity) (Context) ratingDialogState.context).finishAffinity();
+        ((Dialog) ratingDialogState.dialog).dismiss();
+        ((Activity) ratingDialogState.context).finishAffinity();
     }
 }

@@ -20,35 +20,35 @@ public final class FourStarClickListener implements View.OnClickListener {
     public final ImageView star4;
     public final ImageView star5;
 
-    public FourStarClickListener(RatingDialogState host, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5) {
+    public FourStarClickListener(RatingDialogState host, ImageView star1, ImageView star2, ImageView star3, ImageView star4, ImageView star5) {
         this.host = host;
-        this.star1 = imageView;
-        this.star2 = imageView2;
-        this.star3 = imageView3;
-        this.star4 = imageView4;
-        this.star5 = imageView5;
+        this.star1 = star1;
+        this.star2 = star2;
+        this.star3 = star3;
+        this.star4 = star4;
+        this.star5 = star5;
     }
 
     @Override
     public final void onClick(View view) {
         RatingDialogState rate = this.host;
-        int color = ContextCompat.getColor((Context) rate.context, R.color.star_selected);
+        int star1Color = ContextCompat.getColor((Context) rate.context, R.color.star_selected);
 
         PorterDuff.Mode mode = PorterDuff.Mode.SRC_IN;
-        star1.setColorFilter(color, mode);
-        int color2 = ContextCompat.getColor((Context) rate.context, R.color.star_selected);
+        star1.setColorFilter(star1Color, mode);
+        int star2Color = ContextCompat.getColor((Context) rate.context, R.color.star_selected);
 
-        this.star2.setColorFilter(color2, mode);
-        int color3 = ContextCompat.getColor((Context) rate.context, R.color.star_selected);
+        this.star2.setColorFilter(star2Color, mode);
+        int star3Color = ContextCompat.getColor((Context) rate.context, R.color.star_selected);
 
-        this.star3.setColorFilter(color3, mode);
-        int color4 = ContextCompat.getColor((Context) rate.context, R.color.star_selected);
+        this.star3.setColorFilter(star3Color, mode);
+        int star4Color = ContextCompat.getColor((Context) rate.context, R.color.star_selected);
 
-        this.star4.setColorFilter(color4, mode);
-        int color5 = ContextCompat.getColor((Context) rate.context, R.color.star_unselected);
+        this.star4.setColorFilter(star4Color, mode);
+        int star5Color = ContextCompat.getColor((Context) rate.context, R.color.star_unselected);
 
-        this.star5.setColorFilter(color5, mode);
+        this.star5.setColorFilter(star5Color, mode);
         // SubmitRatingListener sends 4 and 5 to the store page.
-        rate.state = 4;
+        rate.rating = 4;
     }
 }

@@ -18,11 +18,10 @@ public final class OpenLoginListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RatingDialogState ratingDialogState = this.state;
-        // This closes loginDialog, opens LoginActivity, then ends this activity and those below it
+        // This closes the login dialog, opens LoginActivity, then ends this activity and those below it
         // with the same affinity.
-        Object obj = ratingDialogState.dialog;
-        ((Dialog) obj).dismiss();
+        ((Dialog) ratingDialogState.dialog).dismiss();
         ((Context) ratingDialogState.context).startActivity(new Intent((Context) ratingDialogState.context, LoginActivity.class));
-        ((Activity) (Context) ratingDialogState.context).finishAffinity();
+        ((Activity) ratingDialogState.context).finishAffinity();
     }
 }

@@ -2,7 +2,10 @@ package app.ratedialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
+import android.view.ViewGroup;
 
 import com.dallezo.hindigkquestions.R;
 
@@ -14,7 +17,7 @@ public final class RatingDialogState {
     public final Object context;
     public Object dialog;
     public Object starsDialog;
-    public int state;
+    public int rating;
 
     public RatingDialogState(Context context) {
         this.context = context;
@@ -28,9 +31,9 @@ public final class RatingDialogState {
         Dialog loginDialog = new Dialog((Context) this.context);
         this.dialog = loginDialog;
         loginDialog.setContentView(R.layout.login_dialog);
-        loginDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        loginDialog.getWindow().setGravity(17);
-        loginDialog.getWindow().setLayout(-1, -2);
+        loginDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        loginDialog.getWindow().setGravity(Gravity.CENTER);
+        loginDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         loginDialog.setCancelable(true);
         loginDialog.setOnCancelListener(new DialogCancelListener(this, 0));
         loginDialog.show();

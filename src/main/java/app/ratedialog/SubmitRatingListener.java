@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.dallezo.hindigkquestions.MainActivity;
 
 /**
- * The action depends on the rating left in state by the star listeners.
+ * The action depends on the rating left by the star listeners.
  */
 public final class SubmitRatingListener implements View.OnClickListener {
     public final RatingDialogState state;
@@ -22,29 +22,28 @@ public final class SubmitRatingListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RatingDialogState ratingDialogState = this.state;
-        int i = ratingDialogState.state;
+        int rating = ratingDialogState.rating;
         // Ratings 1 to 3 close the stars dialog and open MainActivity with fragmentNumber 3.
-        if (i == 1 || i == 2 || i == 3) {
-            Object obj = ratingDialogState.starsDialog;
-            ((Dialog) obj).dismiss();
+        if (rating == 1 || rating == 2 || rating == 3) {
+            ((Dialog) ratingDialogState.starsDialog).dismiss();
             Intent intent = new Intent((Context) ratingDialogState.context, MainActivity.class);
             intent.putExtra("fragmentNumber", 3);
             ((Context) ratingDialogState.context).startActivity(intent);
             Toast.makeText((Context) ratingDialogState.context, "Please share your feedback, and thanks for your rating", Toast.LENGTH_LONG).show();
         }
         // The checks cover separate values, so at most one branch runs. Values above 5 do nothing.
-        int i2 = ratingDialogState.state;
-        if (i2 == 4 || i2 == 5) {
+        int storeRating = ratingDialogState.rating;
+        if (storeRating == 4 || storeRating == 5) {
 
             ((Dialog) ratingDialogState.starsDialog).dismiss();
             // The link is built from the running package name.
-            String str = "https://play.google.com/store/apps/details?id=" + ((Context) ratingDialogState.context).getPackageName();
-            ((Context) ratingDialogState.context).startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+            String storeUrl = "https://play.google.com/store/apps/details?id=" + ((Context) ratingDialogState.context).getPackageName();
+            ((Context) ratingDialogState.context).startActivity(new Intent("android.intent.action.VIEW", Uri.parse(storeUrl)));
             Toast.makeText((Context) ratingDialogState.context, "Please rate us on Play Store and support us", Toast.LENGTH_LONG).show();
         }
-        int i3 = ratingDialogState.state;
+        int promptRating = ratingDialogState.rating;
         // 0 means no star is chosen, and the dialog stays open.
-        if (i3 == 0) {
+        if (promptRating == 0) {
             Toast.makeText((Context) ratingDialogState.context, "Please select STARS", Toast.LENGTH_LONG).show();
         }
     }
