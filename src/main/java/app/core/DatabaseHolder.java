@@ -26,25 +26,25 @@ public final class DatabaseHolder {
 
             // All four helpers are built with the same db_version resource, and each copies its
             // version into activeVersion.
-            AppDatabaseHelper dbHelper1 = new AppDatabaseHelper(context, "c_affairs.db", context.getResources().getInteger(R.integer.db_version));
+            AppDatabaseHelper cAffairsHelper = new AppDatabaseHelper(context, "c_affairs.db", context.getResources().getInteger(R.integer.db_version));
             context.getResources().getInteger(R.integer.db_version);
-            dbHelper1.activeVersion = dbHelper1.version;
-            holder.cAffairsDb = dbHelper1;
+            cAffairsHelper.activeVersion = cAffairsHelper.version;
+            holder.cAffairsDb = cAffairsHelper;
 
-            AppDatabaseHelper dbHelper2 = new AppDatabaseHelper(context, "subwise_quiz.db", context.getResources().getInteger(R.integer.db_version));
+            AppDatabaseHelper subwiseQuizHelper = new AppDatabaseHelper(context, "subwise_quiz.db", context.getResources().getInteger(R.integer.db_version));
             context.getResources().getInteger(R.integer.db_version);
-            dbHelper2.activeVersion = dbHelper2.version;
-            holder.subwiseQuizDb = dbHelper2;
+            subwiseQuizHelper.activeVersion = subwiseQuizHelper.version;
+            holder.subwiseQuizDb = subwiseQuizHelper;
 
-            AppDatabaseHelper dbHelper3 = new AppDatabaseHelper(context, "home.db", context.getResources().getInteger(R.integer.db_version));
+            AppDatabaseHelper homeHelper = new AppDatabaseHelper(context, "home.db", context.getResources().getInteger(R.integer.db_version));
             context.getResources().getInteger(R.integer.db_version);
-            dbHelper3.activeVersion = dbHelper3.version;
-            holder.homeDb = dbHelper3;
+            homeHelper.activeVersion = homeHelper.version;
+            holder.homeDb = homeHelper;
 
-            AppDatabaseHelper dbHelper4 = new AppDatabaseHelper(context, "oneLiners.db", context.getResources().getInteger(R.integer.db_version));
+            AppDatabaseHelper oneLinersHelper = new AppDatabaseHelper(context, "oneLiners.db", context.getResources().getInteger(R.integer.db_version));
             context.getResources().getInteger(R.integer.db_version);
-            dbHelper4.activeVersion = dbHelper4.version;
-            holder.oneLinersDb = dbHelper4;
+            oneLinersHelper.activeVersion = oneLinersHelper.version;
+            holder.oneLinersDb = oneLinersHelper;
 
             instance = holder;
         }

@@ -75,15 +75,15 @@ public final class MultiPurposeHolder implements zzgfp, Continuation {
     /**
      * View bindings, kind 0. The root layout is not stored.
      */
-    public MultiPurposeHolder(ConstraintLayout constraintLayout, LinearLayout resultsContainer,
+    public MultiPurposeHolder(ConstraintLayout constraintLayout, LinearLayout dotsLayout,
                               ViewPager viewPager, AppCompatButton previousButton,
-                              AppCompatButton nextButton, TextView pageTextView) {
+                              AppCompatButton nextButton, TextView skipText) {
         this.kind = 0;
-        this.context = resultsContainer;
+        this.context = dotsLayout;
         this.name = viewPager;
         this.separator = previousButton;
         this.items = nextButton;
-        this.executor = pageTextView;
+        this.executor = skipText;
     }
 
     /**
@@ -91,16 +91,16 @@ public final class MultiPurposeHolder implements zzgfp, Continuation {
      */
     public MultiPurposeHolder(
             ConstraintLayout constraintLayout,
-            SmoothBottomBar smoothBottomBar,
-            TextView textView,
+            SmoothBottomBar bottomBar,
+            TextView executeButton,
             FrameLayout frameLayout,
-            TextView textView2,
+            TextView itemsButton,
             Toolbar toolbar) {
         this.kind = 1;
-        this.context = smoothBottomBar;
-        this.executor = textView;
+        this.context = bottomBar;
+        this.executor = executeButton;
         this.name = frameLayout;
-        this.separator = textView2;
+        this.separator = itemsButton;
         this.items = toolbar;
     }
 
