@@ -1,5 +1,6 @@
 package app.runnables;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -66,7 +67,7 @@ public final class DelayedRunnable implements Runnable {
                 MainActivity.saveAdValue(activity, "rewRank", fetcher.update_rvRankId);
                 MainActivity.saveAdValue(activity, "rewUnlockLevel", fetcher.levAct_rvUnlock);
                 MainActivity.saveAdValue(activity, "rewUnlockAns", fetcher.ansAct_rvUnlockId);
-                activity.getSharedPreferences("apiTime", 0).edit()
+                activity.getSharedPreferences("apiTime", Context.MODE_PRIVATE).edit()
                         .putLong("ExpiredDate", System.currentTimeMillis() + AD_CONFIG_LIFETIME_MS)
                         .apply();
                 return;
@@ -78,8 +79,8 @@ public final class DelayedRunnable implements Runnable {
             case 13: {
                 // Once the widened layout is laid out, scrolls the expanded view into sight.
                 ExpandLayoutClickListener listener = (ExpandLayoutClickListener) target;
-                View expandedView = (View) listener.activity.binding.expandedView;
-                ((View) listener.activity.binding.scrollView).scrollTo(0, expandedView.getTop());
+                View expandedView = listener.activity.binding.expandedView;
+                listener.activity.binding.scrollView.scrollTo(0, expandedView.getTop());
                 return;
             }
             case 14:
@@ -89,7 +90,7 @@ public final class DelayedRunnable implements Runnable {
                 // Draws the score card into a JPEG under cache/images and offers it to share.
                 ResultActivity activity = ((ResultRevealListener) target).activity;
                 try {
-                    View card = (View) activity.binding.bounceCardAlt;
+                    View card = activity.binding.bounceCardAlt;
                     Bitmap bitmap = Bitmap.createBitmap(card.getWidth(), card.getHeight(), Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(bitmap);
                     // JPEG has no alpha, so the background is filled first.
@@ -104,7 +105,7 @@ public final class DelayedRunnable implements Runnable {
                 } catch (Exception e) {
                     Toast.makeText(activity, e.getMessage(), Toast.LENGTH_LONG).show();
                 }
-                ((View) activity.binding.loadingView).setVisibility(View.GONE);
+                activity.binding.loadingView.setVisibility(View.GONE);
                 return;
             }
             case 16: {
@@ -117,8 +118,8 @@ public final class DelayedRunnable implements Runnable {
             default: {
                 // The loading state ends: the progress bar goes and the button comes back.
                 ShowLoadingListener listener = (ShowLoadingListener) target;
-                ((View) listener.activity.binding.progressBar).setVisibility(View.GONE);
-                ((View) listener.activity.binding.updateButton).setVisibility(View.VISIBLE);
+                listener.activity.binding.progressBar.setVisibility(View.GONE);
+                listener.activity.binding.updateButton.setVisibility(View.VISIBLE);
                 return;
             }
         }
