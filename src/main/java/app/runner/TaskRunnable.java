@@ -28,6 +28,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -39,6 +40,7 @@ import android.os.RemoteException;
 import android.os.SystemClock;
 import android.security.NetworkSecurityPolicy;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -201,60 +203,59 @@ public final class TaskRunnable implements Runnable {
                 }
             }
             case 7 -> {
-                ContestFragment ths = (ContestFragment) this.target;
-                ths.getClass();
+                ContestFragment contest = (ContestFragment) this.target;
+                contest.getClass();
                 // "2" selects the monthly check, based on lastUpdateTime. Any other value selects
                 // the weekly check, based on elapsedTime.
                 if (((String) this.payload).equals("2")) {
                     // 0 means no rank value arrived, so the button text is reset and a timeout
                     // toast is shown.
-                    if (ths.lastUpdateTime == 0) {
-                        ths.binding.monthlyRankButton.setText("Check my Monthly Rank");
-                        Toast.makeText(ths.getContext(), "ERROR: Checking rank timeout, Please try again", Toast.LENGTH_LONG).show();
+                    if (contest.lastUpdateTime == 0) {
+                        contest.binding.monthlyRankButton.setText("Check my Monthly Rank");
+                        Toast.makeText(contest.getContext(), "ERROR: Checking rank timeout, Please try again", Toast.LENGTH_LONG).show();
                         return;
-                    } else if (ths.lastUpdateTime > 199) {
+                    } else if (contest.lastUpdateTime > 199) {
                         // A nonzero retryCount queries users whose monthly reward is strictly
                         // greater than lastUpdateTime. Zero reads appdata/info first.
-                        if (ths.retryCount != 0) {
-                            ths.firestore.collection("users").whereGreaterThan("rewardMonthly." + ths.monthKey, Long.valueOf(ths.lastUpdateTime)).get().addOnSuccessListener(new WinnerRankListener(ths,3));
+                        if (contest.retryCount != 0) {
+                            contest.firestore.collection("users").whereGreaterThan("rewardMonthly." + contest.monthKey, Long.valueOf(contest.lastUpdateTime)).get().addOnSuccessListener(new WinnerRankListener(contest,3));
                             return;
                         } else {
-                            ths.firestore.collection("appdata").document("info").get().addOnSuccessListener(new WinnerRankListener(ths,2));
+                            contest.firestore.collection("appdata").document("info").get().addOnSuccessListener(new WinnerRankListener(contest,2));
                             return;
                         }
                     } else {
-                        final Dialog dialog = new Dialog(ths.getContext());
+                        final Dialog dialog = new Dialog(contest.getContext());
                         dialog.setContentView(R.layout.fail_dialog);
-                        // A ColorDrawable of 0 is fully transparent, so only the layout's own
-                        // background shows.
-                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        // A transparent ColorDrawable lets only the layout's own background show.
+                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         dialog.setCancelable(true);
-                        dialog.getWindow().setGravity(17);
-                        dialog.getWindow().setLayout(-1, -2);
-                        dialog.setOnCancelListener(new DialogCancelListener(ths,1));
+                        dialog.getWindow().setGravity(Gravity.CENTER);
+                        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                        dialog.setOnCancelListener(new DialogCancelListener(contest,1));
                         // The okay listener is attached after show(). findViewById only needs the
                         // content view set above.
                         dialog.show();
                         ((TextView) dialog.findViewById(R.id.okay)).setOnClickListener(new DismissDialogListener2(dialog));
                     }
-                } else if (ths.elapsedTime > 199) {
-                    if (ths.retryCount == 0) {
-                        ths.firestore.collection("appdata").document("info").get().addOnSuccessListener(new WinnerRankListener(ths,4));
+                } else if (contest.elapsedTime > 199) {
+                    if (contest.retryCount == 0) {
+                        contest.firestore.collection("appdata").document("info").get().addOnSuccessListener(new WinnerRankListener(contest,4));
                         return;
                     } else {
-                        ths.firestore.collection("users").whereGreaterThan("rewardWeekly." + ths.weekKey, Long.valueOf(ths.elapsedTime)).get().addOnSuccessListener(new WinnerRankListener(ths,5));
+                        contest.firestore.collection("users").whereGreaterThan("rewardWeekly." + contest.weekKey, Long.valueOf(contest.elapsedTime)).get().addOnSuccessListener(new WinnerRankListener(contest,5));
                         return;
                     }
                 } else {
-                    final Dialog dialog2 = new Dialog(ths.getContext());
-                    dialog2.setContentView(R.layout.fail_dialog);
-                    dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                    dialog2.setCancelable(true);
-                    dialog2.getWindow().setGravity(17);
-                    dialog2.getWindow().setLayout(-1, -2);
-                    dialog2.setOnCancelListener(new DialogCancelListener(ths,2));
-                    dialog2.show();
-                    ((TextView) dialog2.findViewById(R.id.okay)).setOnClickListener(new CancelDialogListener(dialog2));
+                    final Dialog dialog = new Dialog(contest.getContext());
+                    dialog.setContentView(R.layout.fail_dialog);
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    dialog.setCancelable(true);
+                    dialog.getWindow().setGravity(Gravity.CENTER);
+                    dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    dialog.setOnCancelListener(new DialogCancelListener(contest,2));
+                    dialog.show();
+                    ((TextView) dialog.findViewById(R.id.okay)).setOnClickListener(new CancelDialogListener(dialog));
                 }
             }
             case 8 -> {
