@@ -3,7 +3,7 @@ package holders;
 import android.view.View;
 
 /**
- * The views of home_fragment_2 that HomeFragment2 and its listeners keep: the root, the contact
+ * The views of home_fragment_2 that FeedbackFragment and its listeners keep: the root, the contact
  * links and the feedback form.
  */
 public final class HomeFragmentViews {

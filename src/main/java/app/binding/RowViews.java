@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Views of one one-liner row (item_bug_report) that BugReportAdapter fills.
+ * Views of one one-liner row (item_bug_report) that OneLinerAdapter fills.
  */
 public final class RowViews {
     public final Object indexView, reportButton, subtitleView, titleView;

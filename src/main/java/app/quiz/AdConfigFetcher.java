@@ -35,11 +35,11 @@ public final class AdConfigFetcher extends Thread {
      */
     public Boolean activity_canShowAds = false;
     public String appId = "YOUR_ADMOB_APP_ID";
-    public String activity_qzBannerId = "YOUR_bQuiz_AD_UNIT_ID";
-    public String activity_interstitialId = "YOUR_bRes_AD_UNIT_ID";
+    public String quizBannerId = "YOUR_bQuiz_AD_UNIT_ID";
+    public String resultBannerId = "YOUR_bRes_AD_UNIT_ID";
     public String AdAct_bCatLvl = "YOUR_bCatLevel_AD_UNIT_ID";
     public String AdAct_ibSubCat = "YOUR_bSubCat_AD_UNIT_ID";
-    public String activity_openLearning = "YOUR_bOL_AD_UNIT_ID";
+    public String oneLinerBannerId = "YOUR_bOL_AD_UNIT_ID";
     public String ol_bCatId = "YOUR_bOLcat_AD_UNIT_ID";
     public String ol_bSubCatId = "YOUR_bOLsubCat_AD_UNIT_ID";
     public String mainAct_catBanner = "YOUR_bCat_AD_UNIT_ID";
@@ -105,11 +105,11 @@ public final class AdConfigFetcher extends Thread {
                     // Fields are assigned one by one, so a missing key partway through leaves the
                     // earlier ones already replaced.
                     this.appId = obj.getString("AppId");
-                    this.activity_qzBannerId = obj.getString("bQuiz");
-                    this.activity_interstitialId = obj.getString("bRes");
+                    this.quizBannerId = obj.getString("bQuiz");
+                    this.resultBannerId = obj.getString("bRes");
                     this.AdAct_bCatLvl = obj.getString("bCatLevel");
                     this.AdAct_ibSubCat = obj.getString("bSubCat");
-                    this.activity_openLearning = obj.getString("bOL");
+                    this.oneLinerBannerId = obj.getString("bOL");
                     this.ol_bCatId = obj.getString("bOLcat");
                     this.ol_bSubCatId = obj.getString("bOLsubCat");
                     this.mainAct_catBanner = obj.getString("bCat");

@@ -12,9 +12,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Ad callback shared by several screens. Mode sets how target is cast. 0: BoundaryProviderFactory,
- * whose owner is a ContestFragment. 1: AdLoadCallback of a OneLinerActivity. 2: InterstitialLoadCallback
- * of a OneLinerActivity. 3: AdLoadCallback of a QuizActivity. 4: InterstitialLoadCallback of a
- * QuizActivity. 5: AnswerRevealAction. 6: RewardCallback. 7 and above: InterstitialLoadCallback of an
+ * whose owner is a ContestFragment. 1: AdLoadCallback of a OneLinerActivity. 2: RewardedInterstitialLoadCallback
+ * of a OneLinerActivity. 3: AdLoadCallback of a QuizActivity. 4: RewardedInterstitialLoadCallback of a
+ * QuizActivity. 5: AnswerRevealAction. 6: RewardCallback. 7 and above: RewardedInterstitialLoadCallback of an
  * UpdateUser. A mismatched target type fails the cast.
  */
 public final class AdEventHandler extends FullScreenContentCallback {
@@ -44,7 +44,7 @@ public final class AdEventHandler extends FullScreenContentCallback {
                 return;
 
             case 2:
-                OneLinerActivity rewardedOneLinerActivity = (OneLinerActivity) ((InterstitialLoadCallback) target).target;
+                OneLinerActivity rewardedOneLinerActivity = (OneLinerActivity) ((RewardedInterstitialLoadCallback) target).target;
                 rewardedOneLinerActivity.rewardedAd = null;
                 rewardedOneLinerActivity.loadRewardedAd();
                 return;
@@ -56,7 +56,7 @@ public final class AdEventHandler extends FullScreenContentCallback {
                 return;
 
             case 4:
-                QuizActivity rewardedQuizActivity = (QuizActivity) ((InterstitialLoadCallback) target).target;
+                QuizActivity rewardedQuizActivity = (QuizActivity) ((RewardedInterstitialLoadCallback) target).target;
                 // For QuizActivity the rewarded slot cleared here is rewardedInterstitialAd, not
                 // rewardedAd.
                 rewardedQuizActivity.rewardedInterstitialAd = null;
@@ -96,7 +96,7 @@ public final class AdEventHandler extends FullScreenContentCallback {
 
             // Reached only for mode 7 or above, because 0 and 6 are handled above.
             default:
-                UpdateUser updateUser = (UpdateUser) ((InterstitialLoadCallback) target).target;
+                UpdateUser updateUser = (UpdateUser) ((RewardedInterstitialLoadCallback) target).target;
                 updateUser.rewardedAd = null;
                 updateUser.loadAd();
                 return;
@@ -121,7 +121,7 @@ public final class AdEventHandler extends FullScreenContentCallback {
                 return;
 
             case 2:
-                InterstitialLoadCallback oneLinerRewardedCallback = (InterstitialLoadCallback) target;
+                RewardedInterstitialLoadCallback oneLinerRewardedCallback = (RewardedInterstitialLoadCallback) target;
                 Toast.makeText((OneLinerActivity) oneLinerRewardedCallback.target, "Loading Advertisement Failed", Toast.LENGTH_LONG).show();
                 OneLinerActivity rewardedOneLinerActivity = (OneLinerActivity) oneLinerRewardedCallback.target;
                 rewardedOneLinerActivity.rewardedAd = null;
@@ -137,7 +137,7 @@ public final class AdEventHandler extends FullScreenContentCallback {
                 return;
 
             case 4:
-                InterstitialLoadCallback quizRewardedCallback = (InterstitialLoadCallback) target;
+                RewardedInterstitialLoadCallback quizRewardedCallback = (RewardedInterstitialLoadCallback) target;
                 Toast.makeText((QuizActivity) quizRewardedCallback.target, "Loading Advertisement Failed", Toast.LENGTH_LONG).show();
                 QuizActivity rewardedQuizActivity = (QuizActivity) quizRewardedCallback.target;
                 rewardedQuizActivity.rewardedInterstitialAd = null;
@@ -154,7 +154,7 @@ public final class AdEventHandler extends FullScreenContentCallback {
                 return;
 
             default:
-                InterstitialLoadCallback updateUserRewardedCallback = (InterstitialLoadCallback) target;
+                RewardedInterstitialLoadCallback updateUserRewardedCallback = (RewardedInterstitialLoadCallback) target;
                 Toast.makeText((UpdateUser) updateUserRewardedCallback.target, "Loading Advertisement Failed", Toast.LENGTH_LONG).show();
                 UpdateUser updateUser = (UpdateUser) updateUserRewardedCallback.target;
                 updateUser.rewardedAd = null;
@@ -175,7 +175,7 @@ public final class AdEventHandler extends FullScreenContentCallback {
                 return;
 
             case 2:
-                OneLinerActivity rewardedOneLinerActivity = (OneLinerActivity) ((InterstitialLoadCallback) target).target;
+                OneLinerActivity rewardedOneLinerActivity = (OneLinerActivity) ((RewardedInterstitialLoadCallback) target).target;
                 rewardedOneLinerActivity.rewardedAd = null;
                 rewardedOneLinerActivity.loadRewardedAd();
                 return;
@@ -187,7 +187,7 @@ public final class AdEventHandler extends FullScreenContentCallback {
                 return;
 
             case 4:
-                QuizActivity rewardedQuizActivity = (QuizActivity) ((InterstitialLoadCallback) target).target;
+                QuizActivity rewardedQuizActivity = (QuizActivity) ((RewardedInterstitialLoadCallback) target).target;
                 rewardedQuizActivity.rewardedInterstitialAd = null;
                 rewardedQuizActivity.loadRewardedAd();
                 return;
@@ -195,7 +195,7 @@ public final class AdEventHandler extends FullScreenContentCallback {
             // Unlike the two callbacks above, only mode 7 reaches the UpdateUser branch here; higher modes
             // fall to default.
             case 7:
-                UpdateUser updateUser = (UpdateUser) ((InterstitialLoadCallback) target).target;
+                UpdateUser updateUser = (UpdateUser) ((RewardedInterstitialLoadCallback) target).target;
                 updateUser.rewardedAd = null;
                 updateUser.loadAd();
                 return;

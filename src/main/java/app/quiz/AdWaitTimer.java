@@ -25,9 +25,9 @@ public final class AdWaitTimer extends CountDownTimer {
         ContestFragment contestFragment = this.fragment;
         // Swaps in a fresh, unstarted timer bound to the dialog's btnReward for the next
         // round.
-        contestFragment.rewardButtonHandler.cancel();
+        contestFragment.rewardWaitTimer.cancel();
         Button rewardButton = contestFragment.dialog.findViewById(R.id.btnReward);
-        contestFragment.rewardButtonHandler = new AdWaitTimer(contestFragment, rewardButton);
+        contestFragment.rewardWaitTimer = new AdWaitTimer(contestFragment, rewardButton);
         this.button.setEnabled(true);
     }
 

@@ -9,7 +9,7 @@ import me.ibrahimsn.lib.OnItemSelectedListener;
 
 /**
  * MainActivity's bottom bar (kind 2, the only kind created): 0 Home, 1 Contest, 2 Scoreboard,
- * 3 Feedback (HomeFragment2), each replacing the fragment in frame_layout.
+ * 3 Feedback (FeedbackFragment), each replacing the fragment in frame_layout.
  */
 public final class BottomBarSelectionListener implements OnItemSelectedListener {
     public final MainActivity activity;
@@ -28,7 +28,7 @@ public final class BottomBarSelectionListener implements OnItemSelectedListener 
         } else if (pos == 2) {
             fragment = new ScoreboardFragment();
         } else if (pos == 3) {
-            fragment = new HomeFragment2();
+            fragment = new FeedbackFragment();
         } else {
             fragment = new HomeFragment();
         }

@@ -19,11 +19,11 @@ import com.google.firebase.messaging.FirebaseMessaging;
  * handler.
  */
 public final class BugReportClickListener implements View.OnClickListener {
-    public final BugReportAdapter adapter;
-    public final BugReportItem item;
-    public final BugReportViewHolder holder;
+    public final OneLinerAdapter adapter;
+    public final OneLinerItem item;
+    public final OneLinerViewHolder holder;
 
-    public BugReportClickListener(BugReportAdapter adapter, BugReportItem item, BugReportViewHolder holder) {
+    public BugReportClickListener(OneLinerAdapter adapter, OneLinerItem item, OneLinerViewHolder holder) {
         this.adapter = adapter;
         this.item = item;
         this.holder = holder;
@@ -31,9 +31,9 @@ public final class BugReportClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        BugReportItem data = item;
-        // description carries the one-liner table name, used in the report's document key.
-        String tableName = data.description;
+        OneLinerItem data = item;
+        // tableName is the one-liner table name, used in the report's document key.
+        String tableName = data.tableName;
         // Throws NumberFormatException when indexText is empty or not a whole number, before any
         // dialog is created.
         int index = Integer.parseInt(data.indexText);

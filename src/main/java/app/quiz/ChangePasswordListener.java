@@ -22,8 +22,8 @@ public final class ChangePasswordListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String newPassword = user.oldPasswordInput.getText().toString();
-        String currentPassword = user.newPasswordInput.getText().toString();
+        String newPassword = user.newPasswordInput.getText().toString();
+        String currentPassword = user.currentPasswordInput.getText().toString();
         String confirmPassword = user.confirmPasswordInput.getText().toString();
         // Left null only on the path that returns early, so the Toast always receives a message.
         String error = null;
@@ -40,7 +40,7 @@ public final class ChangePasswordListener implements View.OnClickListener {
                 user.passwordDialog.show();
                 FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
                 if (firebaseUser != null) {
-                    AuthCredential credential = EmailAuthProvider.getCredential(firebaseUser.getEmail(), user.newPasswordInput.getText().toString());
+                    AuthCredential credential = EmailAuthProvider.getCredential(firebaseUser.getEmail(), user.currentPasswordInput.getText().toString());
                     firebaseUser.reauthenticate(credential)
                             .addOnSuccessListener(new MultiStepSuccessListener(5, user, firebaseUser))
                             .addOnFailureListener(new UpdateFailureListener(user, 4));

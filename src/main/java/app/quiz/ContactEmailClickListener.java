@@ -6,9 +6,9 @@ import android.view.View;
 
 public final class ContactEmailClickListener implements View.OnClickListener {
 
-    public final HomeFragment2 fragment;
+    public final FeedbackFragment fragment;
 
-    public ContactEmailClickListener(HomeFragment2 fragment) {
+    public ContactEmailClickListener(FeedbackFragment fragment) {
         this.fragment = fragment;
     }
 

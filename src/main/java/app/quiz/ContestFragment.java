@@ -46,10 +46,10 @@ public class ContestFragment extends Fragment {
     public final FirebaseFirestore firestore = FirebaseFirestore.getInstance();
     public Dialog dialog;
     public QuizCountdownTimer timer;
-    public AdWaitTimer rewardButtonHandler;
+    public AdWaitTimer rewardWaitTimer;
     public String weekKey, monthKey, lastWeekWinner, winKey;
-    public long lastUpdateTime = 0, elapsedTime = 0;
-    public int pendingCount, retryCount = 0, mode = 0;
+    public long monthlyReward = 0, weeklyReward = 0;
+    public int usersAbove, userCount = 0, mode = 0;
     public boolean isTimerRunning = false, isTimerStopped = false, resumeTimerPending = false, isLoaded = false, isAdShown = false;
     public RewardedAd rewardedAd;
     public final ArrayList<User> weeklyUsers = new ArrayList<>();
@@ -63,7 +63,7 @@ public class ContestFragment extends Fragment {
     public static void bindDialogButtons(ContestFragment fragment, String mode) {
         final Button reward = fragment.dialog.findViewById (R.id.btnReward);
         final TextView noThanks = fragment.dialog.findViewById (R.id.txtNoThanks);
-        noThanks.setOnClickListener (new AnimatedDismissClickListener (fragment));
+        noThanks.setOnClickListener (new NoThanksClickListener (fragment));
         reward.setOnClickListener (new LoadingClickListener (fragment, mode));
     }
 
@@ -138,12 +138,12 @@ public class ContestFragment extends Fragment {
             dialog.getWindow ().setGravity (Gravity.CENTER);
             dialog.getWindow ().setLayout (ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             final Button reward = dialog.findViewById (R.id.btnReward);
-            rewardButtonHandler = new AdWaitTimer (this, reward);
+            rewardWaitTimer = new AdWaitTimer (this, reward);
 
             binding.dailyButton.setEnabled (true);
             binding.dailyButton.setOnClickListener (new CountdownClickListener (this));
             binding.weeklyButton.setEnabled (true);
-            binding.weeklyButton.setOnClickListener (new TimerRestartClickListener (this));
+            binding.weeklyButton.setOnClickListener (new RewardDialogClickListener (this));
 
             initTimer ();
 
@@ -201,8 +201,8 @@ public class ContestFragment extends Fragment {
 
         // These listeners are set for guests as well as signed-in users.
         binding.actionButton.setOnClickListener (new ReferClickListener (this));
-        binding.toggleButton.setOnClickListener (new ResetOptionsListener (this));
-        binding.retryButton.setOnClickListener (new RetryClickListener (this));
+        binding.toggleButton.setOnClickListener (new MonthlyTabClickListener (this));
+        binding.retryButton.setOnClickListener (new WeeklyTabClickListener (this));
         binding.contestStatusText.setText("No contest is LIVE!");
         binding.contestStatusText.setOnClickListener(new NoOpClickListener());
         return binding.getRoot();

@@ -23,7 +23,7 @@ public final class CountdownClickListener implements View.OnClickListener {
         }
 
         this.owner.dialog.show();
-        this.owner.rewardButtonHandler.start();
+        this.owner.rewardWaitTimer.start();
         ContestFragment.bindDialogButtons(this.owner, "10");
         ContestFragment.loadRewardedAd(this.owner);
     }

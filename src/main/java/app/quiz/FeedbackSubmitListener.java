@@ -14,11 +14,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class FeedbackSubmitListener implements View.OnClickListener {
-    public final HomeFragment2 host;
+    public final FeedbackFragment host;
 
     public final String[] fcmToken;
 
-    public FeedbackSubmitListener(HomeFragment2 fragment, String[] fcmToken) {
+    public FeedbackSubmitListener(FeedbackFragment fragment, String[] fcmToken) {
         this.host = fragment;
         this.fcmToken = fcmToken;
     }
@@ -26,7 +26,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         FirebaseFirestore firestore = FirebaseFirestore.getInstance();
-        HomeFragment2 host = this.host;
+        FeedbackFragment host = this.host;
         host.firestore = firestore;
         String token = this.fcmToken[0];
         String feedback = ((EditText) host.binding.feedbackInput).getText().toString();

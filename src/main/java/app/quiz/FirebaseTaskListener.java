@@ -69,7 +69,7 @@ public final class FirebaseTaskListener implements OnCompleteListener {
                     SignupSubmitListener signupListener = (SignupSubmitListener) createListener.owner;
 
                     SignupActivity activity = signupListener.signupActivity;
-                    activity.PDUp.dismiss();
+                    activity.signupDialog.dismiss();
 
                     Intent intent = new Intent(signupListener.signupActivity, UpdateUser.class);
                     activity.startActivity(intent);
@@ -78,7 +78,7 @@ public final class FirebaseTaskListener implements OnCompleteListener {
                     activity.finishAffinity();
                 } else {
                     SignupSubmitListener signupListener = (SignupSubmitListener) createListener.owner;
-                    signupListener.signupActivity.PDUp.dismiss();
+                    signupListener.signupActivity.signupDialog.dismiss();
                     Toast.makeText(signupListener.signupActivity, task.getException().getLocalizedMessage(), Toast.LENGTH_LONG).show();
                 }
                 break;
@@ -101,7 +101,7 @@ public final class FirebaseTaskListener implements OnCompleteListener {
                             .set((User) value)
                             .addOnCompleteListener(new FirebaseTaskListener(this, uid, email, 0));
                 } else {
-                    activity.PDUp.dismiss();
+                    activity.signupDialog.dismiss();
                     Toast.makeText(activity, task.getException().getLocalizedMessage(), Toast.LENGTH_LONG).show();
                 }
                 break;

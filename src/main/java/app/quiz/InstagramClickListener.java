@@ -10,15 +10,15 @@ import android.widget.Toast;
  * exception is shown as a toast.
  */
 public final class InstagramClickListener implements View.OnClickListener {
-    public final HomeFragment2 host;
+    public final FeedbackFragment host;
 
-    public InstagramClickListener(HomeFragment2 host) {
+    public InstagramClickListener(FeedbackFragment host) {
         this.host = host;
     }
 
     @Override
     public void onClick(View v) {
-        HomeFragment2 fragment = host;
+        FeedbackFragment fragment = host;
         try {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse("https://www.instagram.com/sample_profile/"));

@@ -134,7 +134,7 @@ public final class MultiStepSuccessListener implements OnSuccessListener {
             case 5: {
 
                 UpdateUser updateUser = (UpdateUser)target;
-                String password = updateUser.oldPasswordInput.getText().toString();
+                String password = updateUser.newPasswordInput.getText().toString();
                 FirebaseUser user = (FirebaseUser)extra;
 
                 user.updatePassword(password).addOnSuccessListener(new TaskSuccessHandler(MultiStepSuccessListener.this, 9))

@@ -89,7 +89,7 @@ public final class QuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // A reused row may still hold another level's label and tint.
                     levelHolder.binding.statusText.setText("Locked");
                     levelHolder.binding.statusText.setBackgroundTintList(null);
-                    levelHolder.itemView.setOnClickListener(new ShowLoaderListener());
+                    levelHolder.itemView.setOnClickListener(new LockedLevelClickListener());
                 }
             }
             break;

@@ -37,7 +37,7 @@ public final class QuizCancelListener implements DialogInterface.OnCancelListene
             // button.
             default:
                 activity.feedbackTimer.start();
-                activity.cancelDialog.dismiss();
+                activity.pauseDialog.dismiss();
                 activity.binding.pauseButton.setEnabled(false);
                 return;
         }

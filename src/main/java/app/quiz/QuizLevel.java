@@ -1,7 +1,7 @@
 package app.quiz;
 
 public final class QuizLevel {
-    public String title, subId, categoryId, subtitle, summary;
+    public String title, subId, categoryId, subtitle, quizOrCurrentAffairs;
     /**
      * level is compared with the stored unlocked level, which starts at 1.
      */

@@ -21,7 +21,7 @@ public final class QuizStartListener implements View.OnClickListener {
         Intent intent = new Intent(view.getContext(), QuizActivity.class);
         intent.putExtra("QuizSubId", quizLevel.categoryId);
         intent.putExtra("SubCatType", quizLevel.subId);
-        intent.putExtra("quizORcAffairs", quizLevel.summary);
+        intent.putExtra("quizORcAffairs", quizLevel.quizOrCurrentAffairs);
         intent.putExtra("level", quizLevel.level);
         intent.putExtra("setName", quizLevel.title);
         intent.putExtra("allLevels", quizLevel.count);

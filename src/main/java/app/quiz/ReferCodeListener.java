@@ -28,7 +28,7 @@ public final class ReferCodeListener implements View.OnClickListener {
         // e.g. "123" or "0000".
         if (inputCode.length() < 4 || inputCode.equals("0001") || inputCode.equals("0000")) {
             Toast.makeText(activity, "Invalid Refer code, Please try again!", Toast.LENGTH_LONG).show();
-        } else if (activity.showLoadingflag > 1) {
+        } else if (activity.referCheckCount > 1) {
             activity.validateReferCode(inputCode);
             if (activity.rewardedAd != null) {
                 activity.rewardedAd.show(activity, new MultiCallback(8));

@@ -45,7 +45,7 @@ public final class ReportBugClickListener implements View.OnClickListener {
         // their token in "fcmToken".
         String fcmToken = emailOrToken[0];
         String bugReportedDocId;
-        String Bug = ((EditText) activity.bugReportView.findViewById(R.id.bug_or_improvement_reported)).getText().toString();
+        String Bug = ((EditText) activity.pauseDialogView.findViewById(R.id.bug_or_improvement_reported)).getText().toString();
         // Check if bug field is empty - Toast and return
         if (Bug.isEmpty()) {
             Toast.makeText(activity, "Please write all issues you found!", Toast.LENGTH_LONG).show();

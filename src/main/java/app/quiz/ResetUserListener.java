@@ -18,10 +18,10 @@ public final class ResetUserListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.savedEmail = null;
+        activity.chosenAvatarUrl = null;
         activity.imageUri = null;
         com.bumptech.glide.Glide.with(activity.getApplicationContext())
-                .load(activity.savedPhone)
+                .load(activity.savedPhotoUrl)
                 .placeholder(R.drawable.circle_profile_vector)
                 .into(activity.profileImageView);
         activity.binding.defaultAvatarView.setVisibility(View.GONE);

@@ -127,9 +127,9 @@ public class ScoreboardFragment extends Fragment {
                 new RatingDialogState(container.getContext()).show();
             }
 
-            viewHolder.dailyButton.setOnClickListener(new LockAnswersClickListener(this));
+            viewHolder.dailyButton.setOnClickListener(new ScoreboardDailyClickListener(this));
             viewHolder.weeklyButton.setOnClickListener(new DisableOptionsListener(this));
-            viewHolder.monthlyButton.setOnClickListener(new LockAnswersAltClickListener(this));
+            viewHolder.monthlyButton.setOnClickListener(new ScoreboardMonthlyClickListener(this));
 
             return viewHolder.root;
         }

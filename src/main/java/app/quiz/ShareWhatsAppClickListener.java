@@ -9,10 +9,10 @@ import com.dallezo.hindigkquestions.R;
 
 public final class ShareWhatsAppClickListener implements View.OnClickListener {
 
-    public final HomeFragment2 homeFragment2;
+    public final FeedbackFragment fragment;
 
-    public ShareWhatsAppClickListener(HomeFragment2 fragment) {
-        this.homeFragment2 = fragment;
+    public ShareWhatsAppClickListener(FeedbackFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -21,11 +21,11 @@ public final class ShareWhatsAppClickListener implements View.OnClickListener {
             // setPackage limits the VIEW intent to one app; if it is missing, startActivity throws
             // ActivityNotFoundException, and the catch shows it as a toast.
             Intent sendIntent = new Intent("android.intent.action.VIEW");
-            sendIntent.setData(Uri.parse(homeFragment2.getString(R.string.whatsapp_share_link)));
+            sendIntent.setData(Uri.parse(fragment.getString(R.string.whatsapp_share_link)));
             sendIntent.setPackage("com.whatsapp");
-            homeFragment2.startActivity(sendIntent);
+            fragment.startActivity(sendIntent);
         } catch (Exception e) {
-            Toast.makeText(homeFragment2.getContext(), "Error: " + e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getContext(), "Error: " + e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -48,7 +48,7 @@ public final class SignupSubmitListener implements View.OnClickListener {
         if (email.isEmpty() || activity.binding.nameInput.getText().toString().isEmpty() || password.isEmpty()) {
             Toast.makeText(activity, "Please enter your Name, Email & Password", Toast.LENGTH_LONG).show();
         } else if (password.equals(confirmPassword)) {
-            activity.PDUp.show();
+            activity.signupDialog.show();
             // Kind 1 receives the e-mail as key and the user as value, and later stores the user
             // document under that e-mail.
             activity.auth.createUserWithEmailAndPassword(email, password).addOnCompleteListener(new FirebaseTaskListener(this, email, user, 1));

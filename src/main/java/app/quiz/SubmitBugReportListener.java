@@ -25,7 +25,7 @@ public final class SubmitBugReportListener implements View.OnClickListener {
     public final Context ctx;
     public final OneLinerActivity activity;
     public final int index;
-    public final String itemId;
+    public final String tableName;
     public final Dialog dialog;
 
     public SubmitBugReportListener(EditText etBugs, Context ctx, OneLinerActivity activity, int index, String itemId, Dialog dialog) {
@@ -33,7 +33,7 @@ public final class SubmitBugReportListener implements View.OnClickListener {
         this.ctx = ctx;
         this.activity = activity;
         this.index = index;
-        this.itemId = itemId;
+        this.tableName = itemId;
         this.dialog = dialog;
     }
 
@@ -49,22 +49,22 @@ public final class SubmitBugReportListener implements View.OnClickListener {
             final FirebaseFirestore db = FirebaseFirestore.getInstance();
             String docId = "";
             Timestamp timestamp = null;
-            String[] fcmToken = {activity.guestAccounts[0]};
+            String[] fcmToken = {activity.tokenHolder[0]};
             String[] userId = {"Guest Users"};
 
             try {
                 // When signed in, the uid goes into userId and the email overwrites the
-                // activity's guestAccounts[0]. Otherwise fcmToken gets a placeholder.
+                // activity's tokenHolder[0]. Otherwise fcmToken gets a placeholder.
                 if (FirebaseAuth.getInstance().getUid() != null) {
                     userId[0] = FirebaseAuth.getInstance().getUid();
-                    activity.guestAccounts[0] = FirebaseAuth.getInstance().getCurrentUser().getEmail();
+                    activity.tokenHolder[0] = FirebaseAuth.getInstance().getCurrentUser().getEmail();
                 } else {
                     fcmToken[0] = "see Email/FCM";
                 }
 
-                // Document id, e.g. itemId "q12" with index 4 gives "q12 - index: 4". Reports on
+                // Document id, e.g. tableName "q12" with index 4 gives "q12 - index: 4". Reports on
                 // the same question share one document.
-                docId = itemId + " - index: " + index;
+                docId = tableName + " - index: " + index;
                 timestamp = new Timestamp(new Date());
                 timestamp.toDate().toString().lastIndexOf(' ');
 
@@ -75,12 +75,12 @@ public final class SubmitBugReportListener implements View.OnClickListener {
                 Map<String, Object> bugInfo = new HashMap<>();
                 bugInfo.put("fcmToken", fcmToken[0]);
                 bugInfo.put("userId", userId[0]);
-                bugInfo.put("Email/FCM", activity.guestAccounts[0]);
+                bugInfo.put("Email/FCM", activity.tokenHolder[0]);
                 bugInfo.put("submittedAt", timestamp);
                 bugInfo.put("Bug", bugs);
                 // Each reporter's details sit under their own key. With merge(), other reporters'
                 // entries stay, and a repeat report from the same key overwrites its fields.
-                indexLevelMap.put(activity.guestAccounts[0], bugInfo);
+                indexLevelMap.put(activity.tokenHolder[0], bugInfo);
 
                 db.collection("OLBugsReported")
                         .document(docId)

@@ -72,9 +72,9 @@ public final class TaskCompleteListener implements OnCompleteListener {
             }
             case 3 : {
                 if (task.isSuccessful()) {
-                    ((OneLinerActivity) target).guestAccounts[0] = (String) task.getResult();
+                    ((OneLinerActivity) target).tokenHolder[0] = (String) task.getResult();
                 } else {
-                    ((OneLinerActivity) target).guestAccounts[0] = "unknown";
+                    ((OneLinerActivity) target).tokenHolder[0] = "unknown";
                 }
                 break;
             }

@@ -42,10 +42,10 @@ public final class TaskSuccessHandler implements OnSuccessListener {
                 QuerySnapshot querySnapshot = (QuerySnapshot) result;
                 WinnerRankListener rankListener = (WinnerRankListener) target;
                 ContestFragment screen = rankListener.screen;
-                screen.pendingCount = querySnapshot.size();
-                long rank = screen.pendingCount + 1;
-                screen.binding.monthlyRankButton.setText(String.format("Monthly Rank: %d/%d", rank, screen.retryCount));
-                screen.binding.rankLabel.setText(String.format("Monthly Rank: %d/%d", rank, screen.retryCount));
+                screen.usersAbove = querySnapshot.size();
+                long rank = screen.usersAbove + 1;
+                screen.binding.monthlyRankButton.setText(String.format("Monthly Rank: %d/%d", rank, screen.userCount));
+                screen.binding.rankLabel.setText(String.format("Monthly Rank: %d/%d", rank, screen.userCount));
                 screen.binding.monthlyRankButton.setEnabled(false);
                 return;
             }
@@ -53,10 +53,10 @@ public final class TaskSuccessHandler implements OnSuccessListener {
                 QuerySnapshot querySnapshot = (QuerySnapshot) result;
                 WinnerRankListener rankListener = (WinnerRankListener) target;
                 ContestFragment screen = rankListener.screen;
-                screen.pendingCount = querySnapshot.size();
-                long rank = screen.pendingCount + 1;
-                screen.binding.weeklyRankButton.setText(String.format("Weekly Rank: %d/%d", rank, screen.retryCount));
-                screen.binding.rankLabel.setText(String.format("Weekly Rank: %d/%d", rank, screen.retryCount));
+                screen.usersAbove = querySnapshot.size();
+                long rank = screen.usersAbove + 1;
+                screen.binding.weeklyRankButton.setText(String.format("Weekly Rank: %d/%d", rank, screen.userCount));
+                screen.binding.rankLabel.setText(String.format("Weekly Rank: %d/%d", rank, screen.userCount));
                 screen.binding.weeklyRankButton.setEnabled(false);
                 return;
             }
@@ -68,7 +68,7 @@ public final class TaskSuccessHandler implements OnSuccessListener {
                 QuizActivity activity = (QuizActivity)target;
                 Toast.makeText(activity, "Thanks, Bug reported successfully!", Toast.LENGTH_LONG).show();
                 activity.countdownTimer.start();
-                activity.cancelDialog.dismiss();
+                activity.pauseDialog.dismiss();
                 activity.binding.pauseButton.setEnabled(false);
                 return;
             }
@@ -123,11 +123,11 @@ public final class TaskSuccessHandler implements OnSuccessListener {
                 UpdateUser updateUser = profileListener.user;
 
                 Toast.makeText(updateUser, "Profile Updated", Toast.LENGTH_LONG).show();
-                if(!updateUser.savedPhone.equals("android.resource://com.dallezo.hindigkquestions/drawable/avatar_m")){
-                    if(!updateUser.savedPhone.equals("android.resource://com.dallezo.hindigkquestions/drawable/avatar_f")){
+                if(!updateUser.savedPhotoUrl.equals("android.resource://com.dallezo.hindigkquestions/drawable/avatar_m")){
+                    if(!updateUser.savedPhotoUrl.equals("android.resource://com.dallezo.hindigkquestions/drawable/avatar_f")){
 
-                        if(!updateUser.savedPhone.contains("googleusercontent.com")) {  // will not be deleted if google profile
-                            updateUser.profileImageRef.getStorage().getReferenceFromUrl(updateUser.savedPhone).delete().addOnSuccessListener(new NoOpSuccessListener(0)).addOnFailureListener(new PrintStackTraceFailureListener(0));
+                        if(!updateUser.savedPhotoUrl.contains("googleusercontent.com")) {  // will not be deleted if google profile
+                            updateUser.profileImageRef.getStorage().getReferenceFromUrl(updateUser.savedPhotoUrl).delete().addOnSuccessListener(new NoOpSuccessListener(0)).addOnFailureListener(new PrintStackTraceFailureListener(0));
                         }
                     }
                 }
@@ -143,8 +143,8 @@ public final class TaskSuccessHandler implements OnSuccessListener {
                 ((UpdateUser) stepListener.target).passwordDialog.dismiss();
                 UpdateUser updateUser = (UpdateUser) stepListener.target;
                 Toast.makeText(updateUser, "Password has been changed successfully", Toast.LENGTH_LONG).show();
-                updateUser.oldPasswordInput.setText("");
                 updateUser.newPasswordInput.setText("");
+                updateUser.currentPasswordInput.setText("");
                 updateUser.confirmPasswordInput.setText("");
 
                 updateUser.startActivity(new Intent(updateUser, MainActivity.class));

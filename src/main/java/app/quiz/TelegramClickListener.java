@@ -10,15 +10,15 @@ import android.widget.Toast;
  * throws and the message appears as a toast.
  */
 public final class TelegramClickListener implements View.OnClickListener {
-    public final HomeFragment2 host;
+    public final FeedbackFragment host;
 
-    public TelegramClickListener(HomeFragment2 homeFragment2) {
-        this.host = homeFragment2;
+    public TelegramClickListener(FeedbackFragment fragment) {
+        this.host = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        HomeFragment2 fragment = host;
+        FeedbackFragment fragment = host;
         try {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse("https://t.me/sample_channel"));

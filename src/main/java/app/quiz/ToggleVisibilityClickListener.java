@@ -31,11 +31,11 @@ public final class ToggleVisibilityClickListener implements View.OnClickListener
         // The visibility of toggleButton is the state: visible means the report field is open, so
         // this click closes it.
         if (toggleButton.getVisibility() == View.VISIBLE) {
-            activity.bugReportView.findViewById(R.id.bug_or_improvement_reported).setVisibility(View.GONE);
+            activity.pauseDialogView.findViewById(R.id.bug_or_improvement_reported).setVisibility(View.GONE);
             toggleButton.setVisibility(View.GONE);
             otherButton.setVisibility(View.VISIBLE);
         } else {
-            activity.bugReportView.findViewById(R.id.bug_or_improvement_reported).setVisibility(View.VISIBLE);
+            activity.pauseDialogView.findViewById(R.id.bug_or_improvement_reported).setVisibility(View.VISIBLE);
             toggleButton.setVisibility(View.VISIBLE);
             otherButton.setVisibility(View.GONE);
         }

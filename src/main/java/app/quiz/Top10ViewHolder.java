@@ -2,14 +2,14 @@ package app.quiz;
 
 import android.view.View;
 
-import app.binding.EventRequestBuilder;
+import app.binding.TopUserRowBinding;
 
 /**
  * Row holder for TopUsersAdapter when viewType is 0.
  */
 public final class Top10ViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
-    public EventRequestBuilder binding;
+    public TopUserRowBinding binding;
 
     public Top10ViewHolder(View view) {
         super(view);

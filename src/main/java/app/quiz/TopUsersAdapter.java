@@ -14,7 +14,7 @@ import com.dallezo.hindigkquestions.User;
 
 import java.util.ArrayList;
 
-import app.binding.EventRequestBuilder;
+import app.binding.TopUserRowBinding;
 
 /**
  * Leaderboard adapter; viewType 0 shows at most 10 users, any other value at most 30, with the
@@ -56,13 +56,13 @@ public final class TopUsersAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             case 0 : {
                 View view = LayoutInflater.from(context).inflate(R.layout.top_users_item, viewGroup, false);
                 Top10ViewHolder viewHolder = new Top10ViewHolder(view);
-                viewHolder.binding = EventRequestBuilder.bind(view);
+                viewHolder.binding = TopUserRowBinding.bind(view);
                 return viewHolder;
             }
             default: {
                 View view = LayoutInflater.from(context).inflate(R.layout.top_users_item, viewGroup, false);
                 Top30ViewHolder viewHolder = new Top30ViewHolder(view);
-                viewHolder.binding = EventRequestBuilder.bind(view);
+                viewHolder.binding = TopUserRowBinding.bind(view);
                 return viewHolder;
             }
         }

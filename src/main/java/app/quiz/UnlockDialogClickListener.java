@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.ratedialog.DismissExitDialogListener;
+import app.ratedialog.DismissUnlockDialogListener;
 import app.ratedialog.RatingDialogState;
 
 import com.dallezo.hindigkquestions.R;
@@ -46,6 +46,6 @@ public final class UnlockDialogClickListener implements View.OnClickListener {
         TextView closeView = ((Dialog)ratingDialog.dialog).findViewById(R.id.unlockDateClose);
         ((TextView)((Dialog)ratingDialog.dialog).findViewById(R.id.unlockDateText)).setText(text);
         // The close view dismisses through the state object that holds this dialog.
-        closeView.setOnClickListener(new DismissExitDialogListener(ratingDialog));
+        closeView.setOnClickListener(new DismissUnlockDialogListener(ratingDialog));
     }
 }

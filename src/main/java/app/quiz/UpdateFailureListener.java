@@ -24,7 +24,7 @@ public final class UpdateFailureListener implements OnFailureListener {
     public final void onFailure(Exception exception) {
         switch (kind) {
             case 0: {
-                updateActivity.PDProfile.dismiss();
+                updateActivity.profileDialog.dismiss();
                 Toast.makeText(updateActivity, "Network error! Try Again", Toast.LENGTH_LONG).show();
                 // Kind 0 abandons the screen: it clears the task stack and opens MainActivity.
                 updateActivity.finishAffinity();

@@ -9,8 +9,8 @@ import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.Transaction;
 
 /**
- * Writes the edited profile fields plus savedEmail as "profile", then mirrors savedEmail into the
- * default preferences as "profilePic".
+ * Writes the edited profile fields plus chosenAvatarUrl as "profile", then mirrors chosenAvatarUrl
+ * into the default preferences as "profilePic".
  */
 public final class UpdateProfileTransaction implements Transaction.Function {
     public final UpdateUser user;
@@ -35,13 +35,13 @@ public final class UpdateProfileTransaction implements Transaction.Function {
         transaction.update(userRef, "name", name);
         transaction.update(userRef, "mobile", mobile);
         transaction.update(userRef, "gender", gender);
-        transaction.update(userRef, "profile", user.savedEmail);
+        transaction.update(userRef, "profile", user.chosenAvatarUrl);
 
         // This runs inside apply, which Firestore may retry on contention. Repeating it only
         // rewrites the same value.
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(user);
         SharedPreferences.Editor editor = pref.edit();
-        editor.putString("profilePic", user.savedEmail);
+        editor.putString("profilePic", user.chosenAvatarUrl);
         editor.apply();
         return null;
     }

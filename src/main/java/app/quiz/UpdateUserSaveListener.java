@@ -17,7 +17,7 @@ import java.util.Date;
 
 /**
  * Save handler with three paths. A newly picked image is uploaded first; otherwise a transaction
- * runs that writes "profile" only when savedEmail is set.
+ * runs that writes "profile" only when chosenAvatarUrl is set.
  */
 public final class UpdateUserSaveListener implements View.OnClickListener {
     public final UpdateUser user;
@@ -32,7 +32,7 @@ public final class UpdateUserSaveListener implements View.OnClickListener {
         String etName = user.nameInput.getText().toString().trim();
         String etMobile = user.mobileInput.getText().toString();
 
-        // A picked image takes priority, and savedEmail is not consulted on this path.
+        // A picked image takes priority, and chosenAvatarUrl is not consulted on this path.
         if (user.imageUri != null){
             user.updateDialog.show();
             Bitmap bitmap = null;
@@ -61,20 +61,20 @@ public final class UpdateUserSaveListener implements View.OnClickListener {
             // ProfileUpdateSuccessListener.
             Task uploadTask = fileRef.putBytes(data)
                     .continueWithTask(new DownloadUrlContinuation(fileRef))
-                    .addOnSuccessListener(new ProfileUpdateSuccessListener(user, etName, etMobile, user.cachedName));
+                    .addOnSuccessListener(new ProfileUpdateSuccessListener(user, etName, etMobile, user.gender));
 
             // Codes 1, 2 and 3 tell the three save paths apart inside UpdateFailureListener.
             uploadTask.addOnFailureListener(new UpdateFailureListener(user, 1));
         }
         else  {
 
-        if (user.savedEmail != null) {
+        if (user.chosenAvatarUrl != null) {
             user.updateDialog.show();
                 // The user document id is the signed-in account's email, the same in both
                 // non-image paths.
                 DocumentReference userRef = user.firestore.collection("users").document(FirebaseAuth.getInstance().getCurrentUser().getEmail());
 
-                Task<Void> task = user.firestore.runTransaction(new UpdateProfileTransaction(user, userRef, etName, etMobile, user.cachedName))
+                Task<Void> task = user.firestore.runTransaction(new UpdateProfileTransaction(user, userRef, etName, etMobile, user.gender))
                     .addOnSuccessListener(new UpdateUserSuccessListener(user, 1));
 
                 task.addOnFailureListener(new UpdateFailureListener(user, 2));
@@ -83,7 +83,7 @@ public final class UpdateUserSaveListener implements View.OnClickListener {
             user.updateDialog.show();
                 DocumentReference userRef = user.firestore.collection("users").document(FirebaseAuth.getInstance().getCurrentUser().getEmail());
 
-                Task<Void> task = user.firestore.runTransaction(new UpdateUserTransaction(userRef, etName, etMobile, user.cachedName))
+                Task<Void> task = user.firestore.runTransaction(new UpdateUserTransaction(userRef, etName, etMobile, user.gender))
                     .addOnSuccessListener(new UpdateUserSuccessListener(user, 2));
 
                 task.addOnFailureListener(new UpdateFailureListener(user, 3));

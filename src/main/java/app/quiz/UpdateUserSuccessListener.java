@@ -37,7 +37,7 @@ public final class UpdateUserSuccessListener implements OnSuccessListener {
                 UpdateUser updateUser = this.user;
                 // A missing document only dismisses the dialog and asks the user to log in again.
                 if (snapshot.exists()) {
-                    updateUser.PDProfile.dismiss();
+                    updateUser.profileDialog.dismiss();
                     updateUser.binding.referStatusView.setVisibility(View.GONE);
                     updateUser.nameInput.setText(snapshot.getString("name"));
                     updateUser.mobileInput.setText(snapshot.getString("mobile"));
@@ -47,22 +47,22 @@ public final class UpdateUserSuccessListener implements OnSuccessListener {
                     // A missing gender defaults to "M". Any value other than "M" or "F" leaves
                     // both radio buttons unchecked.
                     if (gender != null) {
-                        updateUser.cachedName = gender;
+                        updateUser.gender = gender;
                     } else {
-                        updateUser.cachedName = "M";
+                        updateUser.gender = "M";
                     }
-                    if (updateUser.cachedName.equals("M")) {
-                        updateUser.rb3.setChecked(true);
-                    } else if (updateUser.cachedName.equals("F")) {
-                        updateUser.rb2.setChecked(true);
+                    if (updateUser.gender.equals("M")) {
+                        updateUser.maleButton.setChecked(true);
+                    } else if (updateUser.gender.equals("F")) {
+                        updateUser.femaleButton.setChecked(true);
                     }
-                    // savedPhone below keeps the stored "profile" URL, which case 1 later uses to
+                    // savedPhotoUrl below keeps the stored "profile" URL, which case 1 later uses to
                     // find the old image.
-                    updateUser.savedEmail = null;
-                    updateUser.savedPhone = snapshot.getString("profile");
+                    updateUser.chosenAvatarUrl = null;
+                    updateUser.savedPhotoUrl = snapshot.getString("profile");
                     updateUser.binding.defaultAvatarView.setVisibility(View.GONE);
                     updateUser.binding.customPhotoView.setVisibility(View.VISIBLE);
-                    updateUser.savedPhone = snapshot.getString("profile");
+                    updateUser.savedPhotoUrl = snapshot.getString("profile");
                     Glide.with(updateUser.getApplicationContext())
                             .load(snapshot.getString("profile")).placeholder(R.drawable.circle_profile_vector).into(updateUser.profileImageView);
                     // The referral layout is shown only when no referrer is stored.
@@ -74,7 +74,7 @@ public final class UpdateUserSuccessListener implements OnSuccessListener {
                     editor.apply();
                     com.onesignal.OneSignal.setEmail(snapshot.getString("email"));
                 } else {
-                    updateUser.PDProfile.dismiss();
+                    updateUser.profileDialog.dismiss();
                     Toast.makeText(updateUser, "Please login again!", Toast.LENGTH_LONG).show();
                 }
                 return;
@@ -86,9 +86,9 @@ public final class UpdateUserSuccessListener implements OnSuccessListener {
 
                 // Bundled avatar resources and Google-hosted photos are skipped, because
                 // getReferenceFromUrl accepts only storage URLs.
-                if (!updateUser.savedPhone.equals("android.resource://com.dallezo.hindigkquestions/drawable/avatar_m") && !updateUser.savedPhone.equals("android.resource://com.dallezo.hindigkquestions/drawable/avatar_f") && !updateUser.savedPhone.contains("googleusercontent.com")) {
+                if (!updateUser.savedPhotoUrl.equals("android.resource://com.dallezo.hindigkquestions/drawable/avatar_m") && !updateUser.savedPhotoUrl.equals("android.resource://com.dallezo.hindigkquestions/drawable/avatar_f") && !updateUser.savedPhotoUrl.contains("googleusercontent.com")) {
                     // Delete Old Profile Image
-                    StorageReference oldImageRef = updateUser.profileImageRef.getStorage().getReferenceFromUrl(updateUser.savedPhone);
+                    StorageReference oldImageRef = updateUser.profileImageRef.getStorage().getReferenceFromUrl(updateUser.savedPhotoUrl);
                     // The delete runs in the background, and its result does not delay the restart
                     // below.
                     oldImageRef.delete().addOnSuccessListener(new NoOpSuccessListener(1)).addOnFailureListener(new PrintStackTraceFailureListener(1));

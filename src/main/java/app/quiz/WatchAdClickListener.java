@@ -11,20 +11,20 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
 /**
- * Starts loading a rewarded ad for a level unlock. AdLoadCallback2 handles success and failure.
+ * Starts loading a rewarded ad for a level unlock. LevelUnlockAdLoadCallback handles success and failure.
  */
 public final class WatchAdClickListener implements View.OnClickListener {
     public final QuizAdapter host;
     public final Context ctx;
-    public final String qs_id;
-    public final int loc;
+    public final String levelKey;
+    public final int level;
     public final int rowPosition;
 
-    public WatchAdClickListener(QuizAdapter host, Context ctx, String qs_id, int loc, int rowPosition) {
+    public WatchAdClickListener(QuizAdapter host, Context ctx, String levelKey, int level, int rowPosition) {
         this.host = host;
         this.ctx = ctx;
-        this.qs_id = qs_id;
-        this.loc = loc;
+        this.levelKey = levelKey;
+        this.level = level;
         this.rowPosition = rowPosition;
     }
 
@@ -37,6 +37,6 @@ public final class WatchAdClickListener implements View.OnClickListener {
         // If the "rewUnlockLevel" entry is missing from the "admob" prefs, the literal "na" is
         // passed as the unit id.
         String adUnitId = ctx.getSharedPreferences("admob", Context.MODE_PRIVATE).getString("rewUnlockLevel", "na");
-        RewardedAd.load(ctx, adUnitId, req, new AdLoadCallback2(host, watchAd, ctx, qs_id, loc, rowPosition));
+        RewardedAd.load(ctx, adUnitId, req, new LevelUnlockAdLoadCallback(host, watchAd, ctx, levelKey, level, rowPosition));
     }
 }

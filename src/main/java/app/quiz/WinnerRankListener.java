@@ -37,7 +37,7 @@ public final class WinnerRankListener implements OnSuccessListener {
             case 0: {
                 DocumentSnapshot documentSnapshot = (DocumentSnapshot) obj;
                 // The shown user count carries a fixed offset.
-                contestFragment.retryCount = documentSnapshot.getLong("users").intValue() + 1167;
+                contestFragment.userCount = documentSnapshot.getLong("users").intValue() + 1167;
                 // The winnerCode_ key is built from weekKey's layout "year_YYYY_week_WW": chars 5-9
                 // give the year and 15-17 the week. The win_ key is ContestFragment's winKey.
                 documentSnapshot.getString("winnerCode_" + contestFragment.weekKey.substring(5, 9) + String.format("%02d", Long.parseLong(contestFragment.weekKey.substring(15, 17)) - 1));
@@ -91,12 +91,12 @@ public final class WinnerRankListener implements OnSuccessListener {
                 User user = snapshot.toObject(User.class);
                 // A missing or failing field is only logged, so the earlier value stays in place.
                 try {
-                    contestFragment.lastUpdateTime = snapshot.getLong("rewardMonthly." + contestFragment.monthKey);
+                    contestFragment.monthlyReward = snapshot.getLong("rewardMonthly." + contestFragment.monthKey);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 try {
-                    contestFragment.elapsedTime = snapshot.getLong("rewardWeekly." + contestFragment.weekKey);
+                    contestFragment.weeklyReward = snapshot.getLong("rewardWeekly." + contestFragment.weekKey);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -104,33 +104,33 @@ public final class WinnerRankListener implements OnSuccessListener {
                 }
             case 2:
                 DocumentSnapshot documentSnapshot = (DocumentSnapshot) obj;
-                contestFragment.retryCount = documentSnapshot.getLong("users").intValue() + 1167;
+                contestFragment.userCount = documentSnapshot.getLong("users").intValue() + 1167;
                 documentSnapshot.getString("winnerCode_" + contestFragment.weekKey.substring(5, 9) + String.format("%02d", Long.parseLong(contestFragment.weekKey.substring(15, 17)) - 1));
                 // The user total is refreshed before the query so the rank denominator is ready.
                 // The query counts users strictly above the user's own monthly reward.
-                contestFragment.firestore.collection("users").whereGreaterThan("rewardMonthly." + contestFragment.monthKey, Long.valueOf(contestFragment.lastUpdateTime)).get().addOnSuccessListener(new TaskSuccessHandler(this, 1));
+                contestFragment.firestore.collection("users").whereGreaterThan("rewardMonthly." + contestFragment.monthKey, Long.valueOf(contestFragment.monthlyReward)).get().addOnSuccessListener(new TaskSuccessHandler(this, 1));
                 return;
             case 3:
                 // Rank is the number of users strictly above plus one, so ties share a rank. For
                 // example, 4 above gives "Monthly Rank: 5/N".
-                long rank = (contestFragment.pendingCount = ((QuerySnapshot) obj).size()) + 1;
-                contestFragment.binding.monthlyRankButton.setText(String.format("Monthly Rank: %d/%d", rank, contestFragment.retryCount));
-                contestFragment.binding.rankText.setText(String.format("Monthly Rank: %d/%d", rank, contestFragment.retryCount));
+                long rank = (contestFragment.usersAbove = ((QuerySnapshot) obj).size()) + 1;
+                contestFragment.binding.monthlyRankButton.setText(String.format("Monthly Rank: %d/%d", rank, contestFragment.userCount));
+                contestFragment.binding.rankText.setText(String.format("Monthly Rank: %d/%d", rank, contestFragment.userCount));
                 // Disabled after showing, so the rank query is not repeated.
                 contestFragment.binding.monthlyRankButton.setEnabled(false);
                 return;
             case 4:
                 DocumentSnapshot documentSnapshot2 = (DocumentSnapshot) obj;
-                contestFragment.retryCount = documentSnapshot2.getLong("users").intValue() + 1167;
+                contestFragment.userCount = documentSnapshot2.getLong("users").intValue() + 1167;
                 documentSnapshot2.getString("winnerCode_" + contestFragment.weekKey.substring(5, 9) + String.format("%02d", Long.parseLong(contestFragment.weekKey.substring(15, 17)) - 1));
-                // Same as branch 2 but for the weekly reward, compared against elapsedTime.
-                contestFragment.firestore.collection("users").whereGreaterThan("rewardWeekly." + contestFragment.weekKey, Long.valueOf(contestFragment.elapsedTime)).get().addOnSuccessListener(new TaskSuccessHandler(this, 2));
+                // Same as branch 2 but for the weekly reward, compared against weeklyReward.
+                contestFragment.firestore.collection("users").whereGreaterThan("rewardWeekly." + contestFragment.weekKey, Long.valueOf(contestFragment.weeklyReward)).get().addOnSuccessListener(new TaskSuccessHandler(this, 2));
                 return;
             default:
                 // Weekly rank: users strictly above plus one. For example, 0 above gives 1.
-                long rank2 = (contestFragment.pendingCount = ((QuerySnapshot) obj).size()) + 1;
-                contestFragment.binding.weeklyRankButton.setText(String.format("Weekly Rank: %d/%d", rank2, contestFragment.retryCount));
-                contestFragment.binding.rankText.setText(String.format("Weekly Rank: %d/%d", rank2, contestFragment.retryCount));
+                long rank2 = (contestFragment.usersAbove = ((QuerySnapshot) obj).size()) + 1;
+                contestFragment.binding.weeklyRankButton.setText(String.format("Weekly Rank: %d/%d", rank2, contestFragment.userCount));
+                contestFragment.binding.rankText.setText(String.format("Weekly Rank: %d/%d", rank2, contestFragment.userCount));
                 contestFragment.binding.weeklyRankButton.setEnabled(false);
                 return;
         }

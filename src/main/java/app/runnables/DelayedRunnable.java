@@ -51,11 +51,11 @@ public final class DelayedRunnable implements Runnable {
                 }
                 MainActivity activity = fetcher.activity;
                 MainActivity.saveAdValue(activity, "AppId", fetcher.appId);
-                MainActivity.saveAdValue(activity, "bQuiz", fetcher.activity_qzBannerId);
-                MainActivity.saveAdValue(activity, "bRes", fetcher.activity_interstitialId);
+                MainActivity.saveAdValue(activity, "bQuiz", fetcher.quizBannerId);
+                MainActivity.saveAdValue(activity, "bRes", fetcher.resultBannerId);
                 MainActivity.saveAdValue(activity, "bCatLevel", fetcher.AdAct_bCatLvl);
                 MainActivity.saveAdValue(activity, "bSubCat", fetcher.AdAct_ibSubCat);
-                MainActivity.saveAdValue(activity, "bOL", fetcher.activity_openLearning);
+                MainActivity.saveAdValue(activity, "bOL", fetcher.oneLinerBannerId);
                 MainActivity.saveAdValue(activity, "bOLcat", fetcher.ol_bCatId);
                 MainActivity.saveAdValue(activity, "bOLsubCat", fetcher.ol_bSubCatId);
                 MainActivity.saveAdValue(activity, "bCat", fetcher.mainAct_catBanner);

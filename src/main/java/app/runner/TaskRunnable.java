@@ -11,7 +11,7 @@ import adutil.AdPreferenceStore;
 import app.quiz.CancelDialogListener;
 import app.quiz.ContestFragment;
 import app.quiz.DialogCancelListener;
-import app.quiz.DismissDialogListener2;
+import app.quiz.FailDialogOkayListener;
 import app.quiz.WinnerRankListener;
 
 import coroutines.CoroutineErrors;
@@ -205,20 +205,20 @@ public final class TaskRunnable implements Runnable {
             case 7 -> {
                 ContestFragment contest = (ContestFragment) this.target;
                 contest.getClass();
-                // "2" selects the monthly check, based on lastUpdateTime. Any other value selects
-                // the weekly check, based on elapsedTime.
+                // "2" selects the monthly check, based on monthlyReward. Any other value selects
+                // the weekly check, based on weeklyReward.
                 if (((String) this.payload).equals("2")) {
                     // 0 means no rank value arrived, so the button text is reset and a timeout
                     // toast is shown.
-                    if (contest.lastUpdateTime == 0) {
+                    if (contest.monthlyReward == 0) {
                         contest.binding.monthlyRankButton.setText("Check my Monthly Rank");
                         Toast.makeText(contest.getContext(), "ERROR: Checking rank timeout, Please try again", Toast.LENGTH_LONG).show();
                         return;
-                    } else if (contest.lastUpdateTime > 199) {
-                        // A nonzero retryCount queries users whose monthly reward is strictly
-                        // greater than lastUpdateTime. Zero reads appdata/info first.
-                        if (contest.retryCount != 0) {
-                            contest.firestore.collection("users").whereGreaterThan("rewardMonthly." + contest.monthKey, Long.valueOf(contest.lastUpdateTime)).get().addOnSuccessListener(new WinnerRankListener(contest,3));
+                    } else if (contest.monthlyReward > 199) {
+                        // A nonzero userCount queries users whose monthly reward is strictly
+                        // greater than monthlyReward. Zero reads appdata/info first.
+                        if (contest.userCount != 0) {
+                            contest.firestore.collection("users").whereGreaterThan("rewardMonthly." + contest.monthKey, Long.valueOf(contest.monthlyReward)).get().addOnSuccessListener(new WinnerRankListener(contest,3));
                             return;
                         } else {
                             contest.firestore.collection("appdata").document("info").get().addOnSuccessListener(new WinnerRankListener(contest,2));
@@ -236,14 +236,14 @@ public final class TaskRunnable implements Runnable {
                         // The okay listener is attached after show(). findViewById only needs the
                         // content view set above.
                         dialog.show();
-                        ((TextView) dialog.findViewById(R.id.okay)).setOnClickListener(new DismissDialogListener2(dialog));
+                        ((TextView) dialog.findViewById(R.id.okay)).setOnClickListener(new FailDialogOkayListener(dialog));
                     }
-                } else if (contest.elapsedTime > 199) {
-                    if (contest.retryCount == 0) {
+                } else if (contest.weeklyReward > 199) {
+                    if (contest.userCount == 0) {
                         contest.firestore.collection("appdata").document("info").get().addOnSuccessListener(new WinnerRankListener(contest,4));
                         return;
                     } else {
-                        contest.firestore.collection("users").whereGreaterThan("rewardWeekly." + contest.weekKey, Long.valueOf(contest.elapsedTime)).get().addOnSuccessListener(new WinnerRankListener(contest,5));
+                        contest.firestore.collection("users").whereGreaterThan("rewardWeekly." + contest.weekKey, Long.valueOf(contest.weeklyReward)).get().addOnSuccessListener(new WinnerRankListener(contest,5));
                         return;
                     }
                 } else {

@@ -8,13 +8,13 @@ import app.quiz.BottomBarSelectionListener;
 import app.quiz.ContestFragment;
 import app.quiz.DialogCancelClickListener;
 import app.quiz.FailureListener;
+import app.quiz.FeedbackFragment;
 import app.quiz.HideTextViewsClickListener;
 import app.quiz.HomeFragment;
-import app.quiz.HomeFragment2;
 import app.quiz.MainActivityMenuClickListener;
 import app.quiz.MainActivityResultListener;
 import app.quiz.NightModeCheckedListener;
-import app.quiz.OpenActivityClickListener;
+import app.quiz.OpenStorePageClickListener;
 import app.quiz.ScoreboardFragment;
 
 import app.ratedialog.ExitAppListener;
@@ -127,12 +127,12 @@ public class MainActivity extends AppCompatActivity {
         dialog.show();
         TextView updateButton = dialog.findViewById(R.id.continue_update_version);
         TextView notNowButton = dialog.findViewById(R.id.not_now);
-        updateButton.setOnClickListener(new OpenActivityClickListener(this));
+        updateButton.setOnClickListener(new OpenStorePageClickListener(this));
         notNowButton.setOnClickListener(new DialogCancelClickListener(dialog));
     }
 
     /**
-     * From Contest, Scoreboard or HomeFragment2, back returns to HomeFragment and selects bar
+     * From Contest, Scoreboard or FeedbackFragment, back returns to HomeFragment and selects bar
      * index 0. From anywhere else it shows the rating dialog instead. super is never called, so
      * the default back behaviour never runs here.
      */
@@ -146,7 +146,7 @@ public class MainActivity extends AppCompatActivity {
             transaction.replace(R.id.frame_layout, new HomeFragment(), null);
         } else {
             if (!(fragment instanceof ScoreboardFragment)) {
-                if (fragment instanceof HomeFragment2) {
+                if (fragment instanceof FeedbackFragment) {
                     FragmentManager supportFragmentManager = getSupportFragmentManager();
                     transaction = supportFragmentManager.beginTransaction();
                     transaction.replace(R.id.frame_layout, new HomeFragment(), null);
@@ -216,7 +216,7 @@ public class MainActivity extends AppCompatActivity {
                                 MobileAds.initialize(this, initCallback);
                                 // Installs the toolbar as the support action bar
                                 setSupportActionBar((Toolbar) this.binding.items);
-                                // Values 1, 2 and 3 open Contest, Scoreboard and HomeFragment2 and
+                                // Values 1, 2 and 3 open Contest, Scoreboard and FeedbackFragment and
                                 // select the matching bottom bar index. A missing or other value
                                 // opens HomeFragment and leaves the index unchanged.
                                 if (getIntent().getIntExtra("fragmentNumber", INITIAL_STATE) == 1) {
@@ -234,7 +234,7 @@ public class MainActivity extends AppCompatActivity {
                                 } else if (getIntent().getIntExtra("fragmentNumber", INITIAL_STATE) == 3) {
                                     FragmentManager supportFragmentManager = getSupportFragmentManager();
                                     FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-                                    transaction.replace(R.id.frame_layout, new HomeFragment2(), null);
+                                    transaction.replace(R.id.frame_layout, new FeedbackFragment(), null);
                                     transaction.commit();
                                     ((SmoothBottomBar) this.binding.context).setItemActiveIndex(3);
                                 } else {

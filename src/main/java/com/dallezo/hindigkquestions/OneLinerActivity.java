@@ -3,12 +3,12 @@ package com.dallezo.hindigkquestions;
 import receiver.ConnectivityReceiver;
 
 import app.quiz.AdLoadCallback;
-import app.quiz.BugReportAdapter;
-import app.quiz.BugReportItem;
-import app.quiz.InterstitialLoadCallback;
+import app.quiz.OneLinerAdapter;
 import app.quiz.OneLinerBackListener;
 import app.quiz.OneLinerForwardListener;
+import app.quiz.OneLinerItem;
 import app.quiz.OneLinerNavListener;
+import app.quiz.RewardedInterstitialLoadCallback;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
@@ -68,7 +68,7 @@ public class OneLinerActivity extends AppCompatActivity {
     public int currentPage = 1;
     public int queryOffset = 0;
     public OneLinerBinding binding;
-    public final String[] guestAccounts = {"guest-account"};
+    public final String[] tokenHolder = {"guest-account"};
     public RecyclerView recyclerView;
     public InterstitialAd interstitialAd;
     public RewardedInterstitialAd rewardedAd;
@@ -94,7 +94,7 @@ public class OneLinerActivity extends AppCompatActivity {
         String unitId = prefs.getString("iROl", "na");
 
         RewardedInterstitialAd.load(this, unitId,
-                adRequest, new InterstitialLoadCallback(this, 0));
+                adRequest, new RewardedInterstitialLoadCallback(this, 0));
     }
 
     /**
@@ -281,7 +281,7 @@ public class OneLinerActivity extends AppCompatActivity {
 
 
         // --- Read one page of questions ---
-        ArrayList<BugReportItem> reportItems = new ArrayList<>();
+        ArrayList<OneLinerItem> reportItems = new ArrayList<>();
         // type is bound as the single argument, so a missing "type" extra makes the query throw
         // IllegalArgumentException.
         String[] args = new String[]{type};
@@ -306,10 +306,10 @@ public class OneLinerActivity extends AppCompatActivity {
         // An empty result skips the loop, and the adapter gets an empty list.
         if (cursor.moveToFirst()) {
             do {
-                BugReportItem reportItem = new BugReportItem();
+                OneLinerItem reportItem = new OneLinerItem();
                 reportItem.indexText = cursor.getString(cursor.getColumnIndex("ind"));
-                // description carries the table name, not a column value.
-                reportItem.description = tableName;
+                // The table name, not a column value.
+                reportItem.tableName = tableName;
                 // Turns the two-character sequence backslash-n stored in the text into real line
                 // breaks; a NULL q or a value throws NullPointerException here.
                 reportItem.title = cursor.getString(cursor.getColumnIndex("q")).replace("\\n", "\n");
@@ -320,7 +320,7 @@ public class OneLinerActivity extends AppCompatActivity {
         cursor.close();
 
         // Set Adapter
-        BugReportAdapter adapter = new BugReportAdapter();
+        OneLinerAdapter adapter = new OneLinerAdapter();
         adapter.items = reportItems;
         // This is the same offset the query used, so the adapter sees where the page starts.
         adapter.offset = queryOffset;

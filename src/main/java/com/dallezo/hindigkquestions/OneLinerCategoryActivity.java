@@ -4,8 +4,8 @@ import receiver.ConnectivityReceiver;
 
 import app.quiz.BackClickListener;
 import app.quiz.IndiaOneLinerListener;
-import app.quiz.OneLinerCategoryClickListener2;
 import app.quiz.OneLinerCompClickListener;
+import app.quiz.OneLinerConsClickListener;
 import app.quiz.OneLinerEconomyClickListener;
 import app.quiz.OneLinerGeoClickListener;
 import app.quiz.OneLinerHistoryClickListener;
@@ -174,7 +174,7 @@ public class OneLinerCategoryActivity extends AppCompatActivity {
             binding.economyView.setOnClickListener(new OneLinerEconomyClickListener(this));
             binding.sportsView.setOnClickListener(new OneLinerSportsClickListener(this));
             binding.intUnionView.setOnClickListener(new OneLinerIntUnionClickListener(this));
-            binding.categoryView.setOnClickListener(new OneLinerCategoryClickListener2(this));
+            binding.categoryView.setOnClickListener(new OneLinerConsClickListener(this));
             binding.indiaView.setOnClickListener(new IndiaOneLinerListener(this));
             binding.worldView.setOnClickListener(new WorldOneLinerListener(this));
             binding.randomView.setOnClickListener(new RandomCategoryListener(this));

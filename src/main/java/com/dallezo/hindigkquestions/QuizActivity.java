@@ -2,16 +2,16 @@ package com.dallezo.hindigkquestions;
 
 import receiver.ConnectivityReceiver;
 
-import app.quiz.InterstitialLoadCallback;
+import app.quiz.RewardedInterstitialLoadCallback;
 import app.quiz.QuizCountdownTimer;
 import common.QuizQuestion;
 import app.quiz.RewardAdLoadCallback;
 import app.quiz.AdLoadCallback;
 import app.quiz.ExitDialogClickListener;
 import app.quiz.QuizCancelListener;
-import app.quiz.QuizCancelListener2;
+import app.quiz.PauseQuizClickListener;
 import app.quiz.QuizNavigationListener;
-import app.quiz.QuizStartListener2;
+import app.quiz.ResumeQuizClickListener;
 import app.quiz.ReportBugClickListener;
 import app.quiz.ToggleVisibilityClickListener;
 
@@ -95,8 +95,8 @@ public class QuizActivity extends AppCompatActivity {
     public RewardedInterstitialAd rewardedInterstitialAd;
     public InterstitialAd interstitialAd;
     public boolean fiftyFiftyEnabled = true, exitEnabled = true, answerLocked;
-    public Dialog quizDialog, exitDialog, cancelDialog;
-    public View bugReportView;
+    public Dialog quizDialog, exitDialog, pauseDialog;
+    public View pauseDialogView;
     public ProgressDialog loadingDialog;
 
     public QuizBinding binding;
@@ -446,14 +446,14 @@ public class QuizActivity extends AppCompatActivity {
         binding.backToMenuBtn.setOnClickListener(new QuizNavigationListener(this));
 
         // Pause: the dialog stops the question timer and offers resume or a bug report.
-        cancelDialog = new Dialog(QuizActivity.this);
-        cancelDialog.setContentView(bugReportView = getLayoutInflater().inflate(R.layout.quiz_pause_dialog, null));
-        cancelDialog.setOnCancelListener(new QuizCancelListener(this, 2));
-        bugReportView.findViewById(R.id.resume_quiz).setOnClickListener(new QuizStartListener2(this));
-        bugReportView.findViewById(R.id.submit_bug).setOnClickListener(new ReportBugClickListener(this));
-        bugReportView.findViewById(R.id.report_bug).setOnClickListener(new ToggleVisibilityClickListener(this,
-                bugReportView.findViewById(R.id.submit_bug), bugReportView.findViewById(R.id.report_bug)));
-        binding.pauseButton.setOnClickListener(new QuizCancelListener2(this));
+        pauseDialog = new Dialog(QuizActivity.this);
+        pauseDialog.setContentView(pauseDialogView = getLayoutInflater().inflate(R.layout.quiz_pause_dialog, null));
+        pauseDialog.setOnCancelListener(new QuizCancelListener(this, 2));
+        pauseDialogView.findViewById(R.id.resume_quiz).setOnClickListener(new ResumeQuizClickListener(this));
+        pauseDialogView.findViewById(R.id.submit_bug).setOnClickListener(new ReportBugClickListener(this));
+        pauseDialogView.findViewById(R.id.report_bug).setOnClickListener(new ToggleVisibilityClickListener(this,
+                pauseDialogView.findViewById(R.id.submit_bug), pauseDialogView.findViewById(R.id.report_bug)));
+        binding.pauseButton.setOnClickListener(new PauseQuizClickListener(this));
     }
 
     public static void resetQuizState(QuizActivity activity) {
@@ -527,7 +527,7 @@ public class QuizActivity extends AppCompatActivity {
         SharedPreferences pref = getSharedPreferences("admob", Context.MODE_PRIVATE);
         String iRQuiz = pref.getString("iRQuiz", "na");
 
-        RewardedInterstitialAd.load(this, iRQuiz, adRequest, new InterstitialLoadCallback(QuizActivity.this, 1));
+        RewardedInterstitialAd.load(this, iRQuiz, adRequest, new RewardedInterstitialLoadCallback(QuizActivity.this, 1));
     }
 
     public void onClick(View view) {

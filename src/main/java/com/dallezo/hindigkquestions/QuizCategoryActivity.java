@@ -3,7 +3,7 @@ package com.dallezo.hindigkquestions;
 import receiver.ConnectivityReceiver;
 
 import app.quiz.ActivityBackClickListener;
-import app.quiz.AptitudeQuizListener2;
+import app.quiz.AptitudeQuizClickListener;
 import app.quiz.ArtCategoryListener;
 import app.quiz.ComputerQuizClickListener;
 import app.quiz.EconomyQuizClickListener;
@@ -12,7 +12,7 @@ import app.quiz.HindiQuizListener;
 import app.quiz.HistoryQuizClickListener;
 import app.quiz.MathsCategoryClickListener;
 import app.quiz.PoliticsCategoryListener;
-import app.quiz.RandomQuizListener2;
+import app.quiz.RandomQuizClickListener;
 import app.quiz.ScienceQuizClickListener;
 import app.quiz.SportsCategoryListener;
 
@@ -194,8 +194,8 @@ public class QuizCategoryActivity extends AppCompatActivity {
         binding.artCategory.setOnClickListener(new ArtCategoryListener(this));
         binding.politicsCategory.setOnClickListener(new PoliticsCategoryListener(this));
         binding.hindiCategory.setOnClickListener(new HindiQuizListener(this));
-        binding.randomCategory.setOnClickListener(new RandomQuizListener2(this));
-        binding.aptitudeCategory.setOnClickListener(new AptitudeQuizListener2(this));
+        binding.randomCategory.setOnClickListener(new RandomQuizClickListener(this));
+        binding.aptitudeCategory.setOnClickListener(new AptitudeQuizClickListener(this));
         binding.mathsCategory.setOnClickListener(new MathsCategoryClickListener(this));
 
         /*Category Sections*/

@@ -154,7 +154,7 @@ public class QuizLevelActivity extends AppCompatActivity {
                 item.subId = c.getString(c.getColumnIndex("type"));
                 item.level = c.getInt(c.getColumnIndex("level"));
                 item.subtitle = String.valueOf(c.getInt(c.getColumnIndex("levelsInside")))+" Questions";
-                item.summary = "quiz";
+                item.quizOrCurrentAffairs = "quiz";
                 // Every item gets the same levelsCount, whatever its own level.
                 item.count = levelsCount;
                 items.add(item);

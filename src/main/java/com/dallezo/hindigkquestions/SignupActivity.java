@@ -35,7 +35,7 @@ public class SignupActivity extends AppCompatActivity {
 
     public FirebaseAuth auth;
     public FirebaseFirestore DB,users;
-    public ProgressDialog PDUp;
+    public ProgressDialog signupDialog;
 
     /**
      * Set once in onCreate, so it records when the screen opened, not when the form is submitted.
@@ -125,10 +125,10 @@ public class SignupActivity extends AppCompatActivity {
             auth = FirebaseAuth.getInstance();
             DB = FirebaseFirestore.getInstance();
             users=FirebaseFirestore.getInstance();
-            PDUp=new ProgressDialog(this);
-            PDUp.setMessage("We're creating your account...");
+            signupDialog=new ProgressDialog(this);
+            signupDialog.setMessage("We're creating your account...");
             // Back cannot dismiss it, so it stays up until code dismisses it.
-            PDUp.setCancelable(false);
+            signupDialog.setCancelable(false);
 
             // ------ Button Sign Up ------
             binding.submitButton.setOnClickListener(new SignupSubmitListener(this));

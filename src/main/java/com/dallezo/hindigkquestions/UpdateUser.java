@@ -6,10 +6,10 @@ import H2.ProgressCancelListener;
 import app.quiz.BackPressListener;
 import app.quiz.ChangePasswordListener;
 import app.quiz.GenderChangeListener;
-import app.quiz.InterstitialLoadCallback;
 import app.quiz.MultiStepSuccessListener;
 import app.quiz.ReferCodeListener;
 import app.quiz.ResetUserListener;
+import app.quiz.RewardedInterstitialLoadCallback;
 import app.quiz.ShowLoadingListener;
 import app.quiz.SignOutClickListener;
 import app.quiz.UpdateFailureListener;
@@ -67,13 +67,12 @@ public class UpdateUser extends AppCompatActivity {
     public FirebaseAuth auth;
 
     // for updating user profile
-    public RadioButton rb3;
-    public RadioButton rb2;
+    public RadioButton maleButton;
+    public RadioButton femaleButton;
     public EditText nameInput;
     public EditText mobileInput;
-    // oldPasswordInput takes the new password and newPasswordInput the current one.
+    public EditText currentPasswordInput;
     public EditText newPasswordInput;
-    public EditText oldPasswordInput;
     public EditText confirmPasswordInput;
     public ImageView profileImageView;
     /**
@@ -86,23 +85,23 @@ public class UpdateUser extends AppCompatActivity {
     public final FirebaseFirestore firestore = FirebaseFirestore.getInstance();
 
     public String userName;
-    public String savedEmail = null;
-    public String cachedName;
+    public String chosenAvatarUrl = null;
+    public String gender;
     public String referredBy = null;
     public String userEmail;
     public String userDate;
     /**
      * The stored profile photo URL; the old photo is deleted from storage once a new one is saved.
      */
-    public String savedPhone;
+    public String savedPhotoUrl;
     /**
      * The "one_time_exception" extra (new Google accounts), read by GenderChangeListener.
      */
-    public String cachedEmail;
+    public String oneTimeException;
 
     public ProgressDialog updateDialog;
     public ProgressDialog passwordDialog;
-    public ProgressDialog PDProfile;
+    public ProgressDialog profileDialog;
     public ProgressDialog referDialog;
 
     public RewardedInterstitialAd rewardedAd;
@@ -111,7 +110,7 @@ public class UpdateUser extends AppCompatActivity {
      * Incremented at the start of every validateReferCode call, before the lookup result is known,
      * so failed lookups count too.
      */
-    public int showLoadingflag= 0;  // 驗證邀請碼次數
+    public int referCheckCount= 0;  // 驗證邀請碼次數
 
     public final ConnectivityReceiver ReceiverInternetState = new ConnectivityReceiver(2);
 
@@ -223,8 +222,8 @@ public class UpdateUser extends AppCompatActivity {
 
             // Gender
             RG = findViewById(R.id.rg);
-            rb3 = findViewById(R.id.male);
-            rb2 = findViewById(R.id.female);
+            maleButton = findViewById(R.id.male);
+            femaleButton = findViewById(R.id.female);
 
             // init progress dialogs
             updateDialog =new ProgressDialog(UpdateUser.this);
@@ -233,11 +232,11 @@ public class UpdateUser extends AppCompatActivity {
             passwordDialog =new ProgressDialog(UpdateUser.this);
             passwordDialog .setMessage("We're changing your Password...");
             passwordDialog.setCancelable(false);
-            PDProfile = new ProgressDialog(UpdateUser.this);
-            PDProfile.setMessage("Loading Profile...");
+            profileDialog = new ProgressDialog(UpdateUser.this);
+            profileDialog.setMessage("Loading Profile...");
             // Unlike the other three dialogs, this one can be cancelled by the user, which runs
             // the cancel listener.
-            PDProfile.setOnCancelListener(new ProgressCancelListener(this, 2));
+            profileDialog.setOnCancelListener(new ProgressCancelListener(this, 2));
             referDialog = new ProgressDialog(UpdateUser.this);
             referDialog.setMessage("Validating refer code...");
             referDialog.setCancelable(false);
@@ -245,8 +244,8 @@ public class UpdateUser extends AppCompatActivity {
             profileImageView = findViewById(R.id.ImageView);
             nameInput = findViewById(R.id.textView_name);
             mobileInput = findViewById(R.id.textView_days);
-            newPasswordInput = findViewById(R.id.textView_referCode);
-            oldPasswordInput = findViewById(R.id.textView_inputCode);
+            currentPasswordInput = findViewById(R.id.textView_referCode);
+            newPasswordInput = findViewById(R.id.textView_inputCode);
             // Same numeric ID that the binding step requires, so this lookup finds a view.
             confirmPasswordInput = findViewById(R.id.profileConfirmPassword);
 
@@ -265,7 +264,7 @@ public class UpdateUser extends AppCompatActivity {
             binding.backButton.setOnClickListener(new BackPressListener(this));
 
             // Shown before the sign-in check, so it is up on both branches below.
-            PDProfile.show();
+            profileDialog.show();
 
             if (auth.getCurrentUser() != null) {
 
@@ -330,7 +329,7 @@ public class UpdateUser extends AppCompatActivity {
         String unitId = admob.getString("iRrefer", "na");
 
         // Loading is asynchronous; the outcome reaches the callback, not this method.
-        RewardedInterstitialAd.load(this, unitId, adRequest, new InterstitialLoadCallback(this,2));
+        RewardedInterstitialAd.load(this, unitId, adRequest, new RewardedInterstitialLoadCallback(this,2));
 
 
     }
@@ -341,7 +340,7 @@ public class UpdateUser extends AppCompatActivity {
      */
     public final void validateReferCode(String code) {
 
-        showLoadingflag++;
+        referCheckCount++;
         // Not cancellable by the user, so it stays up until code dismisses it.
         referDialog.show();
 

@@ -168,7 +168,7 @@ public class AccountsJobsTest {
         a.binding.submitButton.performClick();
         idle();
         assertEquals("The password must be at least 6 characters long.", toast());
-        assertFalse(a.PDUp.isShowing());
+        assertFalse(a.signupDialog.isShowing());
 
         a.binding.emailInput.setText("ravi.s-at-acc");
         a.binding.passwordInput.setText("secret1");
@@ -243,7 +243,7 @@ public class AccountsJobsTest {
         // The new user picks a gender: the Google photo stays.
         UpdateUser u = Robolectric.buildActivity(UpdateUser.class, first).setup().get();
         idle();
-        u.rb2.setChecked(true);
+        u.femaleButton.setChecked(true);
         u.binding.saveButton.performClick();
         idle();
         assertEquals("F", doc("users", "gita@acc.example").getString("gender"));
@@ -276,13 +276,13 @@ public class AccountsJobsTest {
         assertEquals("Mina", u.nameInput.getText().toString());
         assertEquals("111", u.mobileInput.getText().toString());
         assertEquals("mina@acc.example", u.binding.emailText.getText().toString());
-        assertTrue(u.rb2.isChecked());
+        assertTrue(u.femaleButton.isChecked());
         assertEquals(View.VISIBLE, u.binding.referralLayout.getVisibility());
         assertEquals(AVATAR_F, prefs.getString("profilePic", null));
 
         u.nameInput.setText(" Mina K ");
         u.mobileInput.setText("999");
-        u.rb3.setChecked(true);
+        u.maleButton.setChecked(true);
         u.binding.saveButton.performClick();
         idle();
         assertEquals("Profile Updated", toast());
@@ -335,16 +335,15 @@ public class AccountsJobsTest {
     @Test
     public void passwordChangeChecksItsFieldsThenReauthenticates() {
         UpdateUser u = profile("omar@acc.example", "name", "Omar", "email", "omar@acc.example", "gender", "M", "profile", AVATAR_M);
-        // newPasswordInput holds the current password, oldPasswordInput the new one.
         u.binding.changePasswordButton.performClick();
         assertEquals("New Password can't be empty", toast());
-        u.oldPasswordInput.setText("secret2");
+        u.newPasswordInput.setText("secret2");
         u.binding.changePasswordButton.performClick();
         assertEquals("Old Password can't be empty", toast());
-        u.newPasswordInput.setText("short");
+        u.currentPasswordInput.setText("short");
         u.binding.changePasswordButton.performClick();
         assertEquals("Please enter a long Password", toast());
-        u.newPasswordInput.setText("secret9");
+        u.currentPasswordInput.setText("secret9");
         u.confirmPasswordInput.setText("secret3");
         u.binding.changePasswordButton.performClick();
         assertEquals("Confirm Password is wrong!", toast());
@@ -355,7 +354,7 @@ public class AccountsJobsTest {
         assertFalse(u.passwordDialog.isShowing());
         assertNull(next(u));
 
-        u.newPasswordInput.setText("secret1");
+        u.currentPasswordInput.setText("secret1");
         u.binding.changePasswordButton.performClick();
         idle();
         assertEquals("Password has been changed successfully", toast());

@@ -47,8 +47,8 @@ import java.util.Map;
 import java.util.TimeZone;
 
 import app.quiz.ContestFragment;
+import app.quiz.FeedbackFragment;
 import app.quiz.HomeFragment;
-import app.quiz.HomeFragment2;
 import app.quiz.ScoreboardFragment;
 import app.quiz.WinnerUpdateListener;
 
@@ -308,7 +308,7 @@ public class ContestJobsTest {
     public void feedbackIsSavedWithTheTokenAndTheLinksOpen() {
         signIn("cf-me@x.com");
         MainActivity activity = open(3);
-        HomeFragment2 feedback = screen(activity);
+        FeedbackFragment feedback = screen(activity);
         String token = result(FirebaseMessaging.getInstance().getToken());
         EditText input = (EditText) feedback.binding.feedbackInput;
         View submit = (View) feedback.binding.submitText;

@@ -301,12 +301,12 @@ public class QuizPlayJobsTest {
     public void pausingOffersResumeAndAProblemReport() {
         QuizActivity quiz = startQuiz();
         quiz.binding.pauseButton.performClick();
-        assertTrue(quiz.cancelDialog.isShowing());
+        assertTrue(quiz.pauseDialog.isShowing());
         String timeLeft = quiz.binding.timerText.getText().toString();
         idle(3000);
         assertEquals(timeLeft, quiz.binding.timerText.getText().toString());
 
-        View report = quiz.bugReportView;
+        View report = quiz.pauseDialogView;
         report.findViewById(R.id.report_bug).performClick();
         idle(300);
         report.findViewById(R.id.submit_bug).performClick();
@@ -315,7 +315,7 @@ public class QuizPlayJobsTest {
         report.findViewById(R.id.submit_bug).performClick();
         idle(300);
 
-        assertFalse(quiz.cancelDialog.isShowing());
+        assertFalse(quiz.pauseDialog.isShowing());
         assertFalse(quiz.binding.pauseButton.isEnabled());
         Task<DocumentSnapshot> read = FirebaseFirestore.getInstance().collection("BugsReported")
                 .document("quiz_comp_1_" + quiz.currentQuestion.index).get();

@@ -50,8 +50,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.quiz.AdConfigFetcher;
 import app.quiz.ContestFragment;
+import app.quiz.FeedbackFragment;
 import app.quiz.HomeFragment;
-import app.quiz.HomeFragment2;
 import app.quiz.ScoreboardFragment;
 import me.ibrahimsn.lib.SmoothBottomBar;
 
@@ -262,7 +262,7 @@ public class ShellJobsTest {
         MainActivity main = startMain(0);
         SmoothBottomBar bar = main.findViewById(R.id.bottomBar);
         assertEquals(HomeFragment.class, shownFragment(main));
-        Class<?>[] tabs = {HomeFragment.class, ContestFragment.class, ScoreboardFragment.class, HomeFragment2.class};
+        Class<?>[] tabs = {HomeFragment.class, ContestFragment.class, ScoreboardFragment.class, FeedbackFragment.class};
         for (int index = 3; index >= 1; index--) {
             bar.getChildAt(index).performClick();
             idle(100);

@@ -2,10 +2,10 @@ package app.quiz;
 
 import android.view.View;
 
-public final class AnimatedDismissClickListener implements View.OnClickListener {
+public final class NoThanksClickListener implements View.OnClickListener {
     public final ContestFragment fragment;
 
-    public AnimatedDismissClickListener(ContestFragment f) {
+    public NoThanksClickListener(ContestFragment f) {
         fragment = f;
     }
 

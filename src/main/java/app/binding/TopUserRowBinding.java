@@ -13,13 +13,13 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * Views of one leaderboard row (layout top_users_item) that TopUsersAdapter fills.
  */
-public final class EventRequestBuilder {
+public final class TopUserRowBinding {
     public final ConstraintLayout rootLayout;
     public final ImageView crownImage;
     public final CircleImageView profileImage;
     public final TextView rankText, nameText, coinsText;
 
-    public EventRequestBuilder(ConstraintLayout rootLayout, ImageView crownImage, CircleImageView profileImage,
+    public TopUserRowBinding(ConstraintLayout rootLayout, ImageView crownImage, CircleImageView profileImage,
                                TextView rankText, TextView nameText, TextView coinsText) {
         this.rootLayout = rootLayout;
         this.crownImage = crownImage;
@@ -29,8 +29,8 @@ public final class EventRequestBuilder {
         this.coinsText = coinsText;
     }
 
-    public static EventRequestBuilder bind(View view) {
-        return new EventRequestBuilder((ConstraintLayout) view, view.findViewById(R.id.top_user_crown),
+    public static TopUserRowBinding bind(View view) {
+        return new TopUserRowBinding((ConstraintLayout) view, view.findViewById(R.id.top_user_crown),
                 view.findViewById(R.id.top_user_profile), view.findViewById(R.id.top_user_rank),
                 view.findViewById(R.id.top_user_name), view.findViewById(R.id.top_user_coins));
     }

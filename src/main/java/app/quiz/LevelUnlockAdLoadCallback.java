@@ -16,21 +16,21 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
  * Handles the level-unlock ad load. It stores the loaded ad on the host or clears it, then shows
  * the ad with a RewardCallback.
  */
-public final class AdLoadCallback2 extends RewardedAdLoadCallback {
+public final class LevelUnlockAdLoadCallback extends RewardedAdLoadCallback {
     public final QuizAdapter host;
     public final TextView watchAd;
     public final Context ctx;
     public final String levelKey;
     public final int level;
-    public final int position;
+    public final int rowPosition;
 
-    public AdLoadCallback2(QuizAdapter host, TextView watchAd, Context ctx, String levelKey, int level, int position) {
+    public LevelUnlockAdLoadCallback(QuizAdapter host, TextView watchAd, Context ctx, String levelKey, int level, int position) {
         this.host = host;
         this.watchAd = watchAd;
         this.ctx = ctx;
         this.levelKey = levelKey;
         this.level = level;
-        this.position = position;
+        this.rowPosition = position;
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class AdLoadCallback2 extends RewardedAdLoadCallback {
             // ctx must be an Activity, or this cast throws ClassCastException.
             Activity parentActivity = (Activity) ctx;
 
-            RewardCallback callback = new RewardCallback(host, ctx, levelKey, level, position);
+            RewardCallback callback = new RewardCallback(host, ctx, levelKey, level, rowPosition);
             ad.show(parentActivity, callback);
         } else {
             Toast.makeText(ctx, "Please try once more! We're still loading...", Toast.LENGTH_LONG).show();

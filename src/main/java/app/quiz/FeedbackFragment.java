@@ -22,7 +22,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Feedback and contact screen fragment. Views are looked up one by one, and creation fails if the
  * layout lacks any of them.
  */
-public class HomeFragment2 extends Fragment {
+public class FeedbackFragment extends Fragment {
     public FirebaseFirestore firestore;
     public holders.HomeFragmentViews binding;
 

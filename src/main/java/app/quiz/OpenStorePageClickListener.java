@@ -9,10 +9,10 @@ import com.dallezo.hindigkquestions.MainActivity;
 /**
  * The upgrade dialog's "update" button: opens this app's store page.
  */
-public final class OpenActivityClickListener implements View.OnClickListener {
+public final class OpenStorePageClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public OpenActivityClickListener(MainActivity activity) {
+    public OpenStorePageClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -6,11 +6,11 @@ import android.view.View;
  * Switches the reward screen to the weekly tab. The monthly tab is dimmed to half opacity, and the
  * weekly list, header, footer and title replace the monthly ones.
  */
-public final class RetryClickListener implements View.OnClickListener {
+public final class WeeklyTabClickListener implements View.OnClickListener {
 
     public final ContestFragment owner;
 
-    public RetryClickListener(ContestFragment owner) {
+    public WeeklyTabClickListener(ContestFragment owner) {
         this.owner = owner;
     }
 

@@ -3,23 +3,23 @@ package app.quiz;
 import android.view.View;
 
 /**
- * Disables all three scoreboard buttons so none can be tapped again. It then shows "wait" in
- * weekPointsText and loads user stats.
+ * Same as ScoreboardDailyClickListener, except that "wait" goes to monthWinsText. All three
+ * scoreboard buttons are disabled.
  */
-public final class LockAnswersClickListener implements View.OnClickListener {
-    
+public final class ScoreboardMonthlyClickListener implements View.OnClickListener {
+
     public final ScoreboardFragment owner;
-    
-    public LockAnswersClickListener(ScoreboardFragment owner) {
+
+    public ScoreboardMonthlyClickListener(ScoreboardFragment owner) {
         this.owner = owner;
     }
-    
+
     @Override
     public void onClick(View v) {
         owner.viewHolder.dailyButton.setEnabled(false);
         owner.viewHolder.monthlyButton.setEnabled(false);
         owner.viewHolder.weeklyButton.setEnabled(false);
-        owner.viewHolder.weekPointsText.setText("wait");
+        owner.viewHolder.monthWinsText.setText("wait");
         ScoreboardFragment.loadUserStats(owner);
     }
 }

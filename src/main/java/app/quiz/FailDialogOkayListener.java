@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Cancels the dialog it was built with, so its cancel listener runs as on Back.
  */
-public final class DismissDialogListener2 implements View.OnClickListener {
+public final class FailDialogOkayListener implements View.OnClickListener {
     public final Dialog dialog;
 
-    public DismissDialogListener2(Dialog dialog) {
+    public FailDialogOkayListener(Dialog dialog) {
         this.dialog = dialog;
     }
 

@@ -13,11 +13,11 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoa
 /**
  * kind 0 targets OneLinerActivity, 1 targets QuizActivity, and any other value targets UpdateUser.
  */
-public final class InterstitialLoadCallback extends RewardedInterstitialAdLoadCallback {
+public final class RewardedInterstitialLoadCallback extends RewardedInterstitialAdLoadCallback {
     public final int kind;
     public final AppCompatActivity target;
 
-    public InterstitialLoadCallback(AppCompatActivity target, int kind) {
+    public RewardedInterstitialLoadCallback(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }

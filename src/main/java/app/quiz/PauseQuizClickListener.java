@@ -4,18 +4,18 @@ import android.view.View;
 
 import com.dallezo.hindigkquestions.QuizActivity;
 
-public final class QuizCancelListener2 implements View.OnClickListener {
+public final class PauseQuizClickListener implements View.OnClickListener {
     public final QuizActivity quizActivity;
 
-    public QuizCancelListener2(QuizActivity quizActivity) {
+    public PauseQuizClickListener(QuizActivity quizActivity) {
         this.quizActivity = quizActivity;
     }
 
     @Override
     public void onClick(View view) {
-        // Pauses the quiz by showing the cancel dialog and stopping the timer; QuizStartListener2
+        // Pauses the quiz by showing the cancel dialog and stopping the timer; ResumeQuizClickListener
         // undoes both.
-        quizActivity.cancelDialog.show();
+        quizActivity.pauseDialog.show();
         quizActivity.countdownTimer.cancel();
     }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Switches the contest view back to the first tab and hides all second-tab content.
  */
-public final class ResetOptionsListener implements View.OnClickListener{
+public final class MonthlyTabClickListener implements View.OnClickListener{
 
     public final ContestFragment fragment;
 
-    public ResetOptionsListener(ContestFragment contestFragment){
+    public MonthlyTabClickListener(ContestFragment contestFragment){
         this.fragment = contestFragment;
     }
 

@@ -9,10 +9,10 @@ import com.dallezo.hindigkquestions.OneLinerSubCategoryActivity;
 /**
  * Opens the sub-category list with the fixed "OLsubId" value "cons".
  */
-public final class OneLinerCategoryClickListener2 implements View.OnClickListener {
+public final class OneLinerConsClickListener implements View.OnClickListener {
     public final OneLinerCategoryActivity activity;
 
-    public OneLinerCategoryClickListener2(OneLinerCategoryActivity activity) {
+    public OneLinerConsClickListener(OneLinerCategoryActivity activity) {
         this.activity = activity;
     }
 

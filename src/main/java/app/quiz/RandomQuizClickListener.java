@@ -6,10 +6,10 @@ import android.view.View;
 import com.dallezo.hindigkquestions.QuizCategoryActivity;
 import com.dallezo.hindigkquestions.QuizSubCategoryActivity;
 
-public final class RandomQuizListener2 implements View.OnClickListener {
+public final class RandomQuizClickListener implements View.OnClickListener {
     public final QuizCategoryActivity quizCategoryActivity;
 
-    public RandomQuizListener2(QuizCategoryActivity quizCategoryActivity) {
+    public RandomQuizClickListener(QuizCategoryActivity quizCategoryActivity) {
         this.quizCategoryActivity = quizCategoryActivity;
     }
 

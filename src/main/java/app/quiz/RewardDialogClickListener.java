@@ -7,10 +7,10 @@ import android.view.View;
  * Pauses the countdown while the reward dialog shows. resumeTimerPending lets DialogCancelListener
  * branch 0 restart it on cancel.
  */
-public final class TimerRestartClickListener implements View.OnClickListener {
+public final class RewardDialogClickListener implements View.OnClickListener {
     public final ContestFragment screen;
 
-    public TimerRestartClickListener(ContestFragment contestFragment) {
+    public RewardDialogClickListener(ContestFragment contestFragment) {
         this.screen = contestFragment;
     }
 
@@ -29,7 +29,7 @@ public final class TimerRestartClickListener implements View.OnClickListener {
             screen.resumeTimerPending = true;
         }
         screen.dialog.show();
-        screen.rewardButtonHandler.start();
+        screen.rewardWaitTimer.start();
         // Buttons are bound before the ad loads.
         ContestFragment.bindDialogButtons(screen, "2");
         ContestFragment.loadRewardedAd(screen);

@@ -3,23 +3,23 @@ package app.quiz;
 import android.view.View;
 
 /**
- * Same as LockAnswersClickListener, except that "wait" goes to monthWinsText. All three
- * scoreboard buttons are disabled.
+ * Disables all three scoreboard buttons so none can be tapped again. It then shows "wait" in
+ * weekPointsText and loads user stats.
  */
-public final class LockAnswersAltClickListener implements View.OnClickListener {
-
+public final class ScoreboardDailyClickListener implements View.OnClickListener {
+    
     public final ScoreboardFragment owner;
-
-    public LockAnswersAltClickListener(ScoreboardFragment owner) {
+    
+    public ScoreboardDailyClickListener(ScoreboardFragment owner) {
         this.owner = owner;
     }
-
+    
     @Override
     public void onClick(View v) {
         owner.viewHolder.dailyButton.setEnabled(false);
         owner.viewHolder.monthlyButton.setEnabled(false);
         owner.viewHolder.weeklyButton.setEnabled(false);
-        owner.viewHolder.monthWinsText.setText("wait");
+        owner.viewHolder.weekPointsText.setText("wait");
         ScoreboardFragment.loadUserStats(owner);
     }
 }

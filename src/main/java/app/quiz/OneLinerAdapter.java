@@ -20,7 +20,7 @@ import app.binding.RowViews;
  * Adapter for bug-report rows. offset shifts the displayed numbering without changing item
  * positions.
  */
-public final class BugReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class OneLinerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList items;
     public int offset;
 
@@ -32,10 +32,10 @@ public final class BugReportAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        BugReportViewHolder rowHolder = (BugReportViewHolder) holder;
+        OneLinerViewHolder rowHolder = (OneLinerViewHolder) holder;
         // Displayed number is offset + position + 1, padded to two digits. For example, offset 10
         // at position 2 shows "#13", and values of 100 or more print unpadded.
-        BugReportItem item = (BugReportItem) items.get(position);
+        OneLinerItem item = (OneLinerItem) items.get(position);
 
         ((TextView) rowHolder.binding.titleView).setText(item.title);
         ((TextView) rowHolder.binding.subtitleView).setText(item.subtitle);
@@ -49,7 +49,7 @@ public final class BugReportAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bug_report, parent, false);
-        BugReportViewHolder holder = new BugReportViewHolder(view);
+        OneLinerViewHolder holder = new OneLinerViewHolder(view);
 
         // Each required child is checked, and a missing one fails at once with its resource name
         // in the message.

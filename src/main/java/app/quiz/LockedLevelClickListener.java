@@ -18,7 +18,7 @@ import app.ratedialog.RatingDialogState;
  * Shows the watch-ad dialog with only its close button wired. The dialog is kept in a
  * RatingDialogState so the close listener can dismiss it.
  */
-public final class ShowLoaderListener implements View.OnClickListener {
+public final class LockedLevelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Context ctx = v.getContext();

@@ -6,10 +6,10 @@ import android.view.View;
 import com.dallezo.hindigkquestions.QuizCategoryActivity;
 import com.dallezo.hindigkquestions.QuizSubCategoryActivity;
 
-public final class AptitudeQuizListener2 implements View.OnClickListener {
+public final class AptitudeQuizClickListener implements View.OnClickListener {
     public final QuizCategoryActivity quizCategoryActivity;
 
-    public AptitudeQuizListener2(QuizCategoryActivity quizCategoryActivity) {
+    public AptitudeQuizClickListener(QuizCategoryActivity quizCategoryActivity) {
         this.quizCategoryActivity = quizCategoryActivity;
     }
 

@@ -3,10 +3,10 @@ package app.ratedialog;
 import android.app.Dialog;
 import android.view.View;
 
-public final class DismissExitDialogListener implements View.OnClickListener {
+public final class DismissUnlockDialogListener implements View.OnClickListener {
     public final RatingDialogState state;
 
-    public DismissExitDialogListener(RatingDialogState ratingDialogState) {
+    public DismissUnlockDialogListener(RatingDialogState ratingDialogState) {
         this.state = ratingDialogState;
     }
 
