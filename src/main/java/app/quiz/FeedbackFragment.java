@@ -16,8 +16,6 @@ import com.dallezo.hindigkquestions.R;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import de.hdodenhof.circleimageview.CircleImageView;
-
 /**
  * Feedback and contact screen fragment. Views are looked up one by one, and creation fails if the
  * layout lacks any of them.
@@ -34,51 +32,51 @@ public class FeedbackFragment extends Fragment {
         lookup:
         {
             missingId = R.id.contactEmailIcon;
-            ImageView emailIcon = (ImageView) ViewBindings.findChildViewById(v, missingId);
+            ImageView emailIcon = ViewBindings.findChildViewById(v, missingId);
             if (emailIcon == null) break lookup;
             missingId = R.id.feedbackSubmit;
-            TextView submitText = (TextView) ViewBindings.findChildViewById(v, missingId);
+            TextView submitText = ViewBindings.findChildViewById(v, missingId);
             if (submitText == null) break lookup;
             missingId = R.id.feedbackInput;
-            EditText feedbackInput = (EditText) ViewBindings.findChildViewById(v, missingId);
+            EditText feedbackInput = ViewBindings.findChildViewById(v, missingId);
             if (feedbackInput == null) break lookup;
             // Assumes the inflated root is a NestedScrollView; any other root throws
             // ClassCastException here rather than the missing-view error.
             NestedScrollView root = (NestedScrollView) v;
             missingId = R.id.contactHeaderImage;
             // Views checked but not kept are still required to exist.
-            if ((ImageView) ViewBindings.findChildViewById(v, missingId) == null) break lookup;
+            if (ViewBindings.findChildViewById(v, missingId) == null) break lookup;
             missingId = R.id.developerImage;
-            if ((CircleImageView) ViewBindings.findChildViewById(v, missingId) == null) break lookup;
+            if (ViewBindings.findChildViewById(v, missingId) == null) break lookup;
             missingId = R.id.contactInstagram;
-            TextView instagramText = (TextView) ViewBindings.findChildViewById(v, missingId);
+            TextView instagramText = ViewBindings.findChildViewById(v, missingId);
             if (instagramText == null) break lookup;
             missingId = R.id.contactTitle;
-            if ((TextView) ViewBindings.findChildViewById(v, missingId) == null) break lookup;
+            if (ViewBindings.findChildViewById(v, missingId) == null) break lookup;
             missingId = R.id.contactSubtitle;
-            if ((TextView) ViewBindings.findChildViewById(v, missingId) == null) break lookup;
+            if (ViewBindings.findChildViewById(v, missingId) == null) break lookup;
             missingId = R.id.contactTelegram;
-            TextView telegramText = (TextView) ViewBindings.findChildViewById(v, missingId);
+            TextView telegramText = ViewBindings.findChildViewById(v, missingId);
             if (telegramText == null) break lookup;
             missingId = R.id.contactWhatsappIcon;
-            ImageView whatsAppIcon = (ImageView) ViewBindings.findChildViewById(v, missingId);
+            ImageView whatsAppIcon = ViewBindings.findChildViewById(v, missingId);
             if (whatsAppIcon == null) break lookup;
             missingId = R.id.feedbackTitle;
-            if ((TextView) ViewBindings.findChildViewById(v, missingId) == null) break lookup;
+            if (ViewBindings.findChildViewById(v, missingId) == null) break lookup;
             missingId = R.id.feedbackHint;
-            if ((TextView) ViewBindings.findChildViewById(v, missingId) == null) break lookup;
+            if (ViewBindings.findChildViewById(v, missingId) == null) break lookup;
             missingId = R.id.contactEmailLabel;
-            if ((TextView) ViewBindings.findChildViewById(v, missingId) == null) break lookup;
+            if (ViewBindings.findChildViewById(v, missingId) == null) break lookup;
             missingId = R.id.contactWhatsappLabel;
-            if ((TextView) ViewBindings.findChildViewById(v, missingId) == null) break lookup;
+            if (ViewBindings.findChildViewById(v, missingId) == null) break lookup;
             missingId = R.id.developerName;
-            if ((TextView) ViewBindings.findChildViewById(v, missingId) == null) break lookup;
+            if (ViewBindings.findChildViewById(v, missingId) == null) break lookup;
             missingId = R.id.followTitle;
-            if ((TextView) ViewBindings.findChildViewById(v, missingId) == null) break lookup;
+            if (ViewBindings.findChildViewById(v, missingId) == null) break lookup;
             missingId = R.id.thanksText;
-            if ((TextView) ViewBindings.findChildViewById(v, missingId) == null) break lookup;
+            if (ViewBindings.findChildViewById(v, missingId) == null) break lookup;
             missingId = R.id.feedbackImage;
-            if ((ImageView) ViewBindings.findChildViewById(v, missingId) == null) break lookup;
+            if (ViewBindings.findChildViewById(v, missingId) == null) break lookup;
 
             holders.HomeFragmentViews homeViews = new holders.HomeFragmentViews();
             homeViews.root = root;

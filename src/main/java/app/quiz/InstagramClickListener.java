@@ -20,7 +20,7 @@ public final class InstagramClickListener implements View.OnClickListener {
     public void onClick(View v) {
         FeedbackFragment fragment = host;
         try {
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("https://www.instagram.com/sample_profile/"));
             intent.setPackage("com.instagram.android");
             fragment.startActivity(intent);

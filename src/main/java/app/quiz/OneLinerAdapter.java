@@ -53,32 +53,32 @@ public final class OneLinerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         // Each required child is checked, and a missing one fails at once with its resource name
         // in the message.
-        ImageView img = (ImageView) ViewBindings.findChildViewById(view, R.id.img);
+        ImageView img = ViewBindings.findChildViewById(view, R.id.img);
         if (img == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.img)));
         }
 
-        TextView indexMarker = (TextView) ViewBindings.findChildViewById(view, R.id.indexMarker);
+        TextView indexMarker = ViewBindings.findChildViewById(view, R.id.indexMarker);
         if (indexMarker == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.indexMarker)));
         }
 
-        ImageView reportBug = (ImageView) ViewBindings.findChildViewById(view, R.id.reportBug);
+        ImageView reportBug = ViewBindings.findChildViewById(view, R.id.reportBug);
         if (reportBug == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.reportBug)));
         }
 
-        TextView subtitle = (TextView) ViewBindings.findChildViewById(view, R.id.subtitle);
+        TextView subtitle = ViewBindings.findChildViewById(view, R.id.subtitle);
         if (subtitle == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.subtitle)));
         }
 
-        TextView label = (TextView) ViewBindings.findChildViewById(view, R.id.label);
+        TextView label = ViewBindings.findChildViewById(view, R.id.label);
         if (label == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.label)));
         }
 
-        TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
+        TextView title = ViewBindings.findChildViewById(view, R.id.title);
         if (title == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.title)));
         }

@@ -20,7 +20,7 @@ public final class ShareWhatsAppClickListener implements View.OnClickListener {
         try {
             // setPackage limits the VIEW intent to one app; if it is missing, startActivity throws
             // ActivityNotFoundException, and the catch shows it as a toast.
-            Intent sendIntent = new Intent("android.intent.action.VIEW");
+            Intent sendIntent = new Intent(Intent.ACTION_VIEW);
             sendIntent.setData(Uri.parse(fragment.getString(R.string.whatsapp_share_link)));
             sendIntent.setPackage("com.whatsapp");
             fragment.startActivity(sendIntent);

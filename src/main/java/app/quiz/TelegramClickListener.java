@@ -20,7 +20,7 @@ public final class TelegramClickListener implements View.OnClickListener {
     public void onClick(View v) {
         FeedbackFragment fragment = host;
         try {
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("https://t.me/sample_channel"));
             intent.setPackage("org.telegram.messenger");
             fragment.startActivity(intent);

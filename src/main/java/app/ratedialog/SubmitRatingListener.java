@@ -38,7 +38,7 @@ public final class SubmitRatingListener implements View.OnClickListener {
             ((Dialog) ratingDialogState.starsDialog).dismiss();
             // The link is built from the running package name.
             String storeUrl = "https://play.google.com/store/apps/details?id=" + ((Context) ratingDialogState.context).getPackageName();
-            ((Context) ratingDialogState.context).startActivity(new Intent("android.intent.action.VIEW", Uri.parse(storeUrl)));
+            ((Context) ratingDialogState.context).startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(storeUrl)));
             Toast.makeText((Context) ratingDialogState.context, "Please rate us on Play Store and support us", Toast.LENGTH_LONG).show();
         }
         int promptRating = ratingDialogState.rating;
