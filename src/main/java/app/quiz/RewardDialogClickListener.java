@@ -1,6 +1,5 @@
 package app.quiz;
 
-import android.os.CountDownTimer;
 import android.view.View;
 
 /**
@@ -16,16 +15,13 @@ public final class RewardDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ContestFragment screen = this.screen;
-        CountDownTimer countDownTimer = screen.timer;
         // The timer is cancelled when either isTimerRunning or isTimerStopped is false.
-        if (countDownTimer != null && !screen.isTimerRunning) {
-            countDownTimer.cancel();
+        if (screen.timer != null && !screen.isTimerRunning) {
+            screen.timer.cancel();
             screen.resumeTimerPending = true;
         }
-        CountDownTimer countDownTimer2 = screen.timer;
-        if (countDownTimer2 != null && !screen.isTimerStopped) {
-            countDownTimer2.cancel();
+        if (screen.timer != null && !screen.isTimerStopped) {
+            screen.timer.cancel();
             screen.resumeTimerPending = true;
         }
         screen.dialog.show();

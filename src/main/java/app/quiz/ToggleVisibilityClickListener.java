@@ -20,10 +20,10 @@ public final class ToggleVisibilityClickListener implements View.OnClickListener
     // Reference to the other Button
     public final Button otherButton;
 
-    public ToggleVisibilityClickListener(QuizActivity a, Button b1, Button b2) {
-        activity = a;
-        toggleButton = b1;
-        otherButton = b2;
+    public ToggleVisibilityClickListener(QuizActivity activity, Button toggleButton, Button otherButton) {
+        this.activity = activity;
+        this.toggleButton = toggleButton;
+        this.otherButton = otherButton;
     }
 
     // Toggles the report field and swaps which of the two buttons is visible
