@@ -15,15 +15,15 @@ public final class MonthlyTabClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        fragment.binding.firstTab.setAlpha(1.0f);
-        fragment.binding.firstTabIndicator.setVisibility(View.VISIBLE);
-        fragment.binding.secondTab.setAlpha(0.5f);
-        fragment.binding.secondTabIndicator.setVisibility(View.GONE);
-        fragment.binding.secondTabContent.setVisibility(View.GONE);
-        fragment.binding.firstTabContent.setVisibility(View.VISIBLE);
-        fragment.binding.secondTabTitle.setVisibility(View.GONE);
-        fragment.binding.secondTabSubtitle.setVisibility(View.GONE);
-        fragment.binding.secondTabList.setVisibility(View.GONE);
+        fragment.binding.monthlyTab.setAlpha(1.0f);
+        fragment.binding.monthlyRecycler.setVisibility(View.VISIBLE);
+        fragment.binding.weeklyTab.setAlpha(0.5f);
+        fragment.binding.weeklyRecycler.setVisibility(View.GONE);
+        fragment.binding.weeklyHeader.setVisibility(View.GONE);
+        fragment.binding.monthlyHeader.setVisibility(View.VISIBLE);
+        fragment.binding.weeklyFooter.setVisibility(View.GONE);
+        fragment.binding.weeklyTitle.setVisibility(View.GONE);
+        fragment.binding.loadButton.setVisibility(View.GONE);
 
         // The timer restarts only when no ad is being shown.
         if (!fragment.isAdShown) {
