@@ -109,7 +109,7 @@ public final class AdEventHandler extends FullScreenContentCallback {
         // and 6 only report.
         switch (mode) {
             case 0:
-                Toast.makeText(((ContestFragment) ((holders.BoundaryProviderFactory) target).owner).getContext(), "Ad Failed to show", Toast.LENGTH_SHORT).show();
+                Toast.makeText(((holders.BoundaryProviderFactory) target).owner.getContext(), "Ad Failed to show", Toast.LENGTH_SHORT).show();
                 return;
 
             case 1:

@@ -9,8 +9,8 @@ import android.view.View;
 public final class CancelDialogListener implements View.OnClickListener {
     public final Dialog dialog;
 
-    public CancelDialogListener(Dialog cancelDialog) {
-        this.dialog = cancelDialog;
+    public CancelDialogListener(Dialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

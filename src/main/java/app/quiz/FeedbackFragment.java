@@ -78,15 +78,15 @@ public class FeedbackFragment extends Fragment {
             missingId = R.id.feedbackImage;
             if (ViewBindings.findChildViewById(v, missingId) == null) break lookup;
 
-            holders.HomeFragmentViews homeViews = new holders.HomeFragmentViews();
-            homeViews.root = root;
-            homeViews.emailIcon = emailIcon;
-            homeViews.submitText = submitText;
-            homeViews.feedbackInput = feedbackInput;
-            homeViews.instagramText = instagramText;
-            homeViews.telegramText = telegramText;
-            homeViews.whatsAppIcon = whatsAppIcon;
-            binding = homeViews;
+            holders.HomeFragmentViews feedbackViews = new holders.HomeFragmentViews();
+            feedbackViews.root = root;
+            feedbackViews.emailIcon = emailIcon;
+            feedbackViews.submitText = submitText;
+            feedbackViews.feedbackInput = feedbackInput;
+            feedbackViews.instagramText = instagramText;
+            feedbackViews.telegramText = telegramText;
+            feedbackViews.whatsAppIcon = whatsAppIcon;
+            binding = feedbackViews;
 
             // A one-element array lets the token listener and the feedback listener share one
             // changeable value, starting at "guest-account".
