@@ -12,8 +12,8 @@ public final class DismissAdDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Reaches the quiz activity's reward dialog through the exit-dialog listener that created
-        // this one.
+        // Reaches the quiz activity's reveal-answer dialog, held in exitDialog, through the listener
+        // that created this one.
         host.activity.exitDialog.dismiss();
     }
 }

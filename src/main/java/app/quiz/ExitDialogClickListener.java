@@ -12,8 +12,8 @@ import com.dallezo.hindigkquestions.R;
 
 
 /**
- * Each click builds a new exit dialog and overwrites activity.exitDialog, so that field always
- * holds the latest one.
+ * Each click builds a new reveal-answer dialog (layout exit_dialog) and overwrites
+ * activity.exitDialog, so that field always holds the latest one.
  */
 public final class ExitDialogClickListener implements View.OnClickListener {
 
@@ -25,25 +25,25 @@ public final class ExitDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        QuizActivity outer = this.activity;
-        outer.exitDialog = new Dialog(outer);
-        outer.exitDialog.setContentView(R.layout.exit_dialog);
+        QuizActivity activity = this.activity;
+        activity.exitDialog = new Dialog(activity);
+        activity.exitDialog.setContentView(R.layout.exit_dialog);
         // A transparent window background lets the layout's own shape show. The dialog is
         // centred, full width with wrapped height.
-        outer.exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        outer.exitDialog.getWindow().setGravity(Gravity.CENTER);
-        outer.exitDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        activity.exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        activity.exitDialog.getWindow().setGravity(Gravity.CENTER);
+        activity.exitDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         
-        outer.exitDialog.setOnCancelListener(dialogInterface -> outer.exitDialog.dismiss());
+        activity.exitDialog.setOnCancelListener(dialogInterface -> activity.exitDialog.dismiss());
         
-        outer.exitDialog.show();
+        activity.exitDialog.show();
         
         // Both ids must exist in exit_dialog as TextViews. A missing id makes the
         // setOnClickListener calls below throw.
-        TextView exitButton = outer.exitDialog.findViewById(R.id.exitButton);
-        TextView exitBothButton = outer.exitDialog.findViewById(R.id.exitBothButton);
+        TextView cancelButton = activity.exitDialog.findViewById(R.id.exitButton);
+        TextView watchAdButton = activity.exitDialog.findViewById(R.id.exitBothButton);
         
-        exitButton.setOnClickListener(new DismissAdDialogListener(this));
-        exitBothButton.setOnClickListener(new RewardAdRetryListener(this));
+        cancelButton.setOnClickListener(new DismissAdDialogListener(this));
+        watchAdButton.setOnClickListener(new RewardAdRetryListener(this));
     }
 }

@@ -3,7 +3,6 @@ package app.quiz;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.dallezo.hindigkquestions.UpdateUser;
@@ -27,7 +26,7 @@ public final class GenderChangeListener implements RadioGroup.OnCheckedChangeLis
         updateUser.oneTimeException = updateUser.getIntent().getStringExtra("one_time_exception");
         // This matches on the checked button's visible text, so renaming the "Male" or "Female"
         // labels silently stops the update.
-        TextView checkedButton = (RadioButton) updateUser.findViewById(updateUser.RG.getCheckedRadioButtonId());
+        RadioButton checkedButton = updateUser.findViewById(updateUser.RG.getCheckedRadioButtonId());
         String label = checkedButton.getText().toString();
         if (label.equals("Male")) {
             updateUser.gender = "M";

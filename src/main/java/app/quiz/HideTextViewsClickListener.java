@@ -15,11 +15,11 @@ public final class HideTextViewsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         MainActivity host = this.activity;
-        // Hides the ad label and the fetching text together. Nothing in this listener shows them
+        // Hides the toolbar's Hide and Menu buttons together. Nothing in this listener shows them
         // again.
-        TextView adLabel = (TextView) host.binding.executor;
-        TextView adFetching = (TextView) host.binding.separator;
-        adLabel.setVisibility(View.GONE);
-        adFetching.setVisibility(View.GONE);
+        TextView hideButton = (TextView) host.binding.executor;
+        TextView menuButton = (TextView) host.binding.separator;
+        hideButton.setVisibility(View.GONE);
+        menuButton.setVisibility(View.GONE);
     }
 }
