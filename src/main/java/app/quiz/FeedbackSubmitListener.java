@@ -25,9 +25,8 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        FirebaseFirestore firestore = FirebaseFirestore.getInstance();
         FeedbackFragment host = this.host;
-        host.firestore = firestore;
+        host.firestore = FirebaseFirestore.getInstance();
         String token = this.fcmToken[0];
         String feedback = ((EditText) host.binding.feedbackInput).getText().toString();
         if (feedback.isEmpty()) {

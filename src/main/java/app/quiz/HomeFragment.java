@@ -83,8 +83,8 @@ public class HomeFragment extends Fragment {
                     id = R.id.category_text;
                     if (ViewBindings.findChildViewById(view, R.id.category_text) != null) {
                         id = R.id.category_with_lock_1;
-                        LinearLayout allCategoriesCard = ViewBindings.findChildViewById(view, R.id.category_with_lock_1);
-                        if (allCategoriesCard != null) {
+                        LinearLayout artCard = ViewBindings.findChildViewById(view, R.id.category_with_lock_1);
+                        if (artCard != null) {
                             id = R.id.category_with_lock_10;
                             LinearLayout computerCard = ViewBindings.findChildViewById(view, R.id.category_with_lock_10);
                             if (computerCard != null) {
@@ -289,7 +289,7 @@ public class HomeFragment extends Fragment {
                 // The arguments are positional, so their order must match the HomeBinding
                 // constructor exactly. Swapping two views of the same type would still compile but
                 // would wire the wrong widgets.
-                binding = new HomeBinding(scrollRoot, scrollHint, scrollRightButton, allCategoriesCard, computerCard,
+                binding = new HomeBinding(scrollRoot, scrollHint, scrollRightButton, artCard, computerCard,
                         politicsCard, ecoCard, geographyCard, worldCard,
                         hindiCard, historyCard, indiaCard, scienceCard,
                         sportsCard, questionCard, questionText, slider,
