@@ -15,8 +15,8 @@ import com.dallezo.hindigkquestions.R;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 /**
- * Opens the report-bug dialog for one row and passes the row's id and numeric index to the submit
- * handler.
+ * Opens the report-bug dialog for one row and passes the row's table name and numeric index to the
+ * submit handler.
  */
 public final class BugReportClickListener implements View.OnClickListener {
     public final OneLinerAdapter adapter;
