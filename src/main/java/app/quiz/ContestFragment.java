@@ -36,7 +36,7 @@ import java.util.Scanner;
 import java.util.TimeZone;
 
 /**
- * Contest screen with daily and weekly leaderboards. Signed-in users also get the reward dialog,
+ * Contest screen with weekly and monthly leaderboards. Signed-in users also get the reward dialog,
  * the countdown timer, last week's winner and the time left in the week. Guests get the rating
  * dialog and a disabled action button.
  */
@@ -108,10 +108,10 @@ public class ContestFragment extends Fragment {
         dailyUsers.add (new User ("Loading name...", "1@abc.com", "", "M", "android.resource://com.dallezo.hindigkquestions/drawable/avatar_f", 40));
         dailyUsers.add (new User ("Loading name...", "1@abc.com", "", "M", "android.resource://com.dallezo.hindigkquestions/drawable/avatar_m", 30));
         dailyUsers.add (new User ("Loading name...", "1@abc.com", "", "M", "android.resource://com.dallezo.hindigkquestions/drawable/avatar_f", 20));
-        TopUsersAdapter adapterDaily = new TopUsersAdapter (getContext (), dailyUsers, 0);
-        binding.dailyList.setAdapter (adapterDaily);
+        TopUsersAdapter weeklyAdapter = new TopUsersAdapter (getContext (), dailyUsers, 0);
+        binding.dailyList.setAdapter (weeklyAdapter);
         binding.dailyList.setLayoutManager (new LinearLayoutManager (getContext ()));
-        adapterDaily.notifyDataSetChanged ();
+        weeklyAdapter.notifyDataSetChanged ();
         weeklyUsers.add (new User ("Loading name...", "1@abc.com", "", "M", "android.resource://com.dallezo.hindigkquestions/drawable/avatar_f", 1290));
         weeklyUsers.add (new User ("Loading name...", "1@abc.com", "", "M", "android.resource://com.dallezo.hindigkquestions/drawable/avatar_m", 1180));
         weeklyUsers.add (new User ("Loading name...", "1@abc.com", "", "M", "android.resource://com.dallezo.hindigkquestions/drawable/avatar_m", 1070));
@@ -122,10 +122,10 @@ public class ContestFragment extends Fragment {
         weeklyUsers.add (new User ("Loading name...", "1@abc.com", "", "M", "android.resource://com.dallezo.hindigkquestions/drawable/avatar_m", 640));
         weeklyUsers.add (new User ("Loading name...", "1@abc.com", "", "M", "android.resource://com.dallezo.hindigkquestions/drawable/avatar_f", 580));
         weeklyUsers.add (new User ("Loading name...", "1@abc.com", "", "M", "android.resource://com.dallezo.hindigkquestions/drawable/avatar_f", 510));
-        TopUsersAdapter adapterWeek = new TopUsersAdapter (getContext (), weeklyUsers, 1);
-        binding.weeklyList.setAdapter (adapterWeek);
+        TopUsersAdapter monthlyAdapter = new TopUsersAdapter (getContext (), weeklyUsers, 1);
+        binding.weeklyList.setAdapter (monthlyAdapter);
         binding.weeklyList.setLayoutManager (new LinearLayoutManager (getContext ()));
-        adapterWeek.notifyDataSetChanged ();
+        monthlyAdapter.notifyDataSetChanged ();
         if (auth.getCurrentUser() != null) {
             binding.actionButton.setEnabled(true);
             // The dialog and its reward button must exist before AdWaitTimer is built, because the
