@@ -3,7 +3,7 @@ package app.quiz;
 import android.view.View;
 
 /**
- * Switches the contest view back to the first tab and hides all second-tab content.
+ * Switches the contest view back to the monthly tab and hides all weekly-tab content.
  */
 public final class MonthlyTabClickListener implements View.OnClickListener{
 
@@ -25,7 +25,8 @@ public final class MonthlyTabClickListener implements View.OnClickListener{
         fragment.binding.weeklyTitle.setVisibility(View.GONE);
         fragment.binding.loadButton.setVisibility(View.GONE);
 
-        // The timer restarts only when no ad is being shown.
+        // The timer restarts only while the monthly board has not loaded (isAdShown is set once it
+        // has).
         if (!fragment.isAdShown) {
             fragment.mode = 1;
             // The old timer is cancelled before initTimer replaces it, so only one countdown runs.

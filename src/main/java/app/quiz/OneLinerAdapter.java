@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import app.binding.RowViews;
 
 /**
- * Adapter for bug-report rows. offset shifts the displayed numbering without changing item
+ * Adapter for one-liner rows. offset shifts the displayed numbering without changing item
  * positions.
  */
 public final class OneLinerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

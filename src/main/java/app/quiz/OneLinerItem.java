@@ -1,7 +1,7 @@
 package app.quiz;
 
 /**
- * Row data for one bug report. indexText must parse as an integer when its row is clicked.
+ * Row data for one one-liner. indexText must parse as an integer when its row is clicked.
  */
 public final class OneLinerItem {
     public String title;

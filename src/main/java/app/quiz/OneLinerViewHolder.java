@@ -6,7 +6,7 @@ import app.binding.RowViews;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holder for one bug-report row. binding is filled in by OneLinerAdapter.onCreateViewHolder.
+ * Holder for one one-liner row. binding is filled in by OneLinerAdapter.onCreateViewHolder.
  */
 public final class OneLinerViewHolder extends RecyclerView.ViewHolder {
     public RowViews binding;

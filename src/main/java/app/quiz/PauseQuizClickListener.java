@@ -13,7 +13,7 @@ public final class PauseQuizClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Pauses the quiz by showing the cancel dialog and stopping the timer; ResumeQuizClickListener
+        // Pauses the quiz by showing the pause dialog and stopping the timer; ResumeQuizClickListener
         // undoes both.
         quizActivity.pauseDialog.show();
         quizActivity.countdownTimer.cancel();

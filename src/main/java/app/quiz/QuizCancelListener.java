@@ -33,7 +33,7 @@ public final class QuizCancelListener implements DialogInterface.OnCancelListene
                 activity.onBackPressed();
                 return;
 
-            // Any other mode: resume the countdown, close the wait dialog and lock the pause
+            // Any other mode: resume the countdown, close the pause dialog and lock the pause
             // button.
             default:
                 activity.feedbackTimer.start();
