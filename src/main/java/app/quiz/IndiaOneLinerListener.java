@@ -18,8 +18,8 @@ public final class IndiaOneLinerListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent i = new Intent(activity, OneLinerSubCategoryActivity.class);
-        i.putExtra("OLsubId", "india");
-        activity.startActivity(i);
+        Intent intent = new Intent(activity, OneLinerSubCategoryActivity.class);
+        intent.putExtra("OLsubId", "india");
+        activity.startActivity(intent);
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 public final class NoThanksClickListener implements View.OnClickListener {
     public final ContestFragment fragment;
 
-    public NoThanksClickListener(ContestFragment f) {
-        fragment = f;
+    public NoThanksClickListener(ContestFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -76,7 +76,7 @@ public final class QuizCountdownTimer extends CountDownTimer {
             case MODE_REWARD:
                 ContestFragment fragment = (ContestFragment) target;
                 int rewardSeconds = (int) (remaining / 1000);
-                fragment.binding.loadingText.setText("Loading in " + String.valueOf(rewardSeconds) + " sec");
+                fragment.binding.loadingText.setText("Loading in " + rewardSeconds + " sec");
                 fragment.binding.loadingText.setVisibility(View.VISIBLE);
                 // The load button stays disabled on every tick and is re-enabled only in onFinish.
                 fragment.binding.loadButton.setEnabled(false);
