@@ -8,7 +8,7 @@ import com.dallezo.hindigkquestions.UpdateUser;
 import app.callbacks.MultiCallback;
 
 /**
- * Checks a refer code. Once referAttempts exceeds 1, each further check also shows a rewarded ad,
+ * Checks a refer code. Once referCheckCount exceeds 1, each further check also shows a rewarded ad,
  * or starts loading one.
  */
 public final class ReferCodeListener implements View.OnClickListener {

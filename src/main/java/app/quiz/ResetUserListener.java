@@ -6,8 +6,8 @@ import com.dallezo.hindigkquestions.R;
 import com.dallezo.hindigkquestions.UpdateUser;
 
 /**
- * Clears the saved email and picked image and switches from the details view back to the input
- * form.
+ * Clears the chosen avatar and picked image, reloads the saved photo and shows it in place of the
+ * default avatar.
  */
 public final class ResetUserListener implements View.OnClickListener {
     public final UpdateUser activity;

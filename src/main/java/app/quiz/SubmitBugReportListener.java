@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Writes one bug report into the OLBugsReported collection, keyed by item id and index, then
+ * Writes one bug report into the OLBugsReported collection, keyed by table name and index, then
  * closes the dialog.
  */
 public final class SubmitBugReportListener implements View.OnClickListener {
@@ -28,12 +28,12 @@ public final class SubmitBugReportListener implements View.OnClickListener {
     public final String tableName;
     public final Dialog dialog;
 
-    public SubmitBugReportListener(EditText etBugs, Context ctx, OneLinerActivity activity, int index, String itemId, Dialog dialog) {
+    public SubmitBugReportListener(EditText etBugs, Context ctx, OneLinerActivity activity, int index, String tableName, Dialog dialog) {
         this.etBugs = etBugs;
         this.ctx = ctx;
         this.activity = activity;
         this.index = index;
-        this.tableName = itemId;
+        this.tableName = tableName;
         this.dialog = dialog;
     }
 
