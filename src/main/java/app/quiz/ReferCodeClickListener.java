@@ -17,7 +17,6 @@ public final class ReferCodeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ReferActivity activity = this.activity;
         activity.referState = 2;
         activity.generateDialog.show();
         // Descending order with limit 1 fetches the current highest existing refer code.

@@ -21,8 +21,6 @@ public final class ReferShareListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ReferActivity activity = this.activity;
-
         try {
 
             ConstraintLayout referLayout = activity.binding.referLayout;

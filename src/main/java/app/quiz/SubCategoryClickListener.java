@@ -14,8 +14,8 @@ public final class SubCategoryClickListener implements View.OnClickListener {
 
     public final ResultActivity activity;
 
-    public SubCategoryClickListener(ResultActivity a) {
-        this.activity = a;
+    public SubCategoryClickListener(ResultActivity activity) {
+        this.activity = activity;
     }
 
     @Override

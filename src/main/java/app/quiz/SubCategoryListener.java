@@ -21,8 +21,6 @@ public final class SubCategoryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        QuizAdapter host = this.host;
-        CalendarItem item = this.item;
         // host.context must hold a Context when this runs, or the cast fails.
         Intent qsActIntent = new Intent((Context) host.context, QuizSubCategoryActivity.class);
         qsActIntent.putExtra("monthId", item.date);

@@ -30,7 +30,6 @@ public final class TaskSuccessHandler implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object result) {
-        Object target = this.target;
         switch (caseId) {
             case 0: {
                 FeedbackSubmitListener listener = (FeedbackSubmitListener) target;

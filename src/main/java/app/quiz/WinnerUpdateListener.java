@@ -21,17 +21,15 @@ public final class WinnerUpdateListener implements OnSuccessListener {
     public final String weekKey;
     public final Object extra;
 
-    public WinnerUpdateListener(Fragment fragment, String key, Object extra, int branch) {
+    public WinnerUpdateListener(Fragment fragment, String weekKey, Object extra, int branch) {
         this.branch = branch;
         this.fragment = fragment;
-        this.weekKey = key;
+        this.weekKey = weekKey;
         this.extra = extra;
     }
 
     @Override
     public final void onSuccess(Object obj) {
-        Fragment fragment = this.fragment;
-        String key = weekKey;
         switch (branch) {
             case 0:
                 QuerySnapshot querySnapshot = (QuerySnapshot) obj;
@@ -70,7 +68,7 @@ public final class WinnerUpdateListener implements OnSuccessListener {
                     DocumentSnapshot next = iterator.next();
                     String winnerName = next.getString("name");
                     // A null Long becomes the text "null" here.
-                    String winnerScore = String.valueOf(next.getLong("rewardWeekly." + key));
+                    String winnerScore = String.valueOf(next.getLong("rewardWeekly." + weekKey));
                     String profile = next.getString("profile");
                     ((ContestFragment) fragment).firestore.collection("appdata").document("info").update("win_" + calendar.getWeekYear() + String.format("%02d", calendar.get(Calendar.WEEK_OF_YEAR)), winnerName + "|" + winnerScore + "|" + profile);
                 }
@@ -83,7 +81,7 @@ public final class WinnerUpdateListener implements OnSuccessListener {
                 scoreboardFragment.viewHolder.weekWinsText.setText(String.valueOf(user.getCoins()));
                 // Missing fields give null, which the checks below show as "00".
                 try {
-                    scoreboardFragment.weeklyReward = snapshot.getLong("rewardWeekly." + key);
+                    scoreboardFragment.weeklyReward = snapshot.getLong("rewardWeekly." + weekKey);
                     scoreboardFragment.monthlyReward = snapshot.getLong("rewardMonthly." + (String) extra);
                 } catch (Exception e) {
                     e.printStackTrace();
