@@ -120,17 +120,17 @@ public final class WinnerRankListener implements OnSuccessListener {
                 contestFragment.binding.monthlyRankButton.setEnabled(false);
                 return;
             case 4:
-                DocumentSnapshot documentSnapshot2 = (DocumentSnapshot) obj;
-                contestFragment.userCount = documentSnapshot2.getLong("users").intValue() + 1167;
-                documentSnapshot2.getString("winnerCode_" + contestFragment.weekKey.substring(5, 9) + String.format("%02d", Long.parseLong(contestFragment.weekKey.substring(15, 17)) - 1));
+                DocumentSnapshot infoSnapshot = (DocumentSnapshot) obj;
+                contestFragment.userCount = infoSnapshot.getLong("users").intValue() + 1167;
+                infoSnapshot.getString("winnerCode_" + contestFragment.weekKey.substring(5, 9) + String.format("%02d", Long.parseLong(contestFragment.weekKey.substring(15, 17)) - 1));
                 // Same as branch 2 but for the weekly reward, compared against weeklyReward.
                 contestFragment.firestore.collection("users").whereGreaterThan("rewardWeekly." + contestFragment.weekKey, Long.valueOf(contestFragment.weeklyReward)).get().addOnSuccessListener(new TaskSuccessHandler(this, 2));
                 return;
             default:
                 // Weekly rank: users strictly above plus one. For example, 0 above gives 1.
-                long rank2 = (contestFragment.usersAbove = ((QuerySnapshot) obj).size()) + 1;
-                contestFragment.binding.weeklyRankButton.setText(String.format("Weekly Rank: %d/%d", rank2, contestFragment.userCount));
-                contestFragment.binding.rankText.setText(String.format("Weekly Rank: %d/%d", rank2, contestFragment.userCount));
+                long weeklyRank = (contestFragment.usersAbove = ((QuerySnapshot) obj).size()) + 1;
+                contestFragment.binding.weeklyRankButton.setText(String.format("Weekly Rank: %d/%d", weeklyRank, contestFragment.userCount));
+                contestFragment.binding.rankText.setText(String.format("Weekly Rank: %d/%d", weeklyRank, contestFragment.userCount));
                 contestFragment.binding.weeklyRankButton.setEnabled(false);
                 return;
         }
