@@ -281,7 +281,7 @@ public class OneLinerActivity extends AppCompatActivity {
 
 
         // --- Read one page of questions ---
-        ArrayList<OneLinerItem> reportItems = new ArrayList<>();
+        ArrayList<OneLinerItem> items = new ArrayList<>();
         // type is bound as the single argument, so a missing "type" extra makes the query throw
         // IllegalArgumentException.
         String[] args = new String[]{type};
@@ -306,22 +306,22 @@ public class OneLinerActivity extends AppCompatActivity {
         // An empty result skips the loop, and the adapter gets an empty list.
         if (cursor.moveToFirst()) {
             do {
-                OneLinerItem reportItem = new OneLinerItem();
-                reportItem.indexText = cursor.getString(cursor.getColumnIndex("ind"));
+                OneLinerItem item = new OneLinerItem();
+                item.indexText = cursor.getString(cursor.getColumnIndex("ind"));
                 // The table name, not a column value.
-                reportItem.tableName = tableName;
+                item.tableName = tableName;
                 // Turns the two-character sequence backslash-n stored in the text into real line
                 // breaks; a NULL q or a value throws NullPointerException here.
-                reportItem.title = cursor.getString(cursor.getColumnIndex("q")).replace("\\n", "\n");
-                reportItem.subtitle = cursor.getString(cursor.getColumnIndex("a")).replace("\\n", "\n");
-                reportItems.add(reportItem);
+                item.title = cursor.getString(cursor.getColumnIndex("q")).replace("\\n", "\n");
+                item.subtitle = cursor.getString(cursor.getColumnIndex("a")).replace("\\n", "\n");
+                items.add(item);
             } while (cursor.moveToNext());
         }
         cursor.close();
 
         // Set Adapter
         OneLinerAdapter adapter = new OneLinerAdapter();
-        adapter.items = reportItems;
+        adapter.items = items;
         // This is the same offset the query used, so the adapter sees where the page starts.
         adapter.offset = queryOffset;
         recyclerView.setAdapter(adapter);
