@@ -35,7 +35,7 @@ public class GoogleSignInActivity extends AppCompatActivity implements View.OnCl
     public String userEmail;
     public GoogleSignInClient googleSignInClient;
 
-    public final ConnectivityReceiver ReceiverInternetState = new ConnectivityReceiver(2);
+    public final ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver(2);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -96,13 +96,13 @@ public class GoogleSignInActivity extends AppCompatActivity implements View.OnCl
     @Override
     public final void onStart() {
         IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
-        registerReceiver(ReceiverInternetState, intentFilter);
+        registerReceiver(connectivityReceiver, intentFilter);
         super.onStart();
     }
 
     @Override
     public final void onStop() {
-        unregisterReceiver(ReceiverInternetState);
+        unregisterReceiver(connectivityReceiver);
         super.onStop();
     }
 }

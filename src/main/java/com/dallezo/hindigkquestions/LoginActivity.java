@@ -56,7 +56,7 @@ public class LoginActivity extends AppCompatActivity {
     public ProgressDialog progressDialog, resetProgressDialog;
     public Binding binding;
 
-    public final ConnectivityReceiver ReceiverInternetState = new ConnectivityReceiver(2);
+    public final ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver(2);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -90,13 +90,13 @@ public class LoginActivity extends AppCompatActivity {
     @Override
     public final void onStart() {
         IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
-        registerReceiver(ReceiverInternetState, intentFilter);
+        registerReceiver(connectivityReceiver, intentFilter);
         super.onStart();
     }
 
     @Override
     public final void onStop() {
-        unregisterReceiver(ReceiverInternetState);
+        unregisterReceiver(connectivityReceiver);
         super.onStop();
     }
 }

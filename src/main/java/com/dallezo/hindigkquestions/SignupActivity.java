@@ -46,7 +46,7 @@ public class SignupActivity extends AppCompatActivity {
     public RadioButton selectedRadioButton;
     public RadioGroup RG;
 
-    public final ConnectivityReceiver ReceiverInternetState = new ConnectivityReceiver(2);
+    public final ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver(2);
     public SignupBinding binding;
 
 
@@ -154,13 +154,13 @@ public class SignupActivity extends AppCompatActivity {
         IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
         // Paired with the unregister in onStop; unregistering a receiver that is not registered
         // throws IllegalArgumentException.
-        registerReceiver(ReceiverInternetState, intentFilter);
+        registerReceiver(connectivityReceiver, intentFilter);
         super.onStart();
     }
 
     @Override
     public final void onStop() {
-        unregisterReceiver(ReceiverInternetState);
+        unregisterReceiver(connectivityReceiver);
         super.onStop();
     }
 }

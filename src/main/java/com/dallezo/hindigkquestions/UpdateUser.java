@@ -112,7 +112,7 @@ public class UpdateUser extends AppCompatActivity {
      */
     public int referCheckCount= 0;  // 驗證邀請碼次數
 
-    public final ConnectivityReceiver ReceiverInternetState = new ConnectivityReceiver(2);
+    public final ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver(2);
 
     public UpdateUserBinding binding;
 
@@ -408,13 +408,13 @@ public class UpdateUser extends AppCompatActivity {
         IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
         // Paired with the unregister in onStop; unregistering a receiver that is not registered
         // throws IllegalArgumentException.
-        registerReceiver(ReceiverInternetState, intentFilter);
+        registerReceiver(connectivityReceiver, intentFilter);
         super.onStart();
     }
 
     @Override
     public final void onStop() {
-        unregisterReceiver(ReceiverInternetState);
+        unregisterReceiver(connectivityReceiver);
         super.onStop();
     }
 
