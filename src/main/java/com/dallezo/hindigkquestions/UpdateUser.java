@@ -134,8 +134,8 @@ public class UpdateUser extends AppCompatActivity {
             id = R.id.profileCard;
             if (ViewBindings.findChildViewById(root, id) == null) break missingId;
             id = R.id.profileEditPhoto;
-            ImageView placeholder = ViewBindings.findChildViewById(root, id);
-            if (placeholder == null) break missingId;
+            ImageView editPhotoButton = ViewBindings.findChildViewById(root, id);
+            if (editPhotoButton == null) break missingId;
             id = R.id.profileResetPhoto;
             ImageView resetButton = ViewBindings.findChildViewById(root, id);
             if (resetButton == null) break missingId;
@@ -213,7 +213,7 @@ public class UpdateUser extends AppCompatActivity {
             // Assumes the inflated root is a ConstraintLayout; another root type throws
             // ClassCastException.
             ConstraintLayout layout = (ConstraintLayout) root;
-            binding = new UpdateUserBinding(layout, referButton, backButton, placeholder,
+            binding = new UpdateUserBinding(layout, referButton, backButton, editPhotoButton,
                     resetButton, emailText, referInputLayout, progressBar, referralLayout,
                     referErrorView, referStatusView, saveButton, changePasswordButton, scrollView,
                     signOutButton, updateButton, referCodeInput);
@@ -363,14 +363,14 @@ public class UpdateUser extends AppCompatActivity {
         if ( resultCode != RESULT_CANCELED && requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE){
 
             // result is null when no data Intent comes back.
-            CropImage.ActivityResult result = data != null ? (CropImage.ActivityResult) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT") : null;
+            CropImage.ActivityResult result = data != null ? data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT") : null;
 
             if (resultCode == RESULT_OK){
                 // Use cropImageUri
                 imageUri = result.getUri();
 
 
-                // Once a cropped picture is chosen, the reset button shows and the placeholder
+                // Once a cropped picture is chosen, the reset button shows and the edit icon
                 // hides.
                 binding.defaultAvatarView.setVisibility(View.VISIBLE);
                 binding.customPhotoView.setVisibility(View.GONE);
