@@ -308,7 +308,7 @@ public class MainActivity extends AppCompatActivity {
     public final boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu, menu);
         // The menu's sw_btn action view must contain night_switch, or this line throws.
-        SwitchCompat switchCompat = (SwitchCompat) menu.findItem(R.id.sw_btn).getActionView().findViewById(R.id.night_switch);
+        SwitchCompat switchCompat = menu.findItem(R.id.sw_btn).getActionView().findViewById(R.id.night_switch);
         SharedPreferences sharedPreferences = getSharedPreferences("night", Context.MODE_PRIVATE);
         int nightMode = AppCompatDelegate.getDefaultNightMode();
         int explicitMode = nightMode == AppCompatDelegate.MODE_NIGHT_YES ? AppCompatDelegate.MODE_NIGHT_YES : nightMode == AppCompatDelegate.MODE_NIGHT_NO ? AppCompatDelegate.MODE_NIGHT_NO : 0;
