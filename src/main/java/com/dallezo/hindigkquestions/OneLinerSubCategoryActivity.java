@@ -214,10 +214,10 @@ public class OneLinerSubCategoryActivity extends AppCompatActivity {
         SharedPreferences sharedPreferences = getSharedPreferences("admob", Context.MODE_PRIVATE);
         // The ad unit id comes from the "admob" preferences, and "na" is used when the key is
         // unset.
-        String adId_bOLsubCat = sharedPreferences.getString("bOLsubCat", "na");
+        String bannerAdUnitId = sharedPreferences.getString("bOLsubCat", "na");
 
         BaseAdView adView = new AdView(this);
-        adView.setAdUnitId(adId_bOLsubCat);
+        adView.setAdUnitId(bannerAdUnitId);
         // The banner is placed in the layout before its request is made.
         binding.container.addView(adView);
 

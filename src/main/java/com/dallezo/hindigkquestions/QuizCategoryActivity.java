@@ -204,10 +204,10 @@ public class QuizCategoryActivity extends AppCompatActivity {
         SharedPreferences sharedPreferences = getSharedPreferences("admob", Context.MODE_PRIVATE);
         // The ad unit id comes from the "admob" preferences, and "na" is used when the key "bCat"
         // is unset.
-        String adId_bCat = sharedPreferences.getString("bCat", "na");
+        String bannerAdUnitId = sharedPreferences.getString("bCat", "na");
 
         BaseAdView adView = new AdView(this);
-        adView.setAdUnitId(adId_bCat);
+        adView.setAdUnitId(bannerAdUnitId);
         // The banner is placed in the container before its request is made.
         binding.container.addView(adView);
 

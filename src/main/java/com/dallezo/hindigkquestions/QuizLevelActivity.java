@@ -84,12 +84,12 @@ public class QuizLevelActivity extends AppCompatActivity {
         else{
             // Every other type skips the level list and opens QuizActivity with the same four
             // extras. This screen stays underneath and still sets its title and banner below.
-            Intent i = new Intent(QuizLevelActivity.this,QuizActivity.class);
-            i.putExtra("QuizSubId",quizSubId);
-            i.putExtra("SubCatType",subCatType);
-            i.putExtra("quizORcAffairs",quizType);
-            i.putExtra("setName",setName);
-            startActivity(i);
+            Intent quizIntent = new Intent(QuizLevelActivity.this,QuizActivity.class);
+            quizIntent.putExtra("QuizSubId",quizSubId);
+            quizIntent.putExtra("SubCatType",subCatType);
+            quizIntent.putExtra("quizORcAffairs",quizType);
+            quizIntent.putExtra("setName",setName);
+            startActivity(quizIntent);
         }
 
         if(setName != null){
@@ -101,9 +101,9 @@ public class QuizLevelActivity extends AppCompatActivity {
 
 
         //region Get AdMob Unit from Shared Preference
-        SharedPreferences shp = getSharedPreferences("admob", MODE_PRIVATE);
+        SharedPreferences admobPrefs = getSharedPreferences("admob", MODE_PRIVATE);
         // "na" is used as the unit id when no banner unit has been stored.
-        String bCatLevel = shp.getString("bCatLevel","na");
+        String bCatLevel = admobPrefs.getString("bCatLevel","na");
         //endregion
 
         //region Initialize AdMob Banner
@@ -122,14 +122,14 @@ public class QuizLevelActivity extends AppCompatActivity {
         // Back opens QuizSubCategoryActivity with this subject id as "subId", or with the month
         // table as "monthId" for a current-affairs set, so that screen reloads the same sets.
         super.onBackPressed();
-        Intent i;
-        i = new Intent(QuizLevelActivity.this, QuizSubCategoryActivity.class);
+        Intent intent;
+        intent = new Intent(QuizLevelActivity.this, QuizSubCategoryActivity.class);
         if(quizType.equals("quiz")){
-            i.putExtra("subId",quizSubId);
+            intent.putExtra("subId",quizSubId);
         }else {
-            i.putExtra("monthId",quizSubId);
+            intent.putExtra("monthId",quizSubId);
         }
-        startActivity(i);
+        startActivity(intent);
     }
 
     /**

@@ -135,8 +135,8 @@ public class QuizSubCategoryActivity extends AppCompatActivity {
         }
 
         //region Get AdMob Unit from Shared Preference
-        SharedPreferences shp = getSharedPreferences("admob", MODE_PRIVATE);
-        String bSubCat = shp.getString("bSubCat","na");
+        SharedPreferences admobPrefs = getSharedPreferences("admob", MODE_PRIVATE);
+        String bSubCat = admobPrefs.getString("bSubCat","na");
         //endregion
 
         //region Initialize AdMob Banner

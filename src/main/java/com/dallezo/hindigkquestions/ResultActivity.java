@@ -248,8 +248,8 @@ public class ResultActivity extends AppCompatActivity {
         }
 
         //Bannerads
-        SharedPreferences sh = getSharedPreferences("admob", MODE_PRIVATE);
-        String bannerId = sh.getString("bRes","na");
+        SharedPreferences admobPrefs = getSharedPreferences("admob", MODE_PRIVATE);
+        String bannerId = admobPrefs.getString("bRes","na");
 
         BaseAdView mCoinsBanner = new AdView(this);
         mCoinsBanner.setAdUnitId(bannerId);
