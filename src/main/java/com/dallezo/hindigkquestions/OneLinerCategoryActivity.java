@@ -72,8 +72,8 @@ public class OneLinerCategoryActivity extends AppCompatActivity {
         // stored in the binding.
         if (ViewBindings.findChildViewById(rootView, R.id.categoryLabelComp) != null) {
         missingId = R.id.categoryTileConsPol;
-        LinearLayout categoryView = ViewBindings.findChildViewById(rootView, R.id.categoryTileConsPol);
-        if (categoryView != null) {
+        LinearLayout consPolView = ViewBindings.findChildViewById(rootView, R.id.categoryTileConsPol);
+        if (consPolView != null) {
         missingId = R.id.categoryLabelConsPol;
         if (ViewBindings.findChildViewById(rootView, R.id.categoryLabelConsPol) != null) {
         missingId = R.id.categoryTileEco;
@@ -156,7 +156,7 @@ public class OneLinerCategoryActivity extends AppCompatActivity {
             // arguments have the same LinearLayout type, so a swap compiles and wires the wrong
             // tile.
             binding = new OneLinerCategoryBinding(root, adContainer, backView, compView,
-                    categoryView, economyView, geoView, historyView,
+                    consPolView, economyView, geoView, historyView,
                     indiaView, intUnionView, randomView, scienceView,
                     sportsView, worldView);
             setContentView(root);

@@ -112,11 +112,11 @@ public class SignupActivity extends AppCompatActivity {
                     passwordInput, confirmPasswordInput, termsLink, referInput, bottomView);
             setContentView(layout);
 
-            Date d = new Date();
+            Date now = new Date();
 
             // Round-trips through a Firestore Timestamp back to a Date, so the text is
             // Date.toString in the device's default time zone.
-            date=new Timestamp(d).toDate().toString();
+            date=new Timestamp(now).toDate().toString();
 
             // Gender
             RG = findViewById(R.id.radio_group);
