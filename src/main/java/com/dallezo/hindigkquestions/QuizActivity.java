@@ -95,7 +95,7 @@ public class QuizActivity extends AppCompatActivity {
     public RewardedInterstitialAd rewardedInterstitialAd;
     public InterstitialAd interstitialAd;
     public boolean fiftyFiftyEnabled = true, exitEnabled = true, answerLocked;
-    public Dialog quizDialog, exitDialog, pauseDialog;
+    public Dialog explanationDialog, exitDialog, pauseDialog;
     public View pauseDialogView;
     public ProgressDialog loadingDialog;
 
@@ -793,42 +793,42 @@ public class QuizActivity extends AppCompatActivity {
 
         // A new explanation dialog is built for every question and filled with that question's
         // explanation. It is not shown here.
-        quizDialog = new Dialog(QuizActivity.this);
-        quizDialog.setContentView(R.layout.quiz_img_dialog);
+        explanationDialog = new Dialog(QuizActivity.this);
+        explanationDialog.setContentView(R.layout.quiz_img_dialog);
 
-        quizDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        quizDialog.setCancelable(true);
-        quizDialog.getWindow().setGravity(Gravity.CENTER);
+        explanationDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        explanationDialog.setCancelable(true);
+        explanationDialog.getWindow().setGravity(Gravity.CENTER);
 
-        quizDialog.findViewById(R.id.dialog_reward_two_options_id).setVisibility(View.GONE);
-        quizDialog.findViewById(R.id.enlarge_close_layout1_id).setVisibility(View.GONE);
-        quizDialog.findViewById(R.id.enlarge_close_layout2_id).setVisibility(View.VISIBLE);
+        explanationDialog.findViewById(R.id.dialog_reward_two_options_id).setVisibility(View.GONE);
+        explanationDialog.findViewById(R.id.enlarge_close_layout1_id).setVisibility(View.GONE);
+        explanationDialog.findViewById(R.id.enlarge_close_layout2_id).setVisibility(View.VISIBLE);
 
-        quizDialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        explanationDialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
-        quizDialog.setOnCancelListener(dialogInterface -> {
-            quizDialog.dismiss();
+        explanationDialog.setOnCancelListener(dialogInterface -> {
+            explanationDialog.dismiss();
         });
 
-        Button buttonNoReward = quizDialog.findViewById(R.id.enlarge_close_layout2_id);
-        Button buttonReward = quizDialog.findViewById(R.id.enlarge_close_layout1_id);
-        TextView dialogMessage = quizDialog.findViewById(R.id.dialog_message_id);
-        ImageView close = quizDialog.findViewById(R.id.right_icon_id);
+        Button closeButton = explanationDialog.findViewById(R.id.enlarge_close_layout2_id);
+        Button shareButton = explanationDialog.findViewById(R.id.enlarge_close_layout1_id);
+        TextView dialogMessage = explanationDialog.findViewById(R.id.dialog_message_id);
+        ImageView close = explanationDialog.findViewById(R.id.right_icon_id);
 
         dialogMessage.setText(explanation);
 
 
-        buttonNoReward.setOnClickListener(view -> {
-            quizDialog.dismiss();
+        closeButton.setOnClickListener(view -> {
+            explanationDialog.dismiss();
         });
 
         close.setOnClickListener(view -> {
-            quizDialog.dismiss();
-            buttonNoReward.setVisibility(View.VISIBLE);
-            buttonReward.setVisibility(View.GONE);
+            explanationDialog.dismiss();
+            closeButton.setVisibility(View.VISIBLE);
+            shareButton.setVisibility(View.GONE);
         });
 
-        buttonReward.setOnClickListener(view -> {
+        shareButton.setOnClickListener(view -> {
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.putExtra(Intent.EXTRA_TEXT, "https://" + "play.google.com/store/apps/details?id=" + getPackageName()
             );
