@@ -26,7 +26,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
                 {
                     RatingDialogState ratingDialogState = this.host;
                     ((Dialog) ratingDialogState.dialog).show();
-                    // With state 0, Submit asks for a star again.
+                    // With rating 0, Submit asks for a star again.
                     ratingDialogState.rating = 0;
                     return;
                 }

@@ -44,12 +44,12 @@ public final class ShowRateDialogListener implements View.OnClickListener {
         starsDialog.show();
 
         // The views are looked up after setContentView, because before that the dialog has none.
-        ImageView star1 = (ImageView) starsDialog.findViewById(R.id.rating_star_1);
-        ImageView star2 = (ImageView) starsDialog.findViewById(R.id.rating_star_2);
-        ImageView star3 = (ImageView) starsDialog.findViewById(R.id.rating_star_3);
-        ImageView star4 = (ImageView) starsDialog.findViewById(R.id.rating_star_4);
-        ImageView star5 = (ImageView) starsDialog.findViewById(R.id.rating_star_5);
-        TextView submitButton = (TextView) starsDialog.findViewById(R.id.rating_submit);
+        ImageView star1 = starsDialog.findViewById(R.id.rating_star_1);
+        ImageView star2 = starsDialog.findViewById(R.id.rating_star_2);
+        ImageView star3 = starsDialog.findViewById(R.id.rating_star_3);
+        ImageView star4 = starsDialog.findViewById(R.id.rating_star_4);
+        ImageView star5 = starsDialog.findViewById(R.id.rating_star_5);
+        TextView submitButton = starsDialog.findViewById(R.id.rating_submit);
 
         // Each star gets all five views so that one click can recolour the whole row.
         star1.setOnClickListener(new OneStarClickListener(rate, star1, star2, star3, star4, star5));
