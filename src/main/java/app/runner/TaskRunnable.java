@@ -208,8 +208,8 @@ public final class TaskRunnable implements Runnable {
                 // "2" selects the monthly check, based on monthlyReward. Any other value selects
                 // the weekly check, based on weeklyReward.
                 if (((String) this.payload).equals("2")) {
-                    // 0 means no rank value arrived, so the button text is reset and a timeout
-                    // toast is shown.
+                    // 0 means the monthly reward has not arrived, so the button text is reset and
+                    // a timeout toast is shown.
                     if (contest.monthlyReward == 0) {
                         contest.binding.monthlyRankButton.setText("Check my Monthly Rank");
                         Toast.makeText(contest.getContext(), "ERROR: Checking rank timeout, Please try again", Toast.LENGTH_LONG).show();
@@ -236,7 +236,7 @@ public final class TaskRunnable implements Runnable {
                         // The okay listener is attached after show(). findViewById only needs the
                         // content view set above.
                         dialog.show();
-                        ((TextView) dialog.findViewById(R.id.okay)).setOnClickListener(new FailDialogOkayListener(dialog));
+                        dialog.findViewById(R.id.okay).setOnClickListener(new FailDialogOkayListener(dialog));
                     }
                 } else if (contest.weeklyReward > 199) {
                     if (contest.userCount == 0) {
@@ -255,7 +255,7 @@ public final class TaskRunnable implements Runnable {
                     dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     dialog.setOnCancelListener(new DialogCancelListener(contest,2));
                     dialog.show();
-                    ((TextView) dialog.findViewById(R.id.okay)).setOnClickListener(new CancelDialogListener(dialog));
+                    dialog.findViewById(R.id.okay).setOnClickListener(new CancelDialogListener(dialog));
                 }
             }
             case 8 -> {
