@@ -101,8 +101,8 @@ public final class PageChangeListener extends ViewPager.SimpleOnPageChangeListen
      * Kind 0 expects an ImageSlider and any other kind an IntroActivity. A mismatch throws
      * ClassCastException on the first page change.
      */
-    public PageChangeListener(KeyEvent.Callback callback, int kind) {
+    public PageChangeListener(KeyEvent.Callback target, int kind) {
         this.kind = kind;
-        this.target = callback;
+        this.target = target;
     }
 }
