@@ -20,7 +20,7 @@ public final class TopUserRowBinding {
     public final TextView rankText, nameText, coinsText;
 
     public TopUserRowBinding(ConstraintLayout rootLayout, ImageView crownImage, CircleImageView profileImage,
-                               TextView rankText, TextView nameText, TextView coinsText) {
+                             TextView rankText, TextView nameText, TextView coinsText) {
         this.rootLayout = rootLayout;
         this.crownImage = crownImage;
         this.profileImage = profileImage;
