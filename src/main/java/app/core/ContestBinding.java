@@ -30,7 +30,7 @@ public final class ContestBinding {
     public final TextView retryButton, weeklyTab;
     public final LinearLayout weeklyHeader;
     public final Button dailyButton, weeklyRankButton, loadButton;
-    public final TextView defaultRewardText, weeklyTitle;
+    public final TextView weeklyTitle;
     public final RecyclerView dailyList, weeklyRecycler;
     public final CardView winnerCard, weeklyFooter;
     public final CircleImageView lastWinnerImage, winnerImage;
@@ -39,10 +39,9 @@ public final class ContestBinding {
     public final TextView toggleButton, monthlyTab;
     public final LinearLayout monthlyHeader;
     public final Button weeklyButton, monthlyRankButton;
-    public final TextView rewardTwoText;
     public final RecyclerView weeklyList, monthlyRecycler;
     // Leaderboard loading and the rank result
-    public final TextView loadingText, loadingStatusText, rankText, rankLabel;
+    public final TextView loadingText, loadingStatusText, rankText;
     public final ProgressBar loadingProgress, loadingView;
 
     private ContestBinding(NestedScrollView rootView) {
@@ -54,7 +53,6 @@ public final class ContestBinding {
         retryButton = weeklyTab = rootView.findViewById(R.id.retryButton);
         weeklyHeader = rootView.findViewById(R.id.weeklyHeader);
         dailyButton = weeklyRankButton = loadButton = rootView.findViewById(R.id.dailyButton);
-        defaultRewardText = dailyButton;
         weeklyTitle = rootView.findViewById(R.id.weeklyTitle);
         dailyList = weeklyRecycler = rootView.findViewById(R.id.dailyList);
         winnerCard = weeklyFooter = rootView.findViewById(R.id.winnerCard);
@@ -65,10 +63,9 @@ public final class ContestBinding {
         toggleButton = monthlyTab = rootView.findViewById(R.id.toggleButton);
         monthlyHeader = rootView.findViewById(R.id.monthlyHeader);
         weeklyButton = monthlyRankButton = rootView.findViewById(R.id.weeklyButton);
-        rewardTwoText = weeklyButton;
         weeklyList = monthlyRecycler = rootView.findViewById(R.id.weeklyList);
         loadingText = loadingStatusText = rootView.findViewById(R.id.loadingText);
-        rankText = rankLabel = rootView.findViewById(R.id.rankText);
+        rankText = rootView.findViewById(R.id.rankText);
         loadingProgress = loadingView = rootView.findViewById(R.id.loadingProgress);
     }
 

@@ -16,7 +16,7 @@ import com.denzcoskun.imageslider.ImageSlider;
 public final class HomeBinding {
     public final NestedScrollView rootView;
     public final ImageView scrollHint, scrollRightButton;
-    public final LinearLayout allCategoriesCard, computerCard, politicsCard, ecoCard, geographyCard, worldCard,
+    public final LinearLayout artCard, computerCard, politicsCard, ecoCard, geographyCard, worldCard,
             hindiCard, historyCard, indiaCard, scienceCard, sportsCard;
     public final TextView questionCard, questionText;
     public final ImageSlider slider;
@@ -29,7 +29,7 @@ public final class HomeBinding {
     public final TextView oneLinerText, mathsText, openGkAppText, randomQuizText, aptitudeText;
 
     public HomeBinding(NestedScrollView rootView, ImageView scrollHint, ImageView scrollRightButton,
-                       LinearLayout allCategoriesCard, LinearLayout computerCard, LinearLayout politicsCard,
+                       LinearLayout artCard, LinearLayout computerCard, LinearLayout politicsCard,
                        LinearLayout ecoCard, LinearLayout geographyCard, LinearLayout worldCard,
                        LinearLayout hindiCard, LinearLayout historyCard, LinearLayout indiaCard,
                        LinearLayout scienceCard, LinearLayout sportsCard, TextView questionCard,
@@ -43,7 +43,7 @@ public final class HomeBinding {
         this.rootView = rootView;
         this.scrollHint = scrollHint;
         this.scrollRightButton = scrollRightButton;
-        this.allCategoriesCard = allCategoriesCard;
+        this.artCard = artCard;
         this.computerCard = computerCard;
         this.politicsCard = politicsCard;
         this.ecoCard = ecoCard;

@@ -50,10 +50,10 @@ public class ContestFragment extends Fragment {
     public String weekKey, monthKey, lastWeekWinner, winKey;
     public long monthlyReward = 0, weeklyReward = 0;
     public int usersAbove, userCount = 0, mode = 0;
-    public boolean isTimerRunning = false, isTimerStopped = false, resumeTimerPending = false, isLoaded = false, isAdShown = false;
+    public boolean isTimerRunning = false, isTimerStopped = false, resumeTimerPending = false, isWeeklyLoaded = false, isMonthlyLoaded = false;
     public RewardedAd rewardedAd;
+    public final ArrayList<User> monthlyUsers = new ArrayList<>();
     public final ArrayList<User> weeklyUsers = new ArrayList<>();
-    public final ArrayList<User> dailyUsers = new ArrayList<>();
 
     /**
      * Wires the dialog's reward and dismiss controls. The dialog must already exist, and
@@ -64,7 +64,7 @@ public class ContestFragment extends Fragment {
         final Button reward = fragment.dialog.findViewById (R.id.btnReward);
         final TextView noThanks = fragment.dialog.findViewById (R.id.txtNoThanks);
         noThanks.setOnClickListener (new NoThanksClickListener (fragment));
-        reward.setOnClickListener (new LoadingClickListener (fragment, mode));
+        reward.setOnClickListener (new RewardButtonClickListener (fragment, mode));
     }
 
     public static void loadRewardedAd (ContestFragment fragment) {
@@ -98,31 +98,31 @@ public class ContestFragment extends Fragment {
         binding.currentWeekText.setText (week);
         // Placeholder rows, highest score first, so the lists are not empty before leaderboard
         // data arrives.
-        dailyUsers.add (new User ("Loading name...", "1@abc.com", "", "M", "android.resource://com.dallezo.hindigkquestions/drawable/avatar_m", 140));
-        dailyUsers.add (new User ("Loading name...", "1@abc.com", "", "M", "android.resource://com.dallezo.hindigkquestions/drawable/avatar_m", 130));
-        dailyUsers.add (new User ("Loading name...", "1@abc.com", "", "M", "android.resource://com.dallezo.hindigkquestions/drawable/avatar_f", 110));
-        dailyUsers.add (new User ("Loading name...", "1@abc.com", "", "M", "android.resource://com.dallezo.hindigkquestions/drawable/developer", 100));
-        dailyUsers.add (new User ("Loading name...", "1@abc.com", "", "M", "android.resource://com.dallezo.hindigkquestions/drawable/avatar_f", 80));
-        dailyUsers.add (new User ("Loading name...", "1@abc.com", "", "M", "android.resource://com.dallezo.hindigkquestions/drawable/avatar_f", 70));
-        dailyUsers.add (new User ("Loading name...", "1@abc.com", "", "M", "android.resource://com.dallezo.hindigkquestions/drawable/avatar_m", 60));
-        dailyUsers.add (new User ("Loading name...", "1@abc.com", "", "M", "android.resource://com.dallezo.hindigkquestions/drawable/avatar_f", 40));
-        dailyUsers.add (new User ("Loading name...", "1@abc.com", "", "M", "android.resource://com.dallezo.hindigkquestions/drawable/avatar_m", 30));
-        dailyUsers.add (new User ("Loading name...", "1@abc.com", "", "M", "android.resource://com.dallezo.hindigkquestions/drawable/avatar_f", 20));
-        TopUsersAdapter weeklyAdapter = new TopUsersAdapter (getContext (), dailyUsers, 0);
+        weeklyUsers.add (new User ("Loading name...", "1@abc.com", "", "M", "android.resource://com.dallezo.hindigkquestions/drawable/avatar_m", 140));
+        weeklyUsers.add (new User ("Loading name...", "1@abc.com", "", "M", "android.resource://com.dallezo.hindigkquestions/drawable/avatar_m", 130));
+        weeklyUsers.add (new User ("Loading name...", "1@abc.com", "", "M", "android.resource://com.dallezo.hindigkquestions/drawable/avatar_f", 110));
+        weeklyUsers.add (new User ("Loading name...", "1@abc.com", "", "M", "android.resource://com.dallezo.hindigkquestions/drawable/developer", 100));
+        weeklyUsers.add (new User ("Loading name...", "1@abc.com", "", "M", "android.resource://com.dallezo.hindigkquestions/drawable/avatar_f", 80));
+        weeklyUsers.add (new User ("Loading name...", "1@abc.com", "", "M", "android.resource://com.dallezo.hindigkquestions/drawable/avatar_f", 70));
+        weeklyUsers.add (new User ("Loading name...", "1@abc.com", "", "M", "android.resource://com.dallezo.hindigkquestions/drawable/avatar_m", 60));
+        weeklyUsers.add (new User ("Loading name...", "1@abc.com", "", "M", "android.resource://com.dallezo.hindigkquestions/drawable/avatar_f", 40));
+        weeklyUsers.add (new User ("Loading name...", "1@abc.com", "", "M", "android.resource://com.dallezo.hindigkquestions/drawable/avatar_m", 30));
+        weeklyUsers.add (new User ("Loading name...", "1@abc.com", "", "M", "android.resource://com.dallezo.hindigkquestions/drawable/avatar_f", 20));
+        TopUsersAdapter weeklyAdapter = new TopUsersAdapter (getContext (), weeklyUsers, 0);
         binding.dailyList.setAdapter (weeklyAdapter);
         binding.dailyList.setLayoutManager (new LinearLayoutManager (getContext ()));
         weeklyAdapter.notifyDataSetChanged ();
-        weeklyUsers.add (new User ("Loading name...", "1@abc.com", "", "M", "android.resource://com.dallezo.hindigkquestions/drawable/avatar_f", 1290));
-        weeklyUsers.add (new User ("Loading name...", "1@abc.com", "", "M", "android.resource://com.dallezo.hindigkquestions/drawable/avatar_m", 1180));
-        weeklyUsers.add (new User ("Loading name...", "1@abc.com", "", "M", "android.resource://com.dallezo.hindigkquestions/drawable/avatar_m", 1070));
-        weeklyUsers.add (new User ("Loading name...", "1@abc.com", "", "M", "android.resource://com.dallezo.hindigkquestions/drawable/developer", 960));
-        weeklyUsers.add (new User ("Loading name...", "1@abc.com", "", "M", "android.resource://com.dallezo.hindigkquestions/drawable/avatar_f", 940));
-        weeklyUsers.add (new User ("Loading name...", "1@abc.com", "", "M", "android.resource://com.dallezo.hindigkquestions/drawable/avatar_m", 920));
-        weeklyUsers.add (new User ("Loading name...", "1@abc.com", "", "M", "android.resource://com.dallezo.hindigkquestions/drawable/avatar_f", 830));
-        weeklyUsers.add (new User ("Loading name...", "1@abc.com", "", "M", "android.resource://com.dallezo.hindigkquestions/drawable/avatar_m", 640));
-        weeklyUsers.add (new User ("Loading name...", "1@abc.com", "", "M", "android.resource://com.dallezo.hindigkquestions/drawable/avatar_f", 580));
-        weeklyUsers.add (new User ("Loading name...", "1@abc.com", "", "M", "android.resource://com.dallezo.hindigkquestions/drawable/avatar_f", 510));
-        TopUsersAdapter monthlyAdapter = new TopUsersAdapter (getContext (), weeklyUsers, 1);
+        monthlyUsers.add (new User ("Loading name...", "1@abc.com", "", "M", "android.resource://com.dallezo.hindigkquestions/drawable/avatar_f", 1290));
+        monthlyUsers.add (new User ("Loading name...", "1@abc.com", "", "M", "android.resource://com.dallezo.hindigkquestions/drawable/avatar_m", 1180));
+        monthlyUsers.add (new User ("Loading name...", "1@abc.com", "", "M", "android.resource://com.dallezo.hindigkquestions/drawable/avatar_m", 1070));
+        monthlyUsers.add (new User ("Loading name...", "1@abc.com", "", "M", "android.resource://com.dallezo.hindigkquestions/drawable/developer", 960));
+        monthlyUsers.add (new User ("Loading name...", "1@abc.com", "", "M", "android.resource://com.dallezo.hindigkquestions/drawable/avatar_f", 940));
+        monthlyUsers.add (new User ("Loading name...", "1@abc.com", "", "M", "android.resource://com.dallezo.hindigkquestions/drawable/avatar_m", 920));
+        monthlyUsers.add (new User ("Loading name...", "1@abc.com", "", "M", "android.resource://com.dallezo.hindigkquestions/drawable/avatar_f", 830));
+        monthlyUsers.add (new User ("Loading name...", "1@abc.com", "", "M", "android.resource://com.dallezo.hindigkquestions/drawable/avatar_m", 640));
+        monthlyUsers.add (new User ("Loading name...", "1@abc.com", "", "M", "android.resource://com.dallezo.hindigkquestions/drawable/avatar_f", 580));
+        monthlyUsers.add (new User ("Loading name...", "1@abc.com", "", "M", "android.resource://com.dallezo.hindigkquestions/drawable/avatar_f", 510));
+        TopUsersAdapter monthlyAdapter = new TopUsersAdapter (getContext (), monthlyUsers, 1);
         binding.weeklyList.setAdapter (monthlyAdapter);
         binding.weeklyList.setLayoutManager (new LinearLayoutManager (getContext ()));
         monthlyAdapter.notifyDataSetChanged ();
@@ -141,9 +141,9 @@ public class ContestFragment extends Fragment {
             rewardWaitTimer = new AdWaitTimer (this, reward);
 
             binding.dailyButton.setEnabled (true);
-            binding.dailyButton.setOnClickListener (new CountdownClickListener (this));
+            binding.dailyButton.setOnClickListener (new WeeklyRankClickListener (this));
             binding.weeklyButton.setEnabled (true);
-            binding.weeklyButton.setOnClickListener (new RewardDialogClickListener (this));
+            binding.weeklyButton.setOnClickListener (new MonthlyRankClickListener (this));
 
             initTimer ();
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 public final class DismissAdDialogListener implements View.OnClickListener {
 
-    public final ExitDialogClickListener host;
+    public final RevealAnswerClickListener host;
 
-    public DismissAdDialogListener(ExitDialogClickListener exitDialogClickListener){
+    public DismissAdDialogListener(RevealAnswerClickListener exitDialogClickListener){
         this.host = exitDialogClickListener;
     }
 

@@ -26,7 +26,7 @@ public final class GenderChangeListener implements RadioGroup.OnCheckedChangeLis
         updateUser.oneTimeException = updateUser.getIntent().getStringExtra("one_time_exception");
         // This matches on the checked button's visible text, so renaming the "Male" or "Female"
         // labels silently stops the update.
-        RadioButton checkedButton = updateUser.findViewById(updateUser.RG.getCheckedRadioButtonId());
+        RadioButton checkedButton = updateUser.findViewById(updateUser.genderGroup.getCheckedRadioButtonId());
         String label = checkedButton.getText().toString();
         if (label.equals("Male")) {
             updateUser.gender = "M";

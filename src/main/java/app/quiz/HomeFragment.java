@@ -415,12 +415,12 @@ public class HomeFragment extends Fragment {
                 binding.scienceCard.setOnClickListener(new ScienceCategoryListener(this));
                 binding.ecoCard.setOnClickListener(new EcoCategoryClickListener(this));
                 binding.sportsCard.setOnClickListener(new SportsCategoryClickListener(this));
-                binding.allCategoriesCard.setOnClickListener(new CategoryClickListener(this));
+                binding.artCard.setOnClickListener(new ArtCategoryClickListener(this));
 
                 binding.politicsCard.setOnClickListener(new PoliticsQuizListener(this));
                 binding.openGkAppText.setOnClickListener(new OpenGkAppListener(this));
 
-                binding.oneLinerText.setOnClickListener(new OneLinerListener(this));
+                binding.oneLinerText.setOnClickListener(new RandomOneLinerListener(this));
                 binding.mathsText.setOnClickListener(new MathsQuizListener(this));
                 binding.aptitudeText.setOnClickListener(new AptitudeQuizListener(this));
                 binding.randomQuizText.setOnClickListener(new RandomQuizListener(this));

@@ -25,9 +25,9 @@ public final class MonthlyTabClickListener implements View.OnClickListener{
         fragment.binding.weeklyTitle.setVisibility(View.GONE);
         fragment.binding.loadButton.setVisibility(View.GONE);
 
-        // The timer restarts only while the monthly board has not loaded (isAdShown is set once it
-        // has).
-        if (!fragment.isAdShown) {
+        // The timer restarts only while the monthly board has not loaded (isMonthlyLoaded is set once
+        // it has).
+        if (!fragment.isMonthlyLoaded) {
             fragment.mode = 1;
             // The old timer is cancelled before initTimer replaces it, so only one countdown runs.
             fragment.timer.cancel();

@@ -149,7 +149,7 @@ public final class MultiStepSuccessListener implements OnSuccessListener {
                         User user = document.toObject(User.class);
 
                         user.setCoins(document.getLong("rewardMonthly." + contest.monthKey));
-                        contest.weeklyUsers.add(user);
+                        contest.monthlyUsers.add(user);
                         contest.binding.loadingView.setVisibility(View.GONE);
                     }
 
@@ -159,8 +159,8 @@ public final class MultiStepSuccessListener implements OnSuccessListener {
 
                 }
 
-                Collections.sort(contest.weeklyUsers, new UserComparator(2));
-                contest.isAdShown = true;
+                Collections.sort(contest.monthlyUsers, new UserComparator(2));
+                contest.isMonthlyLoaded = true;
                 ((TopUsersAdapter) extra).notifyDataSetChanged();
                 return;
             }
@@ -172,15 +172,15 @@ public final class MultiStepSuccessListener implements OnSuccessListener {
                     for(DocumentSnapshot document : (QuerySnapshot) result){
                         User user = document.toObject(User.class);
                         user.setCoins(document.getLong("rewardWeekly." + contest.weekKey));
-                        contest.dailyUsers.add(user);
+                        contest.weeklyUsers.add(user);
                         contest.binding.loadingView.setVisibility(View.GONE);
                     }
                 } else {
                     contest.binding.loadingView.setVisibility(View.GONE);
                 }
 
-                Collections.sort(contest.dailyUsers, new UserComparator(3));
-                contest.isLoaded = true;
+                Collections.sort(contest.weeklyUsers, new UserComparator(3));
+                contest.isWeeklyLoaded = true;
                 ((TopUsersAdapter) extra).notifyDataSetChanged();
                 return;
             }

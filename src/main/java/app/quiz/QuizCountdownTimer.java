@@ -126,10 +126,10 @@ public final class QuizCountdownTimer extends CountDownTimer {
                 // 1 selects the monthly board, anything else the weekly one
                 if (fragment.mode == 1) {
                     fragment.isTimerRunning = true;
-                    // The monthly list is built and queried only while isAdShown is not set.
-                    if (!fragment.isAdShown) {
+                    // The monthly list is built and queried only while isMonthlyLoaded is not set.
+                    if (!fragment.isMonthlyLoaded) {
                         fragment.binding.loadingProgress.setVisibility(View.VISIBLE);
-                        ArrayList<User> monthlyList = fragment.weeklyUsers;
+                        ArrayList<User> monthlyList = fragment.monthlyUsers;
                         // Clearing first keeps repeated finishes from appending a second set of
                         // rows.
                         monthlyList.clear();
@@ -212,10 +212,10 @@ public final class QuizCountdownTimer extends CountDownTimer {
                     }
                 } else {
                     fragment.isTimerStopped = true;
-                    // The weekly list is built and queried only while isLoaded is not set.
-                    if (!fragment.isLoaded) {
+                    // The weekly list is built and queried only while isWeeklyLoaded is not set.
+                    if (!fragment.isWeeklyLoaded) {
                         fragment.binding.loadingProgress.setVisibility(View.VISIBLE);
-                        ArrayList<User> weeklyList = fragment.dailyUsers;
+                        ArrayList<User> weeklyList = fragment.weeklyUsers;
                         // Clearing first keeps repeated finishes from appending a second set of
                         // rows.
                         weeklyList.clear();

@@ -41,19 +41,19 @@ public final class QuizListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
             case 0: {
-                RankViewHolder rankViewHolder = (RankViewHolder) holder;
+                OneLinerSetViewHolder setViewHolder = (OneLinerSetViewHolder) holder;
                 QuizSetInfo item = (QuizSetInfo) items.get(position);
-                rankViewHolder.titleView.setSelected(true);
+                setViewHolder.titleView.setSelected(true);
                 String setName = item.setName;
-                rankViewHolder.titleView.setText(setName);
-                bindings.ListItemBinding binding = rankViewHolder.binding;
+                setViewHolder.titleView.setText(setName);
+                bindings.ListItemBinding binding = setViewHolder.binding;
                 binding.numberText
                         .setText(String.format("#%02d", position + 1));
                 String levels = item.allLevels + " Oneliners";
                 binding.countText
                         .setText(levels);
                 View.OnClickListener listener = new OneLinerOpenClickListener(item);
-                rankViewHolder.itemView.setOnClickListener(listener);
+                setViewHolder.itemView.setOnClickListener(listener);
                 return;
             }
             default: {
@@ -146,12 +146,12 @@ public final class QuizListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // differs.
         switch (viewType) {
             case 0:
-                View rankView = LayoutInflater.from(parent.getContext())
+                View rowView = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.all_list_item, parent, false);
-                RankViewHolder rankViewHolder = new RankViewHolder(rankView);
-                rankViewHolder.titleView = rankView.findViewById(R.id.user_item_name);
-                rankViewHolder.binding = bindings.ListItemBinding.bind(rankView);
-                return rankViewHolder;
+                OneLinerSetViewHolder setViewHolder = new OneLinerSetViewHolder(rowView);
+                setViewHolder.titleView = rowView.findViewById(R.id.user_item_name);
+                setViewHolder.binding = bindings.ListItemBinding.bind(rowView);
+                return setViewHolder;
             default:
                 View view = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.all_list_item, parent, false);

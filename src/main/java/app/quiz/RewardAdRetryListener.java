@@ -17,10 +17,10 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
  */
 public final class RewardAdRetryListener implements View.OnClickListener {
 
-    public final ExitDialogClickListener host;
+    public final RevealAnswerClickListener host;
 
-    public RewardAdRetryListener(ExitDialogClickListener exitDialogClickListener){
-        this.host = exitDialogClickListener;
+    public RewardAdRetryListener(RevealAnswerClickListener revealAnswerClickListener){
+        this.host = revealAnswerClickListener;
     }
 
     @Override

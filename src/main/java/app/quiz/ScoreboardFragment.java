@@ -42,8 +42,8 @@ public class ScoreboardFragment extends Fragment {
         public LinearLayout weeklyButton;
         public NestedScrollView root;
         public TextView weekPointsText;
-        public TextView weekWinsText;
-        public TextView monthWinsText;
+        public TextView totalCoinsText;
+        public TextView monthCoinsText;
     }
 
     /**
@@ -85,11 +85,11 @@ public class ScoreboardFragment extends Fragment {
             TextView weekPointsText = ViewBindings.findChildViewById(v, id);
             if (weekPointsText == null) break missingId;
             id = R.id.tvWeekWinsCount;
-            TextView weekWinsText = ViewBindings.findChildViewById(v, id);
-            if (weekWinsText == null) break missingId;
+            TextView totalCoinsText = ViewBindings.findChildViewById(v, id);
+            if (totalCoinsText == null) break missingId;
             id = R.id.tvMonthWinsCount;
-            TextView monthWinsText = ViewBindings.findChildViewById(v, id);
-            if (monthWinsText == null) break missingId;
+            TextView monthCoinsText = ViewBindings.findChildViewById(v, id);
+            if (monthCoinsText == null) break missingId;
             id = R.id.btnWeekly;
             LinearLayout weeklyButton = ViewBindings.findChildViewById(v, id);
             if (weeklyButton == null) break missingId;
@@ -118,8 +118,8 @@ public class ScoreboardFragment extends Fragment {
             holder.dailyButton = dailyButton;
             holder.monthlyButton = monthlyButton;
             holder.weekPointsText = weekPointsText;
-            holder.weekWinsText = weekWinsText;
-            holder.monthWinsText = monthWinsText;
+            holder.totalCoinsText = totalCoinsText;
+            holder.monthCoinsText = monthCoinsText;
             holder.weeklyButton = weeklyButton;
             viewHolder = holder;
 
@@ -128,7 +128,7 @@ public class ScoreboardFragment extends Fragment {
             }
 
             viewHolder.dailyButton.setOnClickListener(new ScoreboardDailyClickListener(this));
-            viewHolder.weeklyButton.setOnClickListener(new DisableOptionsListener(this));
+            viewHolder.weeklyButton.setOnClickListener(new ScoreboardWeeklyClickListener(this));
             viewHolder.monthlyButton.setOnClickListener(new ScoreboardMonthlyClickListener(this));
 
             return viewHolder.root;

@@ -3,7 +3,7 @@ package app.quiz;
 import android.view.View;
 
 /**
- * Same as ScoreboardDailyClickListener, except that "wait" goes to monthWinsText. All three
+ * Same as ScoreboardDailyClickListener, except that "wait" goes to monthCoinsText. All three
  * scoreboard buttons are disabled.
  */
 public final class ScoreboardMonthlyClickListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ public final class ScoreboardMonthlyClickListener implements View.OnClickListene
         owner.viewHolder.dailyButton.setEnabled(false);
         owner.viewHolder.monthlyButton.setEnabled(false);
         owner.viewHolder.weeklyButton.setEnabled(false);
-        owner.viewHolder.monthWinsText.setText("wait");
+        owner.viewHolder.monthCoinsText.setText("wait");
         ScoreboardFragment.loadUserStats(owner);
     }
 }

@@ -24,7 +24,7 @@ public final class SignupSubmitListener implements View.OnClickListener {
         // the year, the last word, which follows a time zone of any length.
         String userName = activity.binding.nameInput.getText().toString() + " @ " + activity.date.substring(4, 10) + " " + activity.date.substring(activity.date.lastIndexOf(' ')).trim();
         String referBy = activity.binding.referInput.getText().toString();
-        activity.selectedRadioButton = activity.findViewById(activity.RG.getCheckedRadioButtonId());
+        activity.selectedRadioButton = activity.findViewById(activity.genderGroup.getCheckedRadioButtonId());
         String gender = activity.selectedRadioButton.getText().toString();
 
         // Any label other than "Male" or "Female" leaves sex and photo null when User is built.

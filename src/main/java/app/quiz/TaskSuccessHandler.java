@@ -44,7 +44,7 @@ public final class TaskSuccessHandler implements OnSuccessListener {
                 screen.usersAbove = querySnapshot.size();
                 long rank = screen.usersAbove + 1;
                 screen.binding.monthlyRankButton.setText(String.format("Monthly Rank: %d/%d", rank, screen.userCount));
-                screen.binding.rankLabel.setText(String.format("Monthly Rank: %d/%d", rank, screen.userCount));
+                screen.binding.rankText.setText(String.format("Monthly Rank: %d/%d", rank, screen.userCount));
                 screen.binding.monthlyRankButton.setEnabled(false);
                 return;
             }
@@ -55,7 +55,7 @@ public final class TaskSuccessHandler implements OnSuccessListener {
                 screen.usersAbove = querySnapshot.size();
                 long rank = screen.usersAbove + 1;
                 screen.binding.weeklyRankButton.setText(String.format("Weekly Rank: %d/%d", rank, screen.userCount));
-                screen.binding.rankLabel.setText(String.format("Weekly Rank: %d/%d", rank, screen.userCount));
+                screen.binding.rankText.setText(String.format("Weekly Rank: %d/%d", rank, screen.userCount));
                 screen.binding.weeklyRankButton.setEnabled(false);
                 return;
             }

@@ -27,7 +27,7 @@ public final class WeeklyTabClickListener implements View.OnClickListener {
         owner.binding.loadButton.setVisibility(View.VISIBLE);
         // The countdown restarts only while nothing is loaded. When it ends, the reward timer's
         // onFinish reads mode and loads the weekly board.
-        if (!owner.isLoaded) {
+        if (!owner.isWeeklyLoaded) {
             // 0 selects the weekly board
             owner.mode = 0;
             owner.timer.cancel();

@@ -78,7 +78,7 @@ public final class WinnerUpdateListener implements OnSuccessListener {
                 User user = snapshot.toObject(User.class);
                 ScoreboardFragment scoreboardFragment = (ScoreboardFragment) fragment;
                 scoreboardFragment.getClass();
-                scoreboardFragment.viewHolder.weekWinsText.setText(String.valueOf(user.getCoins()));
+                scoreboardFragment.viewHolder.totalCoinsText.setText(String.valueOf(user.getCoins()));
                 // Missing fields give null, which the checks below show as "00".
                 try {
                     scoreboardFragment.weeklyReward = snapshot.getLong("rewardWeekly." + weekKey);
@@ -92,10 +92,10 @@ public final class WinnerUpdateListener implements OnSuccessListener {
                     scoreboardFragment.viewHolder.weekPointsText.setText("" + scoreboardFragment.weeklyReward);
                 }
                 if (scoreboardFragment.monthlyReward == null) {
-                    scoreboardFragment.viewHolder.monthWinsText.setText("00");
+                    scoreboardFragment.viewHolder.monthCoinsText.setText("00");
                     return;
                 } else {
-                    scoreboardFragment.viewHolder.monthWinsText.setText("" + scoreboardFragment.monthlyReward);
+                    scoreboardFragment.viewHolder.monthCoinsText.setText("" + scoreboardFragment.monthlyReward);
                     return;
                 }
         }

@@ -7,7 +7,7 @@ import app.quiz.QuizCountdownTimer;
 import common.QuizQuestion;
 import app.quiz.RewardAdLoadCallback;
 import app.quiz.AdLoadCallback;
-import app.quiz.ExitDialogClickListener;
+import app.quiz.RevealAnswerClickListener;
 import app.quiz.QuizCancelListener;
 import app.quiz.PauseQuizClickListener;
 import app.quiz.QuizNavigationListener;
@@ -442,7 +442,7 @@ public class QuizActivity extends AppCompatActivity {
 
         });
 
-        binding.revealAnswerButton.setOnClickListener(new ExitDialogClickListener(this));
+        binding.revealAnswerButton.setOnClickListener(new RevealAnswerClickListener(this));
         binding.backToMenuBtn.setOnClickListener(new QuizNavigationListener(this));
 
         // Pause: the dialog stops the question timer and offers resume or a bug report.

@@ -44,7 +44,7 @@ public class SignupActivity extends AppCompatActivity {
 
     // for [gender]
     public RadioButton selectedRadioButton;
-    public RadioGroup RG;
+    public RadioGroup genderGroup;
 
     public final ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver(2);
     public SignupBinding binding;
@@ -119,7 +119,7 @@ public class SignupActivity extends AppCompatActivity {
             date=new Timestamp(now).toDate().toString();
 
             // Gender
-            RG = findViewById(R.id.radio_group);
+            genderGroup = findViewById(R.id.radio_group);
 
             // binding firebase cloudFirestore and initializing progress dialog
             auth = FirebaseAuth.getInstance();

@@ -63,7 +63,7 @@ import com.google.android.gms.ads.AdRequest;
 public class UpdateUser extends AppCompatActivity {
     // for [gender]
 
-    public RadioGroup RG;
+    public RadioGroup genderGroup;
     public FirebaseAuth auth;
 
     // for updating user profile
@@ -221,7 +221,7 @@ public class UpdateUser extends AppCompatActivity {
 
 
             // Gender
-            RG = findViewById(R.id.rg);
+            genderGroup = findViewById(R.id.rg);
             maleButton = findViewById(R.id.male);
             femaleButton = findViewById(R.id.female);
 
@@ -281,7 +281,7 @@ public class UpdateUser extends AppCompatActivity {
                         .addOnFailureListener(new UpdateFailureListener(this, 0));
 
                 // gender selection
-                RG.setOnCheckedChangeListener(new GenderChangeListener(this));
+                genderGroup.setOnCheckedChangeListener(new GenderChangeListener(this));
 
                 loadAd();
 

@@ -279,7 +279,7 @@ public class ContestJobsTest {
         signIn("cs-me@x.com");
         user("cs-me@x.com", "Me", 4321, weekKey, 321, 654);
         ScoreboardFragment board = screen(open(2));
-        TextView week = (TextView) board.viewHolder.weekPointsText, month = (TextView) board.viewHolder.monthWinsText;
+        TextView week = (TextView) board.viewHolder.weekPointsText, month = (TextView) board.viewHolder.monthCoinsText;
         // Each button shows "wait" (the monthly one in its own count) until users/<email> is read.
         View[][] buttons = {{board.viewHolder.dailyButton, week}, {board.viewHolder.weeklyButton, week}, {board.viewHolder.monthlyButton, month}};
         for (View[] button : buttons) {
@@ -290,7 +290,7 @@ public class ContestJobsTest {
             assertFalse(button[0].isEnabled());
             idle(100);
             assertEquals("321", week.getText().toString());
-            assertEquals("4321", ((TextView) board.viewHolder.weekWinsText).getText().toString());
+            assertEquals("4321", ((TextView) board.viewHolder.totalCoinsText).getText().toString());
             assertEquals("654", month.getText().toString());
         }
 

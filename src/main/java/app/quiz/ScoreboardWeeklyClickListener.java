@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Locks the three scoreboard options and shows "wait" while user stats load.
  */
-public final class DisableOptionsListener implements View.OnClickListener{
+public final class ScoreboardWeeklyClickListener implements View.OnClickListener{
 
     public final ScoreboardFragment fragment;
 
-    public DisableOptionsListener(ScoreboardFragment fragment){
+    public ScoreboardWeeklyClickListener(ScoreboardFragment fragment){
         this.fragment = fragment;
     }
 

@@ -3,12 +3,12 @@ package app.quiz;
 import android.view.View;
 import android.widget.TextView;
 
-public final class RankViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+public final class OneLinerSetViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public bindings.ListItemBinding binding;
     public TextView titleView;
 
-    public RankViewHolder(View itemView) {
+    public OneLinerSetViewHolder(View itemView) {
         super(itemView);
     }
 }

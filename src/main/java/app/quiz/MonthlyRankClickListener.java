@@ -6,10 +6,10 @@ import android.view.View;
  * Pauses the countdown while the reward dialog shows. resumeTimerPending lets DialogCancelListener
  * branch 0 restart it on cancel.
  */
-public final class RewardDialogClickListener implements View.OnClickListener {
+public final class MonthlyRankClickListener implements View.OnClickListener {
     public final ContestFragment screen;
 
-    public RewardDialogClickListener(ContestFragment contestFragment) {
+    public MonthlyRankClickListener(ContestFragment contestFragment) {
         this.screen = contestFragment;
     }
 

@@ -9,11 +9,11 @@ import com.google.firebase.auth.FirebaseAuth;
 /**
  * A type of "2" updates the reward-two text; any other value updates the default reward text.
  */
-public final class LoadingClickListener implements View.OnClickListener {
+public final class RewardButtonClickListener implements View.OnClickListener {
     public final ContestFragment fragment;
     public final String type;
 
-    public LoadingClickListener(ContestFragment fragment, String type) {
+    public RewardButtonClickListener(ContestFragment fragment, String type) {
         this.fragment = fragment;
         this.type = type;
     }
@@ -21,9 +21,9 @@ public final class LoadingClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (type.equals("2")) {
-            fragment.binding.rewardTwoText.setText("Loading...");
+            fragment.binding.monthlyRankButton.setText("Loading...");
         } else {
-            fragment.binding.defaultRewardText.setText("Loading...");
+            fragment.binding.weeklyRankButton.setText("Loading...");
         }
         fragment.binding.loadingStatusText.setText("Loading Stopped");
         // Requires a signed-in user, since the user's email is the document id.

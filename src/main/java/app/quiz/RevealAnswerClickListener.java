@@ -15,11 +15,11 @@ import com.dallezo.hindigkquestions.R;
  * Each click builds a new reveal-answer dialog (layout exit_dialog) and overwrites
  * activity.exitDialog, so that field always holds the latest one.
  */
-public final class ExitDialogClickListener implements View.OnClickListener {
+public final class RevealAnswerClickListener implements View.OnClickListener {
 
     public final QuizActivity activity;
 
-    public ExitDialogClickListener(QuizActivity activity) {
+    public RevealAnswerClickListener(QuizActivity activity) {
         this.activity = activity;
     }
 

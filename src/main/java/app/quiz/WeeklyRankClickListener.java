@@ -2,11 +2,11 @@ package app.quiz;
 
 import android.view.View;
 
-public final class CountdownClickListener implements View.OnClickListener {
+public final class WeeklyRankClickListener implements View.OnClickListener {
 
     public final ContestFragment owner;
 
-    public CountdownClickListener(ContestFragment ownerScreen) {
+    public WeeklyRankClickListener(ContestFragment ownerScreen) {
         this.owner = ownerScreen;
     }
 

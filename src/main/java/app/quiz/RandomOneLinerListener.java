@@ -10,10 +10,10 @@ import com.dallezo.hindigkquestions.OneLinerSubCategoryActivity;
  * Opens the one-liner subcategory screen in random mode through "OLsubId", using the clicked
  * view's context.
  */
-public final class OneLinerListener implements View.OnClickListener {
+public final class RandomOneLinerListener implements View.OnClickListener {
     public final HomeFragment fragment;
 
-    public OneLinerListener(HomeFragment fragment) {
+    public RandomOneLinerListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 

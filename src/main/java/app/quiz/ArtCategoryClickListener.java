@@ -8,10 +8,10 @@ import com.dallezo.hindigkquestions.QuizSubCategoryActivity;
 /**
  * Opens the sub-category screen for one fixed category, passing its id "art" and its display name.
  */
-public final class CategoryClickListener implements View.OnClickListener {
+public final class ArtCategoryClickListener implements View.OnClickListener {
     public final HomeFragment fragment;
 
-    public CategoryClickListener(HomeFragment fragment) {
+    public ArtCategoryClickListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 
